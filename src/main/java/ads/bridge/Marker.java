@@ -1,0 +1,7 @@
+package ads.bridge;
+
+/**
+ * Has no members; only the type itself carries meaning.
+ */
+public interface Marker {
+}

@@ -1,0 +1,17 @@
+package app.analytics.upload;
+
+import com.cysanix.analytics.core.domain.models.Event;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import app.context.d_2;
+
+public interface EventUploader {
+
+    /**
+     * The returned Object and the continuation argument carry the upload result.
+     */
+    Object upload(String endpoint, String clientId, List<? extends Event> list, d_2<? super Unit> continuation);
+}

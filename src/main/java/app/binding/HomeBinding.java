@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import binding.LayoutBinding;
+
+import uk.co.tallevel.fli.birmingham.R;
+
+import androidx.activity.l_2;
+
+/**
+ * Binding whose root is itself the SwipeRefreshLayout, so rootView and swipeRefreshLayout are the
+ * same object.
+ */
+public final class HomeBinding implements LayoutBinding {
+    @NonNull
+    public final SwipeRefreshLayout rootView;
+
+    @NonNull
+    public final TextView errorTextView;
+
+    @NonNull
+    public final RecyclerView homeRecyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public HomeBinding(@NonNull SwipeRefreshLayout rootView, @NonNull TextView errorTextView,
+                       @NonNull RecyclerView homeRecyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+        this.rootView = rootView;
+        this.errorTextView = errorTextView;
+        this.homeRecyclerView = homeRecyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    @NonNull
+    public static HomeBinding bind(@NonNull View rootView) {
+        // Set before each lookup so the exception below reports the ID that came back null.
+        int id;
+        missingId: {
+            id = R.id.errorTextView;
+            TextView errorTextView = (TextView) l_2.u(rootView, id);
+            if (errorTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.homeRecyclerView;
+            RecyclerView homeRecyclerView = (RecyclerView) l_2.u(rootView, id);
+            if (homeRecyclerView == null) {
+                break missingId;
+            }
+
+            // The root is cast only after both children are found; a root of another type throws
+            // ClassCastException here.
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
+
+            return new HomeBinding(swipeRefreshLayout, errorTextView, homeRecyclerView, swipeRefreshLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import com.cysanix.opta.football.players.PlayersView;
+
+import androidx.annotation.NonNull;
+
+import binding.LayoutBinding;
+
+/**
+ * Wraps one PlayersView passed in by the caller; there is no bind method.
+ */
+public final class PlayersBinding implements LayoutBinding {
+  @NonNull
+  public final PlayersView playersView;
+
+  public PlayersBinding(@NonNull PlayersView rootView, @NonNull PlayersView playersView) {
+    this.playersView = playersView;
+  }
+}

@@ -1,0 +1,16 @@
+package app.bridge.block
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import app.databinding.BridgeOverlayBinding
+
+/**
+ * Restores wrap-content height. The image's layout params must be ConstraintLayout's.
+ */
+class ResetImageHeightAction(private val binding: BridgeOverlayBinding) : () -> Unit {
+    override fun invoke() {
+        binding.imageBlockImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.callback;
+
+import gg.i_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CallbackRunner extends i_2 implements Function0 {
+    public final Function0<Unit> callback;
+
+    public CallbackRunner(Function0<Unit> callback) {
+        super(0);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        Function0<Unit> function0 = this.callback;
+        // A null callback is allowed; invoke then does nothing and still returns Unit.
+        if (function0 != null) {
+            function0.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.LayoutBinding;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Only the root layout is kept as a field; the other constructor arguments have no field.
+ */
+public final class ConstraintContentBinding implements LayoutBinding {
+    public final ConstraintLayout root;
+
+    public ConstraintContentBinding(
+            ConstraintLayout root,
+            ShapeableImageView avatar,
+            TextView title,
+            TextView subtitle,
+            FlexboxLayout tags) {
+        this.root = root;
+    }
+}

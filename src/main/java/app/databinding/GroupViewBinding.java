@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.binding.LayoutBinding;
+
+/**
+ * Holds a view group and its content view, in argument order.
+ */
+public final class GroupViewBinding implements LayoutBinding {
+    public final ViewGroup group;
+    public final View content;
+
+    public GroupViewBinding(
+            ViewGroup group,
+            View content) {
+        this.group = group;
+        this.content = content;
+    }
+}

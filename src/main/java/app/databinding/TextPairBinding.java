@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.LayoutBinding;
+
+public final class TextPairBinding implements LayoutBinding {
+    public final int variant;
+
+    public final ConstraintLayout root;
+
+    public final TextView title;
+
+    /**
+     * Declared as View even though the constructor takes a TextView.
+     */
+    public final View subtitle;
+
+    public TextPairBinding(
+            ConstraintLayout root,
+            TextView title,
+            TextView subtitle) {
+        // This constructor always sets variant 1.
+        this.variant = 1;
+        this.root = root;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+}

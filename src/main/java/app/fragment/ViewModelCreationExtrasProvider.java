@@ -1,0 +1,41 @@
+package app.fragment;
+
+import androidx.fragment.app.q0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies creation extras for the view model from the lazily resolved owner.
+ */
+public final class ViewModelCreationExtrasProvider extends gg.i_2 implements Function0 {
+    public final Lazy owner;
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = q0_2.a(this.owner);
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)storeOwner;
+        } else {
+            factoryOwner = null;
+        }
+
+        CreationExtras extras = null;
+        if (factoryOwner != null) {
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
+        }
+
+        // Falls back to CreationExtras.Empty when the owner offers no default extras or returns
+        // null, so this never returns null.
+        return extras != null ? extras : CreationExtras.Empty.INSTANCE;
+    }
+
+    public ViewModelCreationExtrasProvider(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,34 @@
+package app.gallery;
+
+import android.view.View;
+
+import app.databinding.GalleryPreviewBinding;
+
+import og.Intrinsics;
+
+/**
+ * Moves the pager one page forward from the position captured when the listener was built, then
+ * calls showPage with the same index. No upper bound is checked here.
+ */
+public final class NextPageClickListener implements View.OnClickListener {
+    public final GalleryPreviewBinding $this_with;
+    public final int $position;
+    public final GalleryPreviewFragment this$0;
+
+    public NextPageClickListener(GalleryPreviewBinding galleryPreviewBinding, int i, GalleryPreviewFragment galleryPreviewFragment) {
+        this.$this_with = galleryPreviewBinding;
+        this.$position = i;
+        this.this$0 = galleryPreviewFragment;
+    }
+
+    public final void onClick(View view) {
+        GalleryPreviewBinding galleryPreviewBinding = this.$this_with;
+        int $position = this.$position;
+        GalleryPreviewFragment galleryPreviewFragment = this.this$0;
+        GalleryPreviewFragment.Companion companion = GalleryPreviewFragment.COMPANION;
+        Intrinsics.h(galleryPreviewBinding, "$this_with");
+        Intrinsics.h(galleryPreviewFragment, "this$0");
+        galleryPreviewBinding.viewPager.d($position + 1, true);
+        galleryPreviewFragment.showPage($position + 1);
+    }
+}

@@ -1,0 +1,106 @@
+package app.garremex.stats;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import ads.bridge.cj_2;
+
+public abstract class InjectableFragmentC extends Fragment implements ke.b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager = null;
+
+    @Override
+    public final Object b() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the inner
+        // check keeps racing threads to one manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        // Runs once, so later calls keep the first wrapper and the flag read from that first base
+        // context.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            disableGetContextFix = ge.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before initContextWrapper so a second attach is compared with the first wrapper's
+        // activity. A fragment reattached to another activity fails here.
+        ViewComponentManager$FragmentContextWrapper wrappedContext = contextWrapper;
+        cj_2.d(wrappedContext == null
+                || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextWrapper();
+        // Both onAttach overloads can run for one attach, and this flag limits the injection step
+        // to the first.
+        if (!injected) {
+            injected = true;
+            ContentListener hiltParent = (ContentListener) b();
+            // Throws ClassCastException unless this is a LineupsFragment2. The cast above also
+            // requires the component to be a ContentListener.
+            LineupsFragment2 hiltFragment = (LineupsFragment2) this;
+            hiltParent.onRefresh();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater gets a new wrapper bound to this fragment.
+        return inflater.cloneInContext(
+                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ContentListener hiltParent = (ContentListener) b();
+            LineupsFragment2 hiltFragment = (LineupsFragment2) this;
+            hiltParent.onRefresh();
+        }
+    }
+
+    // Before attach there is no context unless the context fix is disabled.
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        // Once a context exists, callers always get the wrapper, never the base context.
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ie.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,45 @@
+package app.garremex.stats;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.cysanix.opta.football.core.models.Match;
+import com.cysanix.opta.football.match.lineup.ICLineups;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Observes the match and adds the lineups fragment into the child container only while that
+ * container has no fragments, so ICLineups is built from the first match seen.
+ */
+public final class MatchLineupsCallback extends Lambda implements Function1 {
+    public final LineupsFragment2 fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Match match = (Match) obj;
+        // Later match updates fall through here once a child fragment exists, so they never stack
+        // a second lineups fragment.
+        if (this.fragment.getChildFragmentManager().getFragments().isEmpty()) {
+            Fragment fragment = this.fragment;
+            Intrinsics.checkNotNullExpressionValue(match, "match");
+            LineupsFragment2.Companion companion = LineupsFragment2.companion;
+            if (fragment.getChildFragmentManager().getFragments().isEmpty()) {
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                // put the lineups fragment into the container
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                transaction.j(uk.co.tallevel.fli.birmingham.R.id.lineups_match_container, ICLineups.INSTANCE.getLineups(match));
+                transaction.d();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public MatchLineupsCallback(LineupsFragment2 lineupsFragment2) {
+        super(1);
+        this.fragment = lineupsFragment2;
+    }
+}

@@ -1,0 +1,120 @@
+package app.garremex.stats;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.binding.StatsBinding;
+
+import ads.bridge.TransportHelper;
+
+import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate;
+import com.cysanix.opta.football.core.models.Match;
+
+import app.core.CoroutineUtils;
+
+import gg.x_2;
+
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
+
+/**
+ * Shows match stats from a GarreMexViewModel owned by the parent fragment, so sibling fragments
+ * under that parent read the same match.
+ */
+public final class MatchStatsFragment2 extends InjectableFragmentD {
+
+    public static final KProperty<Object>[] delegatedProperties;
+
+    public static final Companion companion;
+
+    public final ViewModelLazy viewModel;
+
+    public final FragmentViewBindingDelegate binding = androidx.activity.l_2.V(this, StatsBindingFactory.INSTANCE);
+
+    public LinkedHashMap viewCache = new LinkedHashMap<>();
+
+    static {
+        // Index 0 is the binding property; onCreateView and MatchStatsUpdater both use it as the
+        // delegate key.
+        KProperty[] properties = new KProperty[1];
+        gg.k_2 bindingProperty = new gg.k_2(MatchStatsFragment2.class,
+                "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentMatchStatsBinding;");
+        Objects.requireNonNull(x_2.a);
+        properties[0] = bindingProperty;
+        delegatedProperties = properties;
+        companion = new Companion();
+    }
+
+    public MatchStatsFragment2() {
+        final class ParentFragmentProvider extends Lambda implements Function0 {
+            public ParentFragmentProvider() {
+                super(0);
+            }
+
+            @Override // kotlin.jvm.functions.Function0
+            public final Object invoke() {
+                // Throws if this fragment has no parent fragment, so the view model must only be
+                // read once this is a child fragment.
+                Fragment requireParentFragment = MatchStatsFragment2.this.requireParentFragment();
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment()");
+                return requireParentFragment;
+            }
+        }
+        ParentFragmentProvider parentFragmentProvider = new ParentFragmentProvider();
+        // The owner is resolved lazily, on first view model access, because the parent is not
+        // known during construction.
+        Lazy ownerLazy = CoroutineUtils.createLazy(3, new ViewModelStoreOwnerProvider(parentFragmentProvider));
+        // Store, creation extras and factory all come from the parent owner, so the view model
+        // outlives this fragment's view and is shared.
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, x_2.a(GarreMexViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed view and must not be reused by the next one.
+        this.viewCache.clear();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated without a parent; the container attaches the returned root. The binding is
+        // stored before onViewCreated, which reads it through the updater.
+        StatsBinding b = StatsBinding.bind(inflater.inflate(uk.co.tallevel.fli.birmingham.R.layout.fragment_match_stats, null, false));
+        this.binding.setValue(this, delegatedProperties[0], b);
+        View root = b.rootView;
+        return root;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        GarreMexViewModel vm = (GarreMexViewModel) this.viewModel.getValue();
+        MutableLiveData<Match> match = vm.match;
+        // Observing with the view lifecycle rather than the fragment's ends updates when the view
+        // goes, so the updater does not write to a dropped binding.
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        TransportHelper.observeLiveData(match, viewLifecycleOwner, new MatchStatsUpdater(this));
+    }
+
+    public static final class Companion {}
+}

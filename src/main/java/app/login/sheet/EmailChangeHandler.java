@@ -1,0 +1,37 @@
+package app.login.sheet;
+
+import androidx.constraintlayout.widget.Group;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import dotlayout.ViewUtils;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Runs on every change to the email text and hides the error group, so an earlier failure clears
+ * once the user edits. The text is not used.
+ */
+public final class EmailChangeHandler extends Lambda implements Function1 {
+    public final GenericLoginBottomSheet sheet;
+
+    public EmailChangeHandler(GenericLoginBottomSheet genericLoginBottomSheet) {
+        super(1);
+        this.sheet = genericLoginBottomSheet;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The new text must be non-null, but its value is otherwise ignored.
+        Intrinsics.h((String) obj, "it");
+        GenericLoginBottomSheet genericLoginBottomSheet = this.sheet;
+        GenericLoginBottomSheet.Companion companion = GenericLoginBottomSheet.Companion;
+        Group group = genericLoginBottomSheet.getBinding().errorGroup;
+        Intrinsics.g(group, "binding.errorGroup");
+        ViewUtils.setVisible(group, false, false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.login.sheet;
+
+import androidx.constraintlayout.widget.Group;
+
+import app.login.sheet.GenericLoginViewModel.LoginResult;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import dotlayout.ViewUtils;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Handles each login result event. Success calls h() on the sheet and then onSuccess if set.
+ * Failure shows the error group. Any other result does nothing.
+ */
+public final class LoginStateObserver extends Lambda implements Function1 {
+    public final GenericLoginBottomSheet sheet;
+
+    public LoginStateObserver(GenericLoginBottomSheet genericLoginBottomSheet) {
+        super(1);
+        this.sheet = genericLoginBottomSheet;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        LoginResult loginResult = (LoginResult) obj;
+        Intrinsics.h(loginResult, "it");
+        GenericLoginBottomSheet genericLoginBottomSheet = this.sheet;
+        GenericLoginBottomSheet.Companion companion = GenericLoginBottomSheet.Companion;
+        Objects.requireNonNull(genericLoginBottomSheet);
+        // A Success stays in the view model's LiveData, and onDismiss reads it there to skip
+        // onCancel.
+        if (Intrinsics.c(loginResult, LoginResult.Success.INSTANCE)) {
+            genericLoginBottomSheet.h();
+            Function0<Unit> function0 = genericLoginBottomSheet.onSuccess;
+            if (function0 != null) {
+                function0.invoke();
+            }
+        } else if (Intrinsics.c(loginResult, LoginResult.Failure.INSTANCE)) {
+            Group group = genericLoginBottomSheet.getBinding().errorGroup;
+            Intrinsics.g(group, "binding.errorGroup");
+            ViewUtils.setVisible(group, true, false);
+        }
+        return Unit.INSTANCE;
+    }
+}

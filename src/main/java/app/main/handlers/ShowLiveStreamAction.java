@@ -1,0 +1,34 @@
+package app.main.handlers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import lambdas.Lambda;
+
+import navigation.ShowLiveStreamByIdRequest;
+import navigation.ShowLiveStreamRequest;
+
+import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
+
+/**
+ * Callback with no arguments that opens a live stream by its id.
+ */
+public final class ShowLiveStreamAction extends Lambda implements Function0<Unit> {
+
+  public final MainActivity activity;
+  public final ShowLiveStreamRequest event;
+
+  public ShowLiveStreamAction(final MainActivity activity, final ShowLiveStreamRequest event) {
+    super(0);
+    this.activity = activity;
+    this.event = event;
+  }
+
+  @Override
+  public Unit invoke() {
+    // event must be a ShowLiveStreamByIdRequest; any other ShowLiveStreamRequest throws
+    // ClassCastException here.
+    activity.getViewModel().navigate(((ShowLiveStreamByIdRequest) event).liveStreamId);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,112 @@
+package app.main.handlers;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import bridge.article.ArticleFragment;
+import garremex.GarreMexFragment2;
+import app.matches.MatchesFragment;
+import more.MoreFragment;
+import news.NewsFragment;
+import app.fragment.PlayerProfileFragment;
+import settings.SettingsFragment;
+import squad.SquadFragment;
+import app.ui.tables.TablesFragment;
+import travel.TravelFragment;
+import videos.VideosFragment;
+import dotlayout.ViewUtils;
+
+import com.cysanix.opta.football.fixtures.LiveScoresFragment;
+
+import uk.co.tallevel.fli.birmingham.R;
+import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
+
+public final class ToolbarBackStackListener implements FragmentManager.OnBackStackChangedListener {
+
+  public final MainActivity activity;
+
+  public ToolbarBackStackListener(final MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onBackStackChanged() {
+    // f may be null; every instanceof check is then false, so no title is set.
+    final Fragment f = activity.getSupportFragmentManager().y;
+    // isHome holds only when C() returns 0.
+    final boolean isHome = activity.getSupportFragmentManager().C() == 0;
+
+    // Stays null for fragments not listed below; the logo visibility call depends on that.
+    String title = null;
+    final boolean isNews = f instanceof NewsFragment;
+    final boolean isVideo = f instanceof VideosFragment;
+
+    // ArticleFragment and MoreFragment take f(); every other fragment, including null, takes u().
+    if (f instanceof ArticleFragment || f instanceof MoreFragment) {
+      final ActionBar actionBar = activity.getSupportActionBar();
+      if (actionBar != null) {
+        actionBar.f();
+      }
+    } else {
+      final ActionBar actionBar = activity.getSupportActionBar();
+      if (actionBar != null) {
+        actionBar.u();
+      }
+    }
+
+    if (isNews) {
+      title = f.getString(R.string.toolbar_title_news);
+    } else if (isVideo) {
+      title = f.getString(R.string.toolbar_title_videos);
+    } else if (f instanceof MatchesFragment) {
+      title = f.getString(R.string.toolbar_title_matches);
+    } else if (f instanceof TablesFragment) {
+      title = f.getString(R.string.toolbar_title_tables);
+    } else if (f instanceof SquadFragment || f instanceof PlayerProfileFragment) {
+      title = f.getString(R.string.toolbar_title_squad);
+    } else if (f instanceof GarreMexFragment2) {
+      title = f.getString(R.string.toolbar_title_match_centre);
+    } else if (f instanceof SettingsFragment) {
+      title = f.getString(R.string.toolbar_title_settings);
+    } else if (f instanceof LiveScoresFragment) {
+      title = f.getString(R.string.toolbar_title_live_scores);
+    } else if (f instanceof TravelFragment) {
+      title = f.getString(R.string.toolbar_title_travel);
+    }
+
+    activity.binding.toolbar.setTitle(title);
+    // Logo visibility follows whether a title was chosen.
+    ViewUtils.setGone(activity.binding.toolbarLogoImageView, title == null, false);
+
+    // No up button on home, news or videos, nor on matches while C() is at most 1.
+    final boolean showHomeuUp = !isHome && !isNews && !isVideo && !(f instanceof MatchesFragment
+        && activity.getSupportFragmentManager().C() <= 1);
+
+    final ActionBar actionBar = activity.getSupportActionBar();
+    if (actionBar != null) {
+      // Both calls get the same flag so they never disagree.
+      actionBar.n(showHomeuUp);
+      actionBar.o(showHomeuUp);
+    }
+
+    final int menuItemId;
+    // Home is checked first, so with C() at 0 the home item wins whatever f is.
+    if (isHome) {
+      menuItemId = R.id.bottomNavHome;
+    } else if (isNews) {
+      menuItemId = R.id.bottomNavNews;
+    } else if (isVideo) {
+      menuItemId = R.id.bottomNavVideos;
+    } else if (f instanceof MatchesFragment) {
+      menuItemId = R.id.bottomNavMatches;
+    } else if (f instanceof MoreFragment) {
+      menuItemId = R.id.bottomNavMore;
+    } else {
+      // Other fragments leave the bottom navigation selection as it was.
+      return;
+    }
+
+    activity.checkMenuItem(menuItemId);
+  }
+}

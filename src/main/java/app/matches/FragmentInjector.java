@@ -1,0 +1,8 @@
+package app.matches;
+
+/**
+ * generatedComponent() is cast to this type, so the component must implement it.
+ */
+public interface FragmentInjector {
+    void inject(MatchesFragment fragment);
+}

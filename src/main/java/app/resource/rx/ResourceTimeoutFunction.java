@@ -1,0 +1,53 @@
+package app.resource.rx;
+
+import checks.NullChecks;
+
+import com.cysanix.network2.core.resource.Resource;
+
+import functional.ValueMapper;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import material.shape.NotificationHelper;
+
+import observables.EmptyObservable;
+import observables.TimerObservable;
+
+/**
+ * Maps each Resource to an Observable. Resources that pass isSuccessStatus get a timer, and all
+ * others get one that completes at once.
+ */
+public final class ResourceTimeoutFunction implements ValueMapper {
+  public final long timeoutMillis;
+  public final Scheduler scheduler;
+
+  public ResourceTimeoutFunction(long timeoutMillis, Scheduler scheduler) {
+    this.timeoutMillis = timeoutMillis;
+    this.scheduler = scheduler;
+  }
+
+  @Override
+  public final Object apply(Object p0) {
+    long timeoutMillis = this.timeoutMillis;
+    Scheduler scheduler = this.scheduler;
+    Resource resource = (Resource) p0;
+    // The scheduler is checked before the resource, so a null scheduler is reported even for
+    // resources that would complete at once.
+    NullChecks.checkParameterNotNull(scheduler, "$scheduler");
+    NullChecks.checkParameterNotNull(resource, "it");
+    Observable observable;
+    // Matching resources emit after the timeout; all others complete at once.
+    if (NotificationHelper.isSuccessStatus(resource)) {
+      Objects.requireNonNull(TimeUnit.MILLISECONDS, "unit is null");
+      // Negative timeouts are clamped, so -500 becomes a 0 ms timer.
+      observable = new TimerObservable(Math.max(timeoutMillis, 0L), scheduler);
+    } else {
+      observable = EmptyObservable.INSTANCE;
+    }
+    return observable;
+  }
+}

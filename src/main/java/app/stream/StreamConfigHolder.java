@@ -1,0 +1,62 @@
+package app.stream;
+
+import ads.bridge.h7_2;
+
+import og.d0_2;
+
+import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
+
+public final class StreamConfigHolder {
+    /**
+     * Stays null until assigned, and StreamParams cannot be constructed before then.
+     */
+    public static Config config = null;
+
+    public static final class Config {
+        public final String castAppId;
+
+        public final String partnerId;
+        public final Class<?> notificationIntentClass;
+        public final String streamUrl;
+        public final String uiConfig;
+
+        @Override
+        public int hashCode() {
+            // partnerId is dereferenced directly, so it must not be null. castAppId is the only
+            // field given a null case here.
+            int hash = h7_2.b(this.uiConfig, this.partnerId.hashCode() * 31, 31);
+            hash = h7_2.b(this.streamUrl, (this.notificationIntentClass.hashCode() + hash) * 31, 31);
+            return hash + (this.castAppId == null ? 0 : this.castAppId.hashCode());
+        }
+
+        @Override
+        public String toString() {
+            return "Config(partnerId=" + this.partnerId + ", uiConfig=" + this.uiConfig + ", notificationIntentClass=" + this.notificationIntentClass + ", streamUrl=" + this.streamUrl + ", castAppId=" + this.castAppId + ')';
+        }
+
+        /**
+         * Only partnerId and uiConfig vary. The intent class, the stream URL and a null castAppId
+         * are fixed.
+         */
+        public Config(String partnerId, String uiConfig) {
+            this.partnerId = partnerId;
+            this.uiConfig = uiConfig;
+            this.notificationIntentClass = MainActivity.class;
+            this.streamUrl = "https://open.http.mp.streamamg.com/";
+            this.castAppId = null;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Config)) {
+                return false;
+            }
+            Config config = (Config) obj;
+            // Compares the same five fields the hash covers, so equal configs keep equal hashes.
+            return d0_2.c(this.partnerId, config.partnerId) && d0_2.c(this.uiConfig, config.uiConfig) && d0_2.c(this.notificationIntentClass, config.notificationIntentClass) && d0_2.c(this.streamUrl, config.streamUrl) && d0_2.c(this.castAppId, config.castAppId);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.synelio;
+
+import androidx.fragment.app.Fragment;
+
+import gg.i_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the fragment that owns the view model store.
+ */
+public final class FragmentSource extends i_2 implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentSource(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Returns the same fragment on every call. ViewModelStoreSupplier casts it to
+     * ViewModelStoreOwner.
+     */
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.synelio;
+
+import gg.i_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the factory that creates {@link SyneLioViewModel}.
+ */
+public final class ViewModelFactorySupplier extends i_2 implements Function0 {
+    public static final ViewModelFactorySupplier INSTANCE = new ViewModelFactorySupplier();
+
+    public ViewModelFactorySupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call returns a new factory. The factory keeps no state, so this is cheap.
+        return new SyneLioViewModelFactory();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import hi.CrashLogger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Shared error callback for the item-building subscription. Each failure is passed to
+ * CrashLogger.logError and goes no further.
+ */
+public final class ErrorLogger extends FunctionReferenceImpl implements Function1 {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    public ErrorLogger() {
+        super(1, CrashLogger.class, "e", "e(Ljava/lang/Throwable;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CrashLogger.logError((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

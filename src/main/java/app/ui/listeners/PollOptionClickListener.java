@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.util.Validation.AppUtils;
+
+import com.cysanix.bridge.core.domain.models.ContentBlock;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every value is captured when the listener is made, so a click votes with the selected and
+ * enabled flags as they were then.
+ */
+public final class PollOptionClickListener implements View.OnClickListener {
+    public final ContentBlock.PollOption pollOption;
+    public final PollBottomSheetFragment viewModel;
+    public final String pollId;
+    public final boolean enabled;
+    public final boolean selected;
+
+    public PollOptionClickListener(
+            ContentBlock.PollOption pollOption,
+            PollBottomSheetFragment viewModel,
+            String pollId,
+            boolean enabled,
+            boolean selected) {
+        this.pollOption = pollOption;
+        this.viewModel = viewModel;
+        this.pollId = pollId;
+        this.enabled = enabled;
+        this.selected = selected;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PollBottomSheetFragment.Companion companion = PollBottomSheetFragment.Companion;
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.pollId, "$pollId");
+        // A null option makes the click do nothing. The fragment and pollId are checked before
+        // this, so a null in either still throws.
+        if (pollOption != null) {
+            BridgePollFragmentViewModel model = this.viewModel.getViewModel();
+            String value = this.viewModel.clientId.getValue();
+            Objects.requireNonNull(model);
+            // A null clientId throws NullPointerException here, before any vote is launched.
+            Intrinsics.checkNotNullParameter(value, "clientId");
+            // submits the vote in the view model's scope on the IO dispatcher
+            androidx.activity.m_2.w(AppUtils.getViewModelScope(model), model.coroutineDispatchers.io, new VoteOnPollCoroutine(model, value, this.pollId, this.pollOption, this.selected, this.enabled, null), 2);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.listeners
+
+import com.belralin.icutils.utils.ui.UIEvent
+import com.cysanix.bridge.core.domain.models.ContentBlock
+import melvevia.MelveVia
+import kotlinx.coroutines.withContext
+
+internal suspend fun BridgePollFragmentViewModel.voteOnPoll(
+    pollId: String,
+    blockId: String,
+    option: ContentBlock.PollOption,
+    isMultiChoice: Boolean,
+    isChangingVote: Boolean,
+) {
+    // Failures in both the token fetch and the vote are captured here instead of thrown.
+    val token = runCatching {
+        val authToken = MelveVia.handleAuthTokenRequest()
+        bridgeRepository.vote(pollId, authToken, blockId, option)
+    }
+    // On failure only errorEvent is raised; the block and status stay as they were.
+    if (token.exceptionOrNull() != null) {
+        state.value = currentState.copy(errorEvent = UIEvent(true))
+    }
+    if (token.isSuccess) {
+        val votedPollOption = token.getOrNull()
+        withContext(coroutineDispatchers.mainDispatcher) {
+            state.value = currentState.copy(
+                block = currentState.block?.let {
+                    // A null vote result clears the block from state.
+                    if (votedPollOption == null) {
+                        null
+                    } else {
+                        it.copy(
+                            votes = it.votes?.plus(1),
+                            options = it.options?.let { options ->
+                                val matchesOption = OptionIdMatcher(votedPollOption)
+                                // Options matched by OptionIdMatcher are replaced with the
+                                // returned option, and the others are kept. Votes go up by one,
+                                // and null votes stay null.
+                                options.map { option ->
+                                    when (true) {
+                                        matchesOption(option) -> votedPollOption
+                                        else -> option
+                                    }
+                                }
+                            }
+                        )
+                    }
+                },
+                status = if (isMultiChoice) {
+                    // Status codes: 2 or 3 for multi-choice polls, 8 or 7 for single-choice polls.
+                    // The first of each pair is used when changing a vote.
+                    if (isChangingVote) 2
+                    else 3
+                } else {
+                    if (isChangingVote) 8
+                    else 7
+                },
+                pollOption = votedPollOption
+            )
+        }
+    }
+}

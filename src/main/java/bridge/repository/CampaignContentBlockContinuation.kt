@@ -1,0 +1,24 @@
+package bridge.repository
+
+import app.poll.ui.PollViewHelper
+import com.cysanix.bridge.core.domain.models.ContentBlock
+import kotlinx.coroutines.withContext
+
+internal suspend fun BridgeRepository.campaignContentBlock(
+    siteId: String?,
+    contentBlock: ContentBlock.CampaignBlock,
+    language: String?,
+    privacyToken: String?
+): List<ContentBlock> {
+    // Any failure, including a null id, returns an empty list rather than throwing.
+    return try {
+        val id = contentBlock.id!!
+        // Without a language, campaignArticles is called with a null bearer.
+        val bearer = language?.let { PollViewHelper.bearerToken(it) }
+        withContext(dispatchers.io) {
+            campaignArticles(bearer, id, privacyToken, siteId)
+        }
+    } catch (ex: Throwable) {
+        emptyList()
+    }
+}

@@ -1,0 +1,22 @@
+package bridge.repository
+
+import app.poll.ui.PollViewHelper
+import com.cysanix.bridge.core.domain.models.ContentBlock
+import kotlinx.coroutines.withContext
+
+internal suspend fun BridgeRepository.pollContentBlock(
+    contentBlock: ContentBlock.PollBlock,
+    language: String?
+): List<ContentBlock> {
+    // Any failure, including a null pollId, yields an empty list instead of propagating.
+    return try {
+        val pollId = contentBlock.pollId!!
+        // Without a language, the request is still made with a null bearer.
+        val bearer = language?.let { PollViewHelper.bearerToken(it) }
+        listOf(withContext(dispatchers.io) {
+            pollAsArticle(bearer, pollId)
+        })
+    } catch (ex: Throwable) {
+        emptyList()
+    }
+}

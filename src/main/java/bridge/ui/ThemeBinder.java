@@ -1,0 +1,108 @@
+package bridge.ui;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import bridgeconfig.BridgeConfig;
+
+import com.google.android.material.button.MaterialButton;
+import com.cysanix.bridge.core.domain.models.BridgeButtonTheme;
+import com.cysanix.bridge.core.domain.models.BridgePollTheme;
+import com.cysanix.bridge.core.domain.models.BridgeThemeFont;
+
+import dotlayout.ViewUtils;
+
+import java.io.File;
+
+import logging.CrashLogger;
+
+import text.StringUtils;
+
+import theming.ThemeRunnable;
+
+public final class ThemeBinder {
+
+    /**
+     * A parsable colorString takes priority over defaultColor; with neither, the text colour is
+     * left as it was.
+     */
+    public static final void applyTextTheme(TextView view, BridgeThemeFont font, String colorString, Integer defaultColor) {
+        if (font != null) {
+            // Font size is applied in scaled pixels, so it follows the user's text-size setting.
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, font.getSize());
+            String name = font.getName();
+            Typeface typeface;
+            try {
+                // The font name is read as a file name inside the configured font directory; a
+                // load failure is logged and the view gets a null typeface.
+                typeface = Typeface.createFromFile(new File(BridgeConfig.INSTANCE.getFontDirectory() + "/" + name));
+            } catch (Exception e) {
+                CrashLogger.log("Could not load font - " + name);
+                typeface = null;
+            }
+            view.setTypeface(typeface);
+        }
+
+        Integer color = BridgeUtils.parseColorOrNull(colorString);
+
+        if (color != null) {
+            defaultColor = color;
+        }
+        if (defaultColor != null) {
+            view.setTextColor(defaultColor.intValue());
+        }
+    }
+
+    /**
+     * theme must be non-null; it is dereferenced straight away.
+     */
+    public static final void applyButtonTheme(MaterialButton button, BridgeButtonTheme theme) {
+        ViewUtils.applyDefaultStyle(button, true, false);
+
+        BridgeThemeFont buttonFont = theme.getButtonFont();
+        if (buttonFont != null) {
+            String name = buttonFont.getName();
+            Typeface typeface;
+            try {
+                typeface = Typeface.createFromFile(new File(BridgeConfig.INSTANCE.getFontDirectory() + "/" + name));
+            } catch (Exception e) {
+                CrashLogger.log("Could not load font - " + name);
+                typeface = null;
+            }
+            button.setTypeface(typeface);
+        }
+
+        // A parsable border colour gives a 1 dp stroke; otherwise the stroke width is set to zero.
+        Integer borderColor = BridgeUtils.parseColorOrNull(theme.getButtonBorderColor());
+        if (borderColor != null) {
+            button.setStrokeColor(ColorStateList.valueOf(borderColor.intValue()));
+            button.setStrokeWidth(ViewUtils.dpToPx(1));
+        } else {
+            button.setStrokeWidth(0);
+        }
+
+        // The rest of the theming runs later from the button's message queue, not during this
+        // call.
+        button.post(new ThemeRunnable(theme, button, 1));
+    }
+
+    public static final void applyPollButtonTheme(MaterialButton button, boolean enabled, BridgePollTheme theme) {
+        // Enabled state is set even when theme is null.
+        button.setEnabled(enabled);
+        if (theme != null) {
+            String buttonFontColor = theme.getButtonFontColor();
+            if (buttonFontColor != null) {
+                button.setTextColor(Color.parseColor(buttonFontColor));
+            }
+            String buttonBackgroundColor = theme.getButtonBackgroundColor();
+            if (buttonBackgroundColor != null) {
+                // The disabled state prefixes an alpha of 0x61 to the colour.
+                button.setBackgroundColor(enabled ? Color.parseColor(buttonBackgroundColor)
+                        : Color.parseColor(StringUtils.replace(buttonBackgroundColor, "#", "#61", false)));
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.belralin.icutils.utils.webview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+import androidx.core.view.NestedScrollingChild;
+
+public final class NestedScrollWebView extends WebView implements NestedScrollingChild {
+    public final int[] scrollConsumed;
+    public final int[] scrollOffset;
+    public int lastTouchY;
+
+    public NestedScrollWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.scrollOffset = new int[2];
+        this.scrollConsumed = new int[2];
+        setNestedScrollingEnabled(true);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        if (motionEvent == null) {
+            return false;
+        }
+        // Offsets are applied to the copy only, so the event passed to super keeps its original
+        // coordinates.
+        MotionEvent eventCopy = MotionEvent.obtain(motionEvent);
+        int y = (int) motionEvent.getY();
+        int action = motionEvent.getAction();
+        // Actions: 0 down, 2 move, 3 cancel, 5 pointer down, 1 up; 2 in startNestedScroll is the
+        // vertical axis.
+        if (action == 0) {
+            this.lastTouchY = y;
+            startNestedScroll(2);
+        } else if (action == 2) {
+            // Positive when the finger moves up: last 500, now 470 gives deltaY 30.
+            int deltaY = this.lastTouchY - y;
+            if (dispatchNestedPreScroll(0, deltaY, this.scrollConsumed, this.scrollOffset)) {
+                // The parent consumed part of the drag first; only the remainder scrolls this
+                // view.
+                deltaY -= this.scrollConsumed[1];
+                eventCopy.offsetLocation(0.0f, this.scrollOffset[1]);
+                int preScrollOffsetY = this.scrollOffset[1];
+            }
+            // Subtracting the offset keeps the next delta right after the view itself moved on
+            // screen.
+            this.lastTouchY = y - this.scrollOffset[1];
+            int currentScrollY = getScrollY();
+            // Clamped at the top only: scrollY 10, deltaY -30 gives dy -10 and -20 unconsumed for
+            // the parent.
+            int newScrollY = Math.max(0, currentScrollY + deltaY);
+            int dy = newScrollY - currentScrollY;
+            int dyUnconsumed = deltaY - dy;
+            if (dispatchNestedScroll(0, dy, 0, dyUnconsumed, this.scrollOffset)) {
+                this.lastTouchY -= this.scrollOffset[1];
+                eventCopy.offsetLocation(0.0f, this.scrollOffset[1]);
+                int scrollOffsetY = this.scrollOffset[1];
+            }
+            eventCopy.recycle();
+        } else if (action == 3 || action == 5) {
+            stopNestedScroll();
+        } else if (action == 1) {
+            stopNestedScroll();
+        }
+        return super.onTouchEvent(motionEvent);
+    }
+}

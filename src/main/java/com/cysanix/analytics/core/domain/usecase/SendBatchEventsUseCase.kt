@@ -1,0 +1,43 @@
+package com.cysanix.analytics.core.domain.usecase
+
+import app.analytics.upload.EventUploader
+import com.cysanix.analytics.core.data.models.ApiEvent
+import com.cysanix.analytics.core.domain.models.EventPayload
+import common.formatDateTime
+import java.time.LocalDateTime
+import java.util.UUID
+import kotlinx.coroutines.withContext
+import settings.AnalyticsSettings
+import token.readAccessToken
+
+internal class SendBatchEventsUseCase(
+    private val analyticsDataSource: EventUploader
+) {
+    /**
+     * Each payload becomes an event with its own random id. An empty list still reads the token
+     * and calls upload with no events.
+     */
+    suspend operator fun invoke(payloads: List<EventPayload>) {
+        val events = payloads.map { payload ->
+            ApiEvent(
+                id = UUID.randomUUID().toString(),
+                eventType = payload.eventType,
+                createdAt = LocalDateTime.now().formatDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                updatedAt = LocalDateTime.now().formatDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                appVersion = AnalyticsSettings.appVersion,
+                sourceSystem = payload.sourceSystem,
+                sourceSystemId = payload.sourceSystemId,
+                metaData = payload.metaData,
+                deviceId = AnalyticsSettings.deviceId
+            )
+        }
+
+        analyticsDataSource.upload(
+            token = withContext(AnalyticsSettings.coroutineDispatchers.ioDispatcher) {
+                readAccessToken()
+            },
+            clientId = AnalyticsSettings.clientId,
+            events = events
+        )
+    }
+}

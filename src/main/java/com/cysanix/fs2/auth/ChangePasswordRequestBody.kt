@@ -1,0 +1,12 @@
+package com.cysanix.fs2.auth
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names become the JSON keys, so renaming one changes the request.
+ */
+@Serializable
+internal data class ChangePasswordRequestBody(
+    var oldPassword: String,
+    var newPassword: String
+)

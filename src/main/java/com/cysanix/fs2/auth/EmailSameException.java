@@ -1,0 +1,22 @@
+package com.cysanix.fs2.auth;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Created in ExceptionUtilsKt for the error code email_same on a bad-request reply.
+ */
+public final class EmailSameException extends FanScoreAuthException {
+
+    private final String errorMessage;
+
+    public EmailSameException(String errorMessage) {
+        super(errorMessage);
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        this.errorMessage = errorMessage;
+    }
+
+    @Override // com.cysanix.fs2.auth.FanScoreAuthException
+    public String getErrorMessage() {
+        return this.errorMessage;
+    }
+}

@@ -1,0 +1,9 @@
+package com.cysanix.notification.tags.core
+
+import app.reflect2.TypeToken
+import com.cysanix.notification.tags.core.data.models.AssociatedId
+
+/**
+ * Subclassing keeps List<AssociatedId> as the type that Gson reads.
+ */
+class AssociatedIdListToken : TypeToken<List<AssociatedId>>()

@@ -1,0 +1,35 @@
+package home;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.context.Continuation;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
+
+/**
+ * Continuation state for the getVideos suspend function. It carries the resumed result and label
+ * back into HomeViewModel.loadVideos.
+ */
+@DebugMetadata(c = "uk.co.tallevel.fli.birmingham.features.home.HomeViewModel", f = "HomeViewModel.kt", l = 96, m = "getVideos")
+public final class GetVideosContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final HomeViewModel model;
+
+    public GetVideosContinuation(HomeViewModel parent, @Nullable Continuation<? super GetVideosContinuation> cont) {
+        super((Continuation) cont);
+        this.model = parent;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resume, so execution continues from the saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return HomeViewModel.loadVideos(this.model, (Continuation) this);
+    }
+}

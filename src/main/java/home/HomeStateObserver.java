@@ -1,0 +1,56 @@
+package home;
+
+import android.widget.TextView;
+
+import com.belralin.icutils.utils.RxUtilsKt;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import dotlayout.ViewUtils;
+import functions.Lambda;
+import intrinsics.Intrinsics;
+import material.shape.NotificationHelper;
+import reactive.Subscriptions;
+import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
+
+/**
+ * Handles every view state. It updates the refresh indicator and error text, then rebuilds the
+ * rows off the main thread.
+ */
+public final class HomeStateObserver extends Lambda implements Function1 {
+    public final HomeAdapter adapter;
+    public final HomeFragment owner;
+
+    public HomeStateObserver(HomeFragment homeFragment, HomeAdapter homeAdapter) {
+        super(1);
+        this.owner = homeFragment;
+        this.adapter = homeAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object viewState) {
+        HomeViewModel.ViewState viewState2 = (HomeViewModel.ViewState) viewState;
+        Intrinsics.checkNotNullParameter(viewState2, "it");
+        HomeFragment homeFragment = this.owner;
+        HomeAdapter homeAdapter = this.adapter;
+        HomeFragment.Module module = HomeFragment.Companion;
+        homeFragment.getBinding().swipeRefreshLayout.setRefreshing(NotificationHelper.isSuccessStatus(viewState2.matchResource));
+        TextView textView = homeFragment.getBinding().errorTextView;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTextView");
+        // The error text is visible only while the match resource is in an error status.
+        ViewUtils.setVisible(textView, NotificationHelper.isErrorStatus(viewState2.matchResource), false);
+        // Failures go to the crash logger and the built list goes to the adapter. Every new state
+        // starts its own build.
+        Disposable subscribe = Subscriptions.subscribe(RxUtilsKt.asSingleOnIo(new HomeItemsBuilder(viewState2, homeFragment)), ThrowableLogReference.INSTANCE, new SubmitListAction(homeAdapter));
+        CompositeDisposable compositeDisposable = (CompositeDisposable) homeFragment.lifecycleDisposable.getValue(homeFragment, HomeFragment.$$delegatedProperties[1]);
+        Intrinsics.checkExpressionValueIsNotNull(compositeDisposable, "compositeDisposable");
+        // Keeping the subscription in the fragment's lifecycleDisposable composite lets it be
+        // disposed together with the others held there.
+        compositeDisposable.add(subscribe);
+        return Unit.INSTANCE;
+    }
+}

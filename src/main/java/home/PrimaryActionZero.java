@@ -1,0 +1,32 @@
+package home;
+
+import functions.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import navigation.FixturesDestination;
+import navigation.Navigator;
+import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
+
+/**
+ * Action for the news header built in HomeItemsBuilder. It navigates to the fixtures destination
+ * and reads the view model from the fragment on every call.
+ */
+public final class PrimaryActionZero extends Lambda implements Function0 {
+    public final HomeFragment owner;
+
+    public PrimaryActionZero(HomeFragment homeFragment) {
+        super(0);
+        this.owner = homeFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = this.owner;
+        HomeFragment.Module module = HomeFragment.Companion;
+        HomeViewModel viewModel = homeFragment.getViewModel();
+        Navigator navigator = viewModel.navigator;
+        FixturesDestination fixturesDestination = FixturesDestination.INSTANCE;
+        navigator.navigate(fixturesDestination);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package home;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import functions.Lambda;
+import intrinsics.Intrinsics;
+import navigation.Navigator;
+import navigation.ShowUrlRequest;
+import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
+
+/**
+ * Click handler that opens the received string as a URL through the home view model's navigator.
+ */
+public final class StringClickAction extends Lambda implements Function1 {
+    public final HomeFragment owner;
+
+    public StringClickAction(HomeFragment homeFragment) {
+        super(1);
+        this.owner = homeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object str) {
+        String str2 = (String) str;
+        // A null string throws here, before any navigation.
+        Intrinsics.checkNotNullParameter(str2, "it");
+        HomeFragment homeFragment = this.owner;
+        HomeFragment.Module module = HomeFragment.Companion;
+        // The view model is read from the fragment on each click, not when the handler is built.
+        HomeViewModel viewModel = homeFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        Navigator navigator = viewModel.navigator;
+        ShowUrlRequest showUrlRequest = new ShowUrlRequest(str2);
+        navigator.navigate(showUrlRequest);
+        return Unit.INSTANCE;
+    }
+}

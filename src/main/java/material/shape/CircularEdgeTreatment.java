@@ -1,0 +1,22 @@
+package material.shape;
+
+import i2.a_2;
+
+/**
+ * Treatment that cuts the corner with a straight line.
+ */
+public final class CircularEdgeTreatment extends a_2 {
+
+  public CircularEdgeTreatment() {}
+
+  @Override
+  public void o(ShapePath shapePath, float interpolation, float size) {
+    shapePath.f(size * interpolation, 180.0F, 90.0F);
+
+    // sin(90°) is 1 and sin(0°) is 0, so the line goes to (size * interpolation, 0). A size of 8
+    // with interpolation 0.5 gives (4, 0).
+    final float x = (float) (Math.sin(Math.toRadians(90.0F)) * size * interpolation);
+    final float y = (float) (Math.sin(Math.toRadians(0.0F)) * size * interpolation);
+    shapePath.lineTo(x, y);
+  }
+}

@@ -1,0 +1,8 @@
+package media.loader;
+
+public enum StreamType {
+    DASH,
+    MP4,
+    HLS,
+    OTHER
+}

@@ -1,0 +1,30 @@
+package more;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import navigation.Action;
+
+import uk.co.tallevel.fli.birmingham.features.more.MoreViewModel;
+
+public final class MenuEventHandler extends Lambda implements Function1 {
+    public final MoreFragment fragment;
+
+    /**
+     * The view model is read when a click happens, not when the handler is created.
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        Action it = (Action) o;
+        MoreFragment fragment = this.fragment;
+        MoreViewModel model = fragment.getViewModel();
+        model.navigator.navigateTo(it);
+        return Unit.INSTANCE;
+    }
+
+    public MenuEventHandler(final MoreFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,8 @@
+package more;
+
+/**
+ * Hilt_MoreFragment casts generatedComponent() to this type, so the component must implement it.
+ */
+public interface MoreFragmentInjector {
+    void injectMoreFragment(MoreFragment fragment);
+}

@@ -1,0 +1,10 @@
+package tracker;
+
+/**
+ * A TrackingApi that can also be given further trackers.
+ */
+public interface TrackingManager extends TrackingApi {
+
+    void addTrackers(TrackingApi... trackers);
+
+}

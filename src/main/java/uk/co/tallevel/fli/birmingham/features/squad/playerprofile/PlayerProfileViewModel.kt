@@ -1,0 +1,30 @@
+package uk.co.tallevel.fli.birmingham.features.squad.playerprofile
+
+import androidx.lifecycle.MutableLiveData
+import app.util2.BaseViewModel
+import com.cysanix.bridge.core.domain.models.Article
+import com.cysanix.network2.core.resource.Resource
+import bridge.repository.BridgeService
+import io.reactivex.Scheduler
+
+class PlayerProfileViewModel(
+    private val bridgeDataSource: BridgeService,
+    private val playerId: String,
+    private val subscribeScheduler: Scheduler,
+    private val observeScheduler: Scheduler
+) : BaseViewModel() {
+
+    /**
+     * The same object is published as stateLiveData, so anything holding either reference can
+     * write the state.
+     */
+    val state: MutableLiveData<ViewState> = MutableLiveData(ViewState())
+    val stateLiveData = state
+
+    /**
+     * A null playerBio means no bio request has produced a result yet.
+     */
+    data class ViewState(
+        val playerBio: Resource<List<Article>>? = null
+    )
+}

@@ -1,0 +1,20 @@
+package videostream
+
+import app.poll.ui.PollViewHelper
+import perf.logging.SponsorBinder
+
+internal suspend fun requestAuthToken(): String? {
+    // Any failure, including one from the handler, yields null instead of an exception.
+    return try {
+        val handler = SponsorBinder.authTokenHandler
+        val token = handler.invoke()
+        // A null token also yields null.
+        if (token != null) {
+            val bearerToken = PollViewHelper.bearerToken(token)
+            return bearerToken
+        }
+        return null
+    } catch (e: Throwable) {
+        null
+    }
+}
