@@ -29,7 +29,7 @@ import com.cysanix.bridge.core.domain.models.Sponsor;
 
 import logging.CrashLogger;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -304,7 +304,7 @@ public final class BridgeMapper {
                                 String id7 = campaign7 == null ? null : campaign7.getId();
                                 BridgeSponsor sponsor6 = item.getSponsor();
                                 Sponsor next6 = sponsor6 == null ? null : bridgeMapper.toSponsor(sponsor6);
-                                contentBlock = new ContentBlock.PollBlock(id7, pollId, null, null, null, null, null, null, null, null, null, null, null, null, null, null, next6, 65532, null);
+                                contentBlock = new ContentBlock.PollBlock(id7, pollId, null, null, null, null, null, null, null, null, null, null, null, null, null, null, next6);
                                 break;
                             }
                             contentBlock = null;
@@ -337,7 +337,7 @@ public final class BridgeMapper {
                             String id10 = campaign10 == null ? null : campaign10.getId();
                             String formId = item.getFormId();
                             BridgeSponsor sponsor9 = item.getSponsor();
-                            contentBlock = new ContentBlock.FormBlock(id10, formId, null, null, null, null, null, null, sponsor9 == null ? null : bridgeMapper.toSponsor(sponsor9), 252, null);
+                            contentBlock = new ContentBlock.FormBlock(id10, formId, null, null, null, null, null, null, sponsor9 == null ? null : bridgeMapper.toSponsor(sponsor9));
                             break;
                         }
                         // PROMO, BUTTON, CUSTOM, COLLECTION and any other unlisted type have no
@@ -345,7 +345,7 @@ public final class BridgeMapper {
                         default: {
                             BridgeContentType contentType2 = item.getContentType();
                             if (contentType2 != null) {
-                                CrashLogger.log("Can't map this campaign block type " + contentType2 + ". Add a mapper to handle this type");
+                                CrashLogger.d("Can't map this campaign block type " + contentType2 + ". Add a mapper to handle this type");
                             }
                             contentBlock = null;
                             break;
@@ -379,7 +379,7 @@ public final class BridgeMapper {
                 // Campaign articles have no read time, slug or display category and are never
                 // blocked or pinned. They carry no article-level sponsors; the sponsor sits on the
                 // block instead.
-                arrayList.add(new Article(id, listOfNullable, parseZonedDateTime, null, tags, linkedIds2, false, null, null, arrayList4, Collections.emptyList(), false, 192, null));
+                arrayList.add(new Article(id, listOfNullable, parseZonedDateTime, null, tags, linkedIds2, false, null, null, arrayList4, Collections.emptyList(), false));
             }
         }
         if (arrayList != null) {
@@ -538,7 +538,7 @@ public final class BridgeMapper {
                 String id6 = bridgeContentBlock.getId();
                 BridgeSponsor sponsor9 = bridgeContentBlock.getSponsor();
                 Sponsor sponsor10 = sponsor9 == null ? null : INSTANCE.toSponsor(sponsor9);
-                return new ContentBlock.PollBlock(id6, pollId2, null, null, null, null, null, null, null, null, null, null, null, null, null, null, sponsor10, 65532, null);
+                return new ContentBlock.PollBlock(id6, pollId2, null, null, null, null, null, null, null, null, null, null, null, null, null, null, sponsor10);
             }
             case FEED: {
                 String sourceSystemId2 = bridgeContentBlock.getSourceSystemId();
@@ -567,7 +567,7 @@ public final class BridgeMapper {
                 String formId = bridgeContentBlock.getFormId();
                 BridgeSponsor sponsor15 = bridgeContentBlock.getSponsor();
                 Sponsor sponsor16 = sponsor15 == null ? null : toSponsor(sponsor15);
-                return new ContentBlock.FormBlock(id9, formId, null, null, null, null, null, null, sponsor16, 252, null);
+                return new ContentBlock.FormBlock(id9, formId, null, null, null, null, null, null, sponsor16);
             }
             case PROMO: {
                 String sourceSystemId3 = bridgeContentBlock.getSourceSystemId();
@@ -602,12 +602,12 @@ public final class BridgeMapper {
                 if (bridgeContentBlock.getId() == null) {
                     return null;
                 }
-                CrashLogger.log("Can't map a custom content block for this id: " + bridgeContentBlock.getId() + ". Register it on the serializers module");
+                CrashLogger.d("Can't map a custom content block for this id: " + bridgeContentBlock.getId() + ". Register it on the serializers module");
                 return null;
             }
             // Types without a case here are logged and mapped to null.
             default:
-                CrashLogger.log("Can't map this content block type " + bridgeContentBlock.getContentType() + ". Add a mapper to handle this type");
+                CrashLogger.d("Can't map this content block type " + bridgeContentBlock.getContentType() + ". Add a mapper to handle this type");
                 return null;
         }
     }

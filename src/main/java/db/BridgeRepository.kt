@@ -1,4 +1,4 @@
-package db
+package bridge.repository
 
 import auth.bearerToken
 import app.util2.CoroutineDispatchers
@@ -9,23 +9,26 @@ import com.cysanix.bridge.core.data.BridgeFontService
 import com.cysanix.bridge.core.data.SyneLioService
 import com.cysanix.bridge.core.data.BridgePollService
 import com.cysanix.bridge.core.domain.models.Article
+import com.cysanix.bridge.core.domain.models.BridgeCampaign
 import com.cysanix.bridge.core.domain.models.BridgePoll
 import com.cysanix.bridge.core.domain.models.ContentBlock
+import com.cysanix.bridge.core.data.BridgeApiPollAnswer
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 /**
  * Each call is made on the IO dispatcher, and the response is mapped into domain models.
  */
 internal class BridgeRepository(
-    private val dispatchers: CoroutineDispatchers,
-    private val cmsService: BridgeCmsService,
-    private val campaignService: BridgeCampaignService,
-    private val pollService: BridgePollService,
-    private val fontService: BridgeFontService,
-    private val formService: SyneLioService
+    internal val dispatchers: CoroutineDispatchers,
+    internal val cmsService: BridgeCmsService,
+    internal val campaignService: BridgeCampaignService,
+    internal val pollService: BridgePollService,
+    internal val fontService: BridgeFontService,
+    internal val formService: SyneLioService
 ) : BridgeService {
 
-    private val articleMapper = ContentMapper
+    internal val articleMapper = ContentMapper
 
     override suspend fun getCmsArticle(
         siteId: String,
@@ -35,7 +38,7 @@ internal class BridgeRepository(
         skipSpecialBlocks: Boolean,
         bypassCache: Boolean
     ): Article =
-        withContext(dispatchers.ioDispatcher) {
+        withContext(dispatchers.io) {
 
             // Only the headers that apply are sent: Authorization only when a token is given, and
             // no-cache only when bypassCache is set. With neither, the map is empty.
@@ -47,10 +50,10 @@ internal class BridgeRepository(
             }
             cmsService.getArticle(
                 headers = headers,
-                contentId = articleId,
-                siteId = siteId
+                articleId = articleId,
+                clientId = siteId
             ).let { response ->
-                withContext(dispatchers.defaultDispatcher) {
+                withContext(dispatchers.default) {
                     // Mapping runs on the default dispatcher and the network call on the IO
                     // dispatcher. With skipSpecialBlocks the mapped article comes back without any
                     // further requests.
@@ -68,59 +71,52 @@ internal class BridgeRepository(
      * Unlike the other calls, this one does not switch dispatcher. Null data yields an empty list.
      */
     override suspend fun getCampaigns(
-        unitCode: String,
-        campaignProfile: String,
+        siteId: String,
+        tags: String?,
         authToken: String?,
-        siteId: String
-    ): List<BridgeCampaignWrapper> = campaignService.executeCampaigns(
-        siteId = siteId,
-        authToken = authToken?.bearerToken(),
-        unitCode = unitCode,
-        campaignProfile = campaignProfile
-    ).data.orEmpty()
+        locale: String?
+    ): List<BridgeCampaign> = campaignService.executeCampaigns(
+        locale,
+        authToken?.bearerToken(),
+        siteId,
+        tags,
+        null,
+        null,
+        null,
+        null
+    ).data
 
 
     override suspend fun voteOnPoll(
-        siteId: String,
         pollId: String,
-        authToken: String?,
+        authToken: String,
         pollOption: ContentBlock.PollOption
-    ): BridgePollVoteResponse? =
-        withContext(dispatchers.ioDispatcher) {
-            // A vote always carries exactly one choice, taken from the option's value, with no
-            // free-text or media answer.
-            pollService.votePoll(
-                siteId,
-                authToken?.bearerToken(),
-                PollVoteRequest(
-                    pollId = pollId,
-                    choices = listOf(
-                        PollVoteRequest.PollChoice(
-                            pollId = pollId,
-                            value = pollOption.value,
-                            other = null,
-                            mediaId = null
-                        )
-                    ),
-                    captchaToken = BuildConfig.CAPTCHA_TOKEN
-                ),
-                "jsConsole"
-            ).data
+    ): ContentBlock.PollOption =
+        withContext(dispatchers.io) {
+            // A vote always carries exactly one choice: the option's id.
+            val response = pollService.voteOnPoll(
+                authToken.bearerToken(),
+                pollId,
+                BridgeApiPollAnswer(answerId = pollOption.id)
+            )
+            if (!response.isSuccessful) throw HttpException(response)
+            // The answer has no body, so the voted option is the chosen one with the vote counted.
+            pollOption.copy(votes = pollOption.votes + 1, selected = true)
         }
 
     override suspend fun getCmsArticles(
         siteId: String,
         authToken: String?,
         locale: String?,
+        tags: List<String>?,
+        categoryId: String?,
         articleIds: List<String>?,
+        linkedIds: String?,
         sortOrder: String?,
-        search: String?,
-        section: String?,
-        featured: Boolean?,
         page: Int,
         perPage: Int
     ): List<Article> =
-        withContext(dispatchers.ioDispatcher) {
+        withContext(dispatchers.io) {
             // Arguments are positional, so their order must match getArticles exactly. The literal
             // nulls leave those filters unset.
             cmsService.getArticles(
@@ -128,15 +124,15 @@ internal class BridgeRepository(
                 siteId,
                 page,
                 perPage,
-                null,
-                section,
-                featured,
-                articleIds,
-                null,
                 sortOrder,
                 locale,
                 null,
-                search
+                tags,
+                null,
+                categoryId,
+                linkedIds,
+                null,
+                articleIds?.joinToString(",")
             ).let { response ->
                 articleMapper.toArticles(response.data)
             }
@@ -149,35 +145,40 @@ internal class BridgeRepository(
      */
     override suspend fun getSpecialContentBlocks(
         article: Article,
-        siteId: String,
+        siteId: String?,
         authToken: String?,
         locale: String?
     ): Article =
-        withContext(dispatchers.ioDispatcher) {
+        withContext(dispatchers.io) {
 
             // Special blocks are fetched one after another
             article.blocks
-                .filter { it.isSpecialBlock() }
+                .filter { it.isSpecialBlock }
                 .map { block ->
                     val bearerToken = authToken?.bearerToken()
-                    withContext(dispatchers.ioDispatcher) {
-                        block.getSpecialContentBlock(this@BridgeRepository, siteId, bearerToken, locale)
+                    withContext(dispatchers.io) {
+                        getSpecialContentBlockContinuation(block, siteId, bearerToken, locale)
                     }
                 }
                 .forEach { (block, specialBlockData) ->
                     when (block) {
-                        // Form, poll and campaign blocks are replaced by the fetched block itself
-                        is ContentBlock.FormBlock, is ContentBlock.PollBlock, is ContentBlock.CampaignBlock ->
-                            block.id?.let { specialBlockData.first() }
+                        // Form, poll and campaign blocks are replaced by the blocks of the fetched
+                        // article(s)
+                        is ContentBlock.FormBlock, is ContentBlock.PollBlock, is ContentBlock.CampaignBlock -> {
+                            block.id?.let { id ->
+                                article.replaceBlock(id, specialBlockData.orEmpty().firstOrNull() as Article?)
+                            }
+                            null
+                        }
                         is ContentBlock.RelatedContentBlock -> block.copy(
-                            articles = (specialBlockData as List<Article>).filterNot { it.articleId == article.articleId }
+                            relatedArticles = (specialBlockData as List<Article>).filterNot { it.articleId == article.articleId }
                         )
                         is ContentBlock.FeedBlock -> block.copy(
-                            articles = specialBlockData as List<Article>
+                            feedArticles = specialBlockData as List<Article>
                         )
                         else -> null
                     }?.also { updatedBlock ->
-                        block.id?.let { article.replaceBlock(blockId = it, updatedBlock) }
+                        block.id?.let { article.replaceBlock(oldContentBlockId = it, updatedBlock) }
                     }
                 }
             article
@@ -189,10 +190,10 @@ internal class BridgeRepository(
      */
     override suspend fun getFeedArticles(
         authToken: String?,
-        feedId: String?,
+        feedId: String,
         page: Int?,
         perPage: Int?
-    ): List<Article> = withContext(dispatchers.ioDispatcher) {
+    ): List<Article> = withContext(dispatchers.io) {
         (cmsService.getFeedArticles(
             authToken?.bearerToken(),
             feedId,
@@ -209,9 +210,9 @@ internal class BridgeRepository(
     override suspend fun getPoll(
         authToken: String,
         pollId: String
-    ): BridgePoll = withContext(dispatchers.ioDispatcher) {
+    ): BridgePoll = withContext(dispatchers.io) {
         pollService.getPoll(
-            authToken = authToken.bearerToken(),
+            token = authToken.bearerToken(),
             pollId = pollId
         ).data
     }
@@ -222,8 +223,8 @@ internal class BridgeRepository(
      */
     suspend fun resolveArticleBlocks(article: Article): Article =
         listOf(article).let { articles ->
-            withContext(dispatchers.ioDispatcher) {
-                articles.resolveBlocks(this@BridgeRepository)
+            withContext(dispatchers.io) {
+                CustomFontsDownloader(articles, this@BridgeRepository).downloadFonts()
             }
         }.single()
 }

@@ -1,13 +1,13 @@
 package dotlayout;
 
-import androidx.activity.l_2;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import og.d0_2;
-
-import vf.v_2;
 
 public final class DotPattern {
     public final Map<Byte, Integer> dotSizes;
@@ -20,7 +20,7 @@ public final class DotPattern {
     public int cursorRow;
 
     public DotPattern(int heightDots, int blockWidth, int blockHeight, int spacing, Map<Byte, Integer> dotSizes, DotListener listener) {
-        d0_2.i(dotSizes, "dotSizes");
+        Intrinsics.checkNotNullParameter(dotSizes, "dotSizes");
         this.blockWidth = blockWidth;
         this.blockHeight = blockHeight;
         this.spacing = spacing;
@@ -36,17 +36,17 @@ public final class DotPattern {
         // Fill the initial dot types: 6 at the top, then 5s, and for longer patterns 4, 2 and 0s.
         Iterator iterator;
         if (heightDots <= 5) {
-            iterator = l_2.U(1, heightDots).iterator();
+            iterator = RangesKt.until(1, heightDots).iterator();
 
             while (iterator.hasNext()) {
-                int index = ((v_2)iterator).a();
+                int index = ((IntIterator)iterator).nextInt();
                 this.dots[index] = 5;
             }
         } else {
-            iterator = (new kg.c_2(1, 3)).iterator();
+            iterator = (new IntRange(1, 3)).iterator();
 
             while (iterator.hasNext()) {
-                int index = ((v_2)iterator).a();
+                int index = ((IntIterator)iterator).nextInt();
                 this.dots[index] = 5;
             }
 
@@ -57,10 +57,10 @@ public final class DotPattern {
                 this.dots[5] = 2;
             }
 
-            iterator = l_2.U(6, heightDots).iterator();
+            iterator = RangesKt.until(6, heightDots).iterator();
 
             while (iterator.hasNext()) {
-                int index = ((v_2)iterator).a();
+                int index = ((IntIterator)iterator).nextInt();
                 this.dots[index] = 0;
             }
         }

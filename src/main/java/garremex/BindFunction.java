@@ -4,9 +4,9 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlininternal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.binding.GarreMexBinding;
 
@@ -14,7 +14,7 @@ import app.binding.GarreMexBinding;
  * Reference to GarreMexBinding.bind, used by the binding delegate to build the binding from a
  * view. It has one shared instance.
  */
-public final class BindFunction extends FunctionReference implements Function1 {
+public final class BindFunction extends FunctionReferenceImpl implements Function1 {
     public BindFunction() {
         super(1, GarreMexBinding.class, "bind",
                 "bind(Landroid/view/View;)Luk/co/tallevel/fli/birmingham/databinding/FragmentGarreMexBinding;", 0);

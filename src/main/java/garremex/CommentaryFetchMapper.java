@@ -2,13 +2,13 @@ package garremex;
 
 import com.cysanix.opta.football.core.models.Match;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.ValueMapper;
+import io.reactivex.functions.Function;
 
 import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
 
-public final class CommentaryFetchMapper implements ValueMapper {
+public final class CommentaryFetchMapper implements Function<Object, Object> {
     public final GarreMexViewModel viewModel;
 
     public final String matchId;
@@ -28,6 +28,6 @@ public final class CommentaryFetchMapper implements ValueMapper {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "$matchId");
         Intrinsics.checkNotNullParameter(match, "it");
-        return viewModel.matchRepository.getMatchCommentary(it).b(new com.cysanix.opta.football.players.b_2(viewModel, 1));
+        return viewModel.matchRepository.getMatchCommentary(it).doOnSuccess(new com.cysanix.opta.football.players.ViewUpdateConsumer(viewModel, 1));
     }
 }

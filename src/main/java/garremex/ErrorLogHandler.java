@@ -3,7 +3,7 @@ package garremex;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlininternal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import logging.CrashLogger;
 
@@ -11,7 +11,7 @@ import logging.CrashLogger;
  * Sends subscription errors to CrashLogger.logError and returns Unit. One shared instance serves
  * every subscriber.
  */
-public final class ErrorLogHandler extends FunctionReference implements Function1 {
+public final class ErrorLogHandler extends FunctionReferenceImpl implements Function1 {
     public ErrorLogHandler() {
         super(1, CrashLogger.class, "e", "e(Ljava/lang/Throwable;)V", 0);
     }
@@ -19,7 +19,7 @@ public final class ErrorLogHandler extends FunctionReference implements Function
     @Override
     public final Object invoke(Object param1Object) {
         Throwable p1 = (Throwable) param1Object;
-        CrashLogger.logError(p1);
+        CrashLogger.e(p1);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,6 @@
 package garremex;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -9,9 +8,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The owner's default factory is preferred, with the fragment's own as the fallback. Here the
@@ -31,7 +30,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner backStackEntry = FragmentViewModelLazyKt.a(lazy);
+        ViewModelStoreOwner backStackEntry = (ViewModelStoreOwner) lazy.getValue();
         HasDefaultViewModelProviderFactory backStackEntry2;
         if (backStackEntry instanceof HasDefaultViewModelProviderFactory) {
             backStackEntry2 = (HasDefaultViewModelProviderFactory) backStackEntry;

@@ -5,17 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.l_2;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
-
-import collectionutils.CollectionsKt2;
 
 import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate;
 
@@ -28,35 +24,32 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlininternal.KPropertyReference;
-import kotlininternal.Lambda;
-import kotlininternal.Reflection;
-
-import app.casts.ArticleToolbarStateLazy;
-
-import app.core.CoroutineUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import app.garremex.stats.CommentaryFragment;
 import app.garremex.stats.EventsFragment;
-import app.garremex.stats.LineupsFragment2;
+import app.garremex.stats.LineupsFragment;
 import app.garremex.stats.MatchStatsFragment2;
 
 import matchtabs.MatchTab;
 
-import observers.FunctionObserver;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import reflectutils.KProperty;
+import livedata.LiveDataKt;
 
-import rxsingle.ConsumingSingle;
-
-import rxsubscribe.Subscriptions;
-
-import support.NoBranchMatchedException;
-import ads.bridge.TransportHelper;
+import com.cysanix.opta.football.players.ViewUpdateConsumer;
 
 import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
 
@@ -76,18 +69,18 @@ public final class GarreMexFragment2 extends HiltBaseFragment {
      * The binding is held by the delegate, keyed by delegatedProperties[0]. It is set in
      * onCreateView and read through getBinding6.
      */
-    public final FragmentViewBindingDelegate binding = l_2.V(this,
+    public final FragmentViewBindingDelegate binding = new FragmentViewBindingDelegate(this,
             BindFunction.INSTANCE);
 
     public final ViewModelLazy viewModelDelegate;
 
-    public final ArticleToolbarStateLazy matchId;
+    public final Lazy matchId;
 
     static {
         KProperty[] properties = new KProperty[1];
-        KPropertyReference bindingReference = new KPropertyReference(GarreMexFragment2.class,
-                "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentGarreMexBinding;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(GarreMexFragment2.class, "binding",
+                "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentGarreMexBinding;", 0);
+        Reflection.property1(bindingReference);
         properties[0] = bindingReference;
         delegatedProperties = properties;
 
@@ -98,7 +91,7 @@ public final class GarreMexFragment2 extends HiltBaseFragment {
     }
 
     public final GarreMexBinding getBinding6() {
-        return (GarreMexBinding) binding.a(this, delegatedProperties[0]);
+        return (GarreMexBinding) binding.getValue(this, delegatedProperties[0]);
     }
 
     public final GarreMexViewModel getViewModel() {
@@ -115,27 +108,27 @@ public final class GarreMexFragment2 extends HiltBaseFragment {
         // before the root is returned.
         GarreMexBinding binding = GarreMexBinding.bind(view);
 
-        this.binding.b(this, delegatedProperties[0], binding);
-        return binding.root;
+        this.binding.setValue(this, delegatedProperties[0], binding);
+        return binding.rootView;
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        MutableLiveData data = getViewModel().viewState;
+        LiveData data = getViewModel().viewState;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         // Observers use the view lifecycle, so they stop with the view and are added again for
         // each new view.
-        TransportHelper.observeLiveData(data, lifecycleOwner, new TabSetupAction(this));
+        LiveDataKt.observeLiveData(data, lifecycleOwner, new TabSetupAction(this));
 
         LiveData data1 = getViewModel().match;
         LifecycleOwner lifecycleOwner1 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner1, "viewLifecycleOwner");
         MatchUpdateAction action = new MatchUpdateAction(this);
         Intrinsics.checkNotNullParameter(data1, "<this>");
-        data1.observe(lifecycleOwner1, new FunctionObserver(action, 0));
+        LiveDataKt.observeLiveData(data1, lifecycleOwner1, action);
 
         GarreMexViewModel viewModel = getViewModel();
         MutableLiveData<GarreMexViewModel.ViewState> live = viewModel.mutableViewState;
@@ -147,11 +140,11 @@ public final class GarreMexFragment2 extends HiltBaseFragment {
         }
         GarreMexViewModel.ViewState currentState = (GarreMexViewModel.ViewState) state;
         // This fixed order is the tab order shown: Events, Commentary, Lineups, Stats.
-        List list = CollectionsKt2.toList(l_2.H(new MatchTab[] {MatchTab.Events.INSTANCE, MatchTab.Commentary.INSTANCE,
+        List list = CollectionsKt.toList(CollectionsKt.listOf(new MatchTab[] {MatchTab.Events.INSTANCE, MatchTab.Commentary.INSTANCE,
                 MatchTab.Lineups.INSTANCE, MatchTab.Stats.INSTANCE}));
         // Replaces the view state with the four tabs. TabSetupAction then rebuilds the pager from
         // this list.
-        live.j(new GarreMexViewModel.ViewState(list));
+        live.setValue(new GarreMexViewModel.ViewState(list));
 
         GarreMexViewModel viewModel1 = getViewModel();
         String matchId = (String) this.matchId.getValue();
@@ -160,27 +153,27 @@ public final class GarreMexFragment2 extends HiltBaseFragment {
         // This runs on every onViewCreated, so coming back to the view fetches the match and
         // commentary again.
         viewModel1.getMatch(matchId);
-        Single flatResponse = viewModel1.matchRepository.getMatchCommentary(matchId).g(viewModel1.ioScheduler).d(viewModel1.mainScheduler);
-        com.cysanix.opta.footballstandings.ui.a_2 consumer = new com.cysanix.opta.footballstandings.ui.a_2(viewModel1, 1);
+        Single flatResponse = viewModel1.matchRepository.getMatchCommentary(matchId).subscribeOn(viewModel1.ioScheduler).observeOn(viewModel1.mainScheduler);
+        ViewUpdateConsumer consumer = new ViewUpdateConsumer(viewModel1, 1);
         // Commentary errors only go to the crash logger; nothing is shown to the user.
-        Disposable disposable1 = Subscriptions.subscribeBy(new ConsumingSingle<>(flatResponse, consumer),
-                ErrorLogHandler.INSTANCE, Subscriptions.ON_NEXT_STUB);
+        Disposable disposable1 = SubscribersKt.subscribeBy(flatResponse.doOnSuccess(consumer),
+                ErrorLogHandler.INSTANCE, value -> Unit.INSTANCE);
 
         CompositeDisposable compositeDisposable1 = viewModel1.getDisposables();
         Intrinsics.checkNotNull(compositeDisposable1, "compositeDisposable");
         // The subscription belongs to the view model's disposables, not to the view lifecycle.
-        compositeDisposable1.c(disposable1);
+        compositeDisposable1.add(disposable1);
     }
 
     public GarreMexFragment2() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is this fragment itself, so the view model is scoped to this fragment.
-        Lazy lazy = CoroutineUtils.lazy(3, new OwnerProvider(fragmentProvider));
-        viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        viewModelDelegate = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(GarreMexViewModel.class),
                 new ViewModelStoreProvider(lazy),
-                new CreationExtrasProvider(lazy),
-                new FactoryProvider(this, lazy));
+                new FactoryProvider(this, lazy),
+                new CreationExtrasProvider(lazy));
 
         class MatchIdProvider extends Lambda implements Function0 {
             MatchIdProvider() {
@@ -200,7 +193,7 @@ public final class GarreMexFragment2 extends HiltBaseFragment {
             }
         }
 
-        matchId = (ArticleToolbarStateLazy) CoroutineUtils.lazy(new MatchIdProvider());
+        matchId = LazyKt.lazy(new MatchIdProvider());
     }
 
     public static final class TabPagerAdapter extends FragmentStateAdapter {
@@ -225,20 +218,20 @@ public final class GarreMexFragment2 extends HiltBaseFragment {
             MatchTab tab = this.tabs.get(position);
             Fragment fragment;
             if (tab instanceof MatchTab.Events) {
-                Objects.requireNonNull(EventsFragment.companion);
+                Objects.requireNonNull(EventsFragment.Companion);
                 fragment = new EventsFragment();
             } else if (tab instanceof MatchTab.Stats) {
                 Objects.requireNonNull(MatchStatsFragment2.companion);
                 fragment = new MatchStatsFragment2();
             } else if (tab instanceof MatchTab.Lineups) {
-                Objects.requireNonNull(LineupsFragment2.companion);
-                fragment = new LineupsFragment2();
+                Objects.requireNonNull(LineupsFragment.Companion);
+                fragment = new LineupsFragment();
             } else {
                 if (!(tab instanceof MatchTab.Commentary)) {
-                    throw new NoBranchMatchedException();
+                    throw new NoWhenBranchMatchedException();
                 }
 
-                Objects.requireNonNull(CommentaryFragment.companion);
+                Objects.requireNonNull(CommentaryFragment.Companion);
                 fragment = new CommentaryFragment();
             }
 

@@ -8,25 +8,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltcomponents.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.fragment2.FragmentContextFixFlag;
-
-import hiltviewmodels.ViewModelFactories;
-
-import ads.bridge.TransportHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for Hilt field injection. The component is built at most once, and injection runs once per
  * instance even though both onAttach overloads run.
  */
 public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -44,11 +42,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public final void inject() {
@@ -56,10 +54,10 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         // activity would keep the first context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read once, together with the wrapper. Until then it is false, so getContext returns
             // null before the first attach.
-            hiltInjected = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+            hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public boolean hiltInjected;
@@ -67,21 +65,21 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The first attach has no wrapper and always passes. Later attaches must come from the
         // same activity.
-        boolean contextMatches = contextWrapper == null || f_2.c(contextWrapper) == activity;
-        TransportHelper.checkArgument(contextMatches,
+        boolean contextMatches = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(contextMatches,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // The flag is set before injecting, so the second onAttach call does not inject again.
         if (!injected) {
             injected = true;
-            BridgeRepository repository = (BridgeRepository) generatedComponent();
+            GarreMexInjector repository = (GarreMexInjector) generatedComponent();
             // Only GarreMexFragment2 may extend this class; any other subclass fails here with
             // ClassCastException.
             GarreMexFragment2 fragment = (GarreMexFragment2) this;
-            repository.injectFragment();
+            repository.injectGarreMex();
         }
     }
 
@@ -91,7 +89,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         // Clones the inflater so that views inflated by this fragment get the wrapper context, not
         // the bare activity.
         return inflater
-                .cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,9 +98,9 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         inject();
         if (!injected) {
             injected = true;
-            BridgeRepository repository = (BridgeRepository) generatedComponent();
+            GarreMexInjector repository = (GarreMexInjector) generatedComponent();
             GarreMexFragment2 fragment = (GarreMexFragment2) this;
-            repository.injectFragment();
+            repository.injectGarreMex();
         }
     }
 
@@ -119,7 +117,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The fragment's own default factory is passed as the fallback.
-        return ViewModelFactories.forFragment(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

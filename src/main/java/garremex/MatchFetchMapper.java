@@ -1,14 +1,14 @@
 package garremex;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.resource.rx.ResponseDataMapper;
+import football.mappers.CurrentMatchMapper;
 
-import rxfunctions.ValueMapper;
+import io.reactivex.functions.Function;
 
 import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
 
-public final class MatchFetchMapper implements ValueMapper {
+public final class MatchFetchMapper implements Function<Object, Object> {
     public final GarreMexViewModel viewModel;
 
     public final String matchId;
@@ -27,8 +27,8 @@ public final class MatchFetchMapper implements ValueMapper {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "$matchId");
         Intrinsics.checkNotNullParameter(tick, "it");
-        // Each result passes through RESPONSE_MAPPER, then StatusRefreshConsumer stores it and
+        // Each result passes through RESPONSE_DATA, then StatusRefreshConsumer stores it and
         // refetches when a fixture turns live.
-        return viewModel.matchRepository.getMatch(it).c(ResponseDataMapper.RESPONSE_MAPPER).b(new StatusRefreshConsumer(viewModel, it));
+        return viewModel.matchRepository.getMatch(it).map(CurrentMatchMapper.RESPONSE_DATA).doOnSuccess(new StatusRefreshConsumer(viewModel, it));
     }
 }

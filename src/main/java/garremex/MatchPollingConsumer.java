@@ -2,40 +2,25 @@ package garremex;
 
 import com.cysanix.opta.football.core.models.Match;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
-import kotlinchecks.Intrinsics;
+import kotlin.Unit;
 
-import rxcore.ReactiveSource;
-import rxcore.SourceSubscriber;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.ValueConsumer;
-
-import rxhelpers.Functions;
-
-import rxobservers.CallbackObserver;
-import rxobservers.EmptyObserver;
-
-import rxoperators.ConvertedSource;
-import rxoperators.MappingSource;
-
-import rxschedulers.SchedulerDefaults;
-
-import rxscheduling.ObserveOnSource;
-import rxscheduling.SubscribeOnSource;
-
-import rxsubscribe.ActionAdapter;
-import rxsubscribe.ConsumerAdapter;
-import rxsubscribe.Subscriptions;
+import io.reactivex.functions.Consumer;
 
 import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
 
-public final class MatchPollingConsumer implements ValueConsumer {
+public final class MatchPollingConsumer implements Consumer<Object> {
     public final GarreMexViewModel viewModel;
 
     public final String matchId;
@@ -52,7 +37,7 @@ public final class MatchPollingConsumer implements ValueConsumer {
         Match match = (Match) p0;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "$matchId");
-        viewModel.match.j(match);
+        viewModel.match.setValue(match);
         String status = match.getStatus();
         // Upcoming matches are polled less often than live ones; other states are not polled
         Long interval;
@@ -65,57 +50,22 @@ public final class MatchPollingConsumer implements ValueConsumer {
         }
         if (interval != null) {
             TimeUnit unit = TimeUnit.SECONDS;
-            Observable observable = Observable.f(interval.longValue(), interval.longValue(), SchedulerDefaults.DEFAULT);
-
+            Observable observable = Observable.interval(interval.longValue(), interval.longValue(), unit, Schedulers.computation());
             // Each tick fetches the match and then its commentary for the same matchId.
             MatchFetchMapper mapper = new MatchFetchMapper(viewModel, it);
-
-            MappingSource observable2 = new MappingSource<>(observable, mapper);
-
+            Observable observable2 = observable.flatMapSingle(mapper);
             CommentaryFetchMapper mapper2 = new CommentaryFetchMapper(viewModel, it);
-
-            MappingSource observable21 = new MappingSource<>(observable2, mapper2);
-
-            ConvertedSource flowable = new ConvertedSource<>(observable21);
-
+            Observable observable21 = observable2.flatMapSingle(mapper2);
+            Completable flowable = observable21.ignoreElements();
             Scheduler ioScheduler = viewModel.ioScheduler;
-
             Objects.requireNonNull(ioScheduler, "scheduler is null");
             // Fetches run on ioScheduler and results arrive on mainScheduler.
-            SubscribeOnSource subscribedSource = new SubscribeOnSource(flowable, ioScheduler);
-
+            Completable subscribedSource = flowable.subscribeOn(ioScheduler);
             Scheduler mainScheduler = viewModel.mainScheduler;
-
             Objects.requireNonNull(mainScheduler, "scheduler is null");
-            ReactiveSource source = new ObserveOnSource(subscribedSource, mainScheduler);
-
+            Completable source = subscribedSource.observeOn(mainScheduler);
             ErrorLogReference onError = ErrorLogReference.INSTANCE;
-            Subscriptions.OnNextStub onNext = Subscriptions.ON_NEXT_STUB;
-            Subscriptions.OnCompleteStub onComplete = Subscriptions.ON_COMPLETE_STUB;
-            Intrinsics.checkNotNull(onError, "onError");
-            Intrinsics.checkNotNull(onComplete, "onComplete");
-            Subscriptions.OnErrorStub onErrorStub = Subscriptions.ON_ERROR_STUB;
-            SourceSubscriber subscriber;
-            AtomicReference reference;
-            if ((Object) onError == onErrorStub) {
-                EmptyObserver emptyObserver = new EmptyObserver();
-                subscriber = emptyObserver;
-                reference = emptyObserver;
-                source.subscribe(subscriber);
-            } else if ((Object) onError == onErrorStub) {
-                ActionAdapter completeAction = new ActionAdapter(onComplete);
-                CallbackObserver observer = new CallbackObserver(completeAction);
-                source.subscribe(observer);
-                subscriber = observer;
-                reference = observer;
-            } else {
-                Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
-                ConsumerAdapter errorConsumer = new ConsumerAdapter(onError);
-                CallbackObserver observer = new CallbackObserver(errorConsumer, emptyAction);
-                subscriber = observer;
-                reference = observer;
-                source.subscribe(subscriber);
-            }
+            Disposable reference = SubscribersKt.subscribeBy(source, onError, () -> Unit.INSTANCE);
             // Only the most recent polling subscription is held in this field.
             viewModel.pollingDisposable = reference;
         }

@@ -5,7 +5,7 @@ import com.cysanix.opta.football.core.models.Match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pushes each match into the score view. It runs only while the view exists, since it is observed

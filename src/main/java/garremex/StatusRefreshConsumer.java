@@ -2,13 +2,13 @@ package garremex;
 
 import com.cysanix.opta.football.core.models.Match;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
 
-public final class StatusRefreshConsumer implements ValueConsumer {
+public final class StatusRefreshConsumer implements Consumer<Object> {
     public final GarreMexViewModel viewModel;
 
     public final String matchId;
@@ -37,7 +37,7 @@ public final class StatusRefreshConsumer implements ValueConsumer {
         }
 
         // Storing first and reading after would compare the new status with itself.
-        viewModel.match.k(match);
+        viewModel.match.postValue(match);
 
         // Fetch the match again once it goes from fixture to live
         if (Intrinsics.areEqual(str, "fixture") && Intrinsics.areEqual(match.getStatus(), "live")) {

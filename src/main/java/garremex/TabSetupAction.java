@@ -2,7 +2,7 @@ package garremex;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import collectionutils.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.cysanix.tracker.core.ViewPagerScreenTrackerKt;
@@ -15,9 +15,9 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import matchtabs.MatchTab;
 
@@ -61,13 +61,13 @@ public final class TabSetupAction extends Lambda implements Function1 {
                 MatchTab tabItem = iterator.next();
                 records.add(new EventRecord(tabItem.screenName, (String) fragment.matchId.getValue(), null, 12));
             }
-            ViewPagerScreenTrackerKt.a(pager, records, fragment);
+            ViewPagerScreenTrackerKt.track(pager, records, fragment);
         }
         // Tab titles come from this strategy, built on the same adapter as the pager.
         TabTitleStrategy strategy = new TabTitleStrategy(adapter);
         new TabLayoutMediator(fragment.getBinding6().tabs,
                 fragment.getBinding6().pager, strategy)
-                .a();
+                .attach();
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,14 @@
 package garremex;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * All three providers share one lazy, so they see the same owner. This one returns that owner's
@@ -25,7 +24,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner backStackEntry = FragmentViewModelLazyKt.a(lazy);
+        ViewModelStoreOwner backStackEntry = (ViewModelStoreOwner) lazy.getValue();
         ViewModelStore viewModelStore = backStackEntry.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;

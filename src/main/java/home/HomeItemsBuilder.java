@@ -40,7 +40,7 @@ public final class HomeItemsBuilder extends Lambda implements Function0 {
         PcbBlock pcbBlock2 = viewState.pcb2;
         List<Article2> list2 = viewState.videos;
         HomeFragment homeFragment = this.owner;
-        HomeFragment.Module module = HomeFragment.Companion;
+        HomeFragment.Companion module = HomeFragment.Companion;
         // One click reference serves both the news and the videos rows. It is bound to the view
         // model current at build time.
         MediaClickReference mediaClickReference = new MediaClickReference(homeFragment.getViewModel());

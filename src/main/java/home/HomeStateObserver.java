@@ -37,7 +37,7 @@ public final class HomeStateObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(viewState2, "it");
         HomeFragment homeFragment = this.owner;
         HomeAdapter homeAdapter = this.adapter;
-        HomeFragment.Module module = HomeFragment.Companion;
+        HomeFragment.Companion module = HomeFragment.Companion;
         homeFragment.getBinding().swipeRefreshLayout.setRefreshing(NotificationHelper.isSuccessStatus(viewState2.matchResource));
         TextView textView = homeFragment.getBinding().errorTextView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTextView");

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import entities.Article2;
 import functions.FunctionReference;
 import intrinsics.Intrinsics;
-import navigation.NavigationRequest;
+import navigation.NavigationEvent;
 import navigation.Navigator;
-import navigation.ShowArticleRequest;
-import navigation.ShowVideoRequest;
+import navigation.NewArticleRequest;
+import navigation.PlayVideoRequest;
 import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
 
 /**
@@ -32,8 +32,8 @@ public final class MediaClickReference extends FunctionReference implements Func
         Navigator navigator = homeViewModel.navigator;
         // A null title becomes an empty string, so every request gets a non-null title.
         String title = article2.title != null ? article2.title : "";
-        // Video items open the video screen. All others open as articles, with 4 passed as given.
-        NavigationRequest request = article2.isVideo ? new ShowVideoRequest(article2.id, title) : new ShowArticleRequest(article2.id, title, 4);
+        // Video items play the video. All others open as articles.
+        NavigationEvent request = article2.isVideo ? new PlayVideoRequest(article2.id, null, title, null, false) : new NewArticleRequest(article2.id, title);
         navigator.navigate(request);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package home;
 import functions.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.FixturesDestination;
+import navigation.NewsDestination;
 import navigation.Navigator;
 import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
 
@@ -22,11 +22,11 @@ public final class PrimaryActionZero extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HomeFragment homeFragment = this.owner;
-        HomeFragment.Module module = HomeFragment.Companion;
+        HomeFragment.Companion module = HomeFragment.Companion;
         HomeViewModel viewModel = homeFragment.getViewModel();
         Navigator navigator = viewModel.navigator;
-        FixturesDestination fixturesDestination = FixturesDestination.INSTANCE;
-        navigator.navigate(fixturesDestination);
+        NewsDestination newsDestination = NewsDestination.INSTANCE;
+        navigator.navigate(newsDestination);
         return Unit.INSTANCE;
     }
 }

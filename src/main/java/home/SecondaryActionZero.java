@@ -4,7 +4,7 @@ import functions.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import navigation.Navigator;
-import navigation.ResultsDestination;
+import navigation.MediaDestination;
 import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
 
 /**
@@ -22,11 +22,11 @@ public final class SecondaryActionZero extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HomeFragment homeFragment = this.owner;
-        HomeFragment.Module module = HomeFragment.Companion;
+        HomeFragment.Companion module = HomeFragment.Companion;
         HomeViewModel viewModel = homeFragment.getViewModel();
         Navigator navigator = viewModel.navigator;
-        ResultsDestination resultsDestination = ResultsDestination.INSTANCE;
-        navigator.navigate(resultsDestination);
+        MediaDestination mediaDestination = MediaDestination.INSTANCE;
+        navigator.navigate(mediaDestination);
         return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,12 @@ import kotlin.jvm.functions.Function1;
 import functions.Lambda;
 import intrinsics.Intrinsics;
 import navigation.Navigator;
-import navigation.ShowUrlRequest;
+import navigation.MatchCentreRequest;
 import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
 
 /**
- * Click handler that opens the received string as a URL through the home view model's navigator.
+ * Click handler that opens the match centre for the received match id through the home view
+ * model's navigator.
  */
 public final class StringClickAction extends Lambda implements Function1 {
     public final HomeFragment owner;
@@ -28,13 +29,13 @@ public final class StringClickAction extends Lambda implements Function1 {
         // A null string throws here, before any navigation.
         Intrinsics.checkNotNullParameter(str2, "it");
         HomeFragment homeFragment = this.owner;
-        HomeFragment.Module module = HomeFragment.Companion;
+        HomeFragment.Companion module = HomeFragment.Companion;
         // The view model is read from the fragment on each click, not when the handler is built.
         HomeViewModel viewModel = homeFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         Navigator navigator = viewModel.navigator;
-        ShowUrlRequest showUrlRequest = new ShowUrlRequest(str2);
-        navigator.navigate(showUrlRequest);
+        MatchCentreRequest matchCentreRequest = new MatchCentreRequest(str2);
+        navigator.navigate(matchCentreRequest);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class TertiaryActionZero extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HomeFragment homeFragment = this.owner;
-        HomeFragment.Module module = HomeFragment.Companion;
+        HomeFragment.Companion module = HomeFragment.Companion;
         HomeViewModel viewModel = homeFragment.getViewModel();
         Navigator navigator = viewModel.navigator;
         TablesDestination tablesDestination = TablesDestination.INSTANCE;

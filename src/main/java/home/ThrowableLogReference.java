@@ -3,14 +3,14 @@ package home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import logging.CrashLogger;
 
 /**
  * Shared error handler for the home rows subscription. Each throwable goes straight to
- * CrashLogger.log.
+ * CrashLogger.e.
  */
-public final class ThrowableLogReference extends FunctionReference implements Function1 {
+public final class ThrowableLogReference extends FunctionReferenceImpl implements Function1 {
     public static final ThrowableLogReference INSTANCE = new ThrowableLogReference();
 
     public ThrowableLogReference() {
@@ -19,7 +19,7 @@ public final class ThrowableLogReference extends FunctionReference implements Fu
 
     @Override
     public final Object invoke(Object th) {
-        CrashLogger.log((Throwable) th);
+        CrashLogger.e((Throwable) th);
         return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package melvevia
 
-import app.poll.ui.PollViewHelper
+import auth.bearerToken
 import app.util2.CoroutineDispatchers
 import bridge.repository.BridgeRepository
 import bridge.repository.BridgeService
-import calladapter.CallAdapterFactory
 import com.cysanix.bridge.core.data.BridgeCampaignService
 import com.cysanix.bridge.core.data.BridgeCmsService
 import com.cysanix.bridge.core.data.BridgeFontService
 import com.cysanix.bridge.core.data.SyneLioService
 import com.cysanix.bridge.core.data.BridgePollService
-import converter.ConverterFactory
 import exception.BridgeNotInitialisedException
 import kotlinx.coroutines.withContext
 import logging.CrashLogger
-import network.NetworkModule
+import network.NetworkDefaults
+import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.io.File
 
 /**
@@ -29,7 +29,8 @@ object MelveVia {
     lateinit var syneLioServiceBaseUrl: String
     lateinit var authBaseUrl: String
     lateinit var bridgeFontServiceBaseUrl: String
-    lateinit var converterFactory: ConverterFactory
+    lateinit var syneLioServicePath: String
+    lateinit var converterFactory: Converter.Factory
     lateinit var filesDir: File
     lateinit var authTokenHandler: suspend () -> String
     lateinit var coroutineDispatchers: CoroutineDispatchers
@@ -41,9 +42,9 @@ object MelveVia {
     private val campaignService by lazy {
         Retrofit.Builder()
             .baseUrl(bridgeCampaignServiceBaseUrl)
-            .client(NetworkModule.defaultClient)
+            .client(NetworkDefaults.defaultClient)
             .addConverterFactory(converterFactory)
-            .addCallAdapterFactory(CallAdapterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(BridgeCampaignService::class.java)
     }
@@ -51,9 +52,9 @@ object MelveVia {
     private val cmsService by lazy {
         Retrofit.Builder()
             .baseUrl(bridgeCmsServiceBaseUrl)
-            .client(NetworkModule.defaultClient)
+            .client(NetworkDefaults.defaultClient)
             .addConverterFactory(converterFactory)
-            .addCallAdapterFactory(CallAdapterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(BridgeCmsService::class.java)
     }
@@ -61,9 +62,9 @@ object MelveVia {
     private val pollService by lazy {
         Retrofit.Builder()
             .baseUrl(bridgePollServiceBaseUrl)
-            .client(NetworkModule.defaultClient)
+            .client(NetworkDefaults.defaultClient)
             .addConverterFactory(converterFactory)
-            .addCallAdapterFactory(CallAdapterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(BridgePollService::class.java)
     }
@@ -71,9 +72,9 @@ object MelveVia {
     private val formService by lazy {
         Retrofit.Builder()
             .baseUrl(syneLioServiceBaseUrl)
-            .client(NetworkModule.defaultClient)
+            .client(NetworkDefaults.defaultClient)
             .addConverterFactory(converterFactory)
-            .addCallAdapterFactory(CallAdapterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(SyneLioService::class.java)
     }
@@ -81,9 +82,9 @@ object MelveVia {
     private val fontService by lazy {
         Retrofit.Builder()
             .baseUrl(bridgeFontServiceBaseUrl)
-            .client(NetworkModule.defaultClient)
+            .client(NetworkDefaults.defaultClient)
             .addConverterFactory(converterFactory)
-            .addCallAdapterFactory(CallAdapterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(BridgeFontService::class.java)
     }
@@ -111,8 +112,8 @@ object MelveVia {
     /**
      * The token handler always runs on the IO dispatcher, whatever dispatcher the caller is on.
      */
-    suspend fun handleAuthTokenRequest(): String = withContext(coroutineDispatchers.ioDispatcher) {
+    suspend fun handleAuthTokenRequest(): String = withContext(coroutineDispatchers.io) {
         val token = authTokenHandler()
-        PollViewHelper.bearerToken(token)
+        token.bearerToken()
     }
 }

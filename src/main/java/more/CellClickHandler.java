@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.Action;
+import navigation.NavigationEvent;
 
 public final class CellClickHandler extends Lambda implements Function0 {
-    public final Function1<Action, Unit> onClick;
+    public final Function1<NavigationEvent, Unit> onClick;
     public final MoreEntry item;
 
     /**
@@ -21,9 +21,9 @@ public final class CellClickHandler extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public CellClickHandler(final Function1<? super Action, Unit> onClick, final MoreEntry moreEntry) {
+    public CellClickHandler(final Function1<? super NavigationEvent, Unit> onClick, final MoreEntry moreEntry) {
         super(0);
-        this.onClick = (Function1<Action, Unit>) onClick;
+        this.onClick = (Function1<NavigationEvent, Unit>) onClick;
         this.item = moreEntry;
     }
 }

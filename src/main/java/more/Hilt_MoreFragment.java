@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.fragment2.FragmentContextFixFlag;
-import util.Preconditions;
-import viewmodel.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Abstract class for fragments that integrate with Hilt. */
-public abstract class Hilt_MoreFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_MoreFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check in generatedComponent() sees a fully built manager once
      * another thread has published it.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
 
     /** Whether members injection has already been done for this fragment. */
@@ -38,7 +38,7 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
         super.onAttach(activity);
         // A fragment that already has a wrapper may only be re-attached to the activity that
         // wrapper came from. Any other activity throws here.
-        Preconditions.checkArgument(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
@@ -59,7 +59,7 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -89,10 +89,10 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // With the fix flag set, getContext() keeps returning the wrapper after the base
             // context is gone.
-            contextReady = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,6 +113,6 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, so Hilt view models are created through Hilt and other view
         // models fall back to the default.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

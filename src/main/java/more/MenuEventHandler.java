@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.Action;
+import navigation.NavigationEvent;
 
 import uk.co.tallevel.fli.birmingham.features.more.MoreViewModel;
 
@@ -16,10 +16,10 @@ public final class MenuEventHandler extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(final Object o) {
-        Action it = (Action) o;
+        NavigationEvent it = (NavigationEvent) o;
         MoreFragment fragment = this.fragment;
         MoreViewModel model = fragment.getViewModel();
-        model.navigator.navigateTo(it);
+        model.navigator.navigate(it);
         return Unit.INSTANCE;
     }
 

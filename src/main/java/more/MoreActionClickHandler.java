@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.Action;
-import navigation.TwitterAction;
+import navigation.NavigationEvent;
+import navigation.ExternalUrlRequest;
 
 public final class MoreActionClickHandler extends Lambda implements Function0 {
-    public final Function1<Action, Unit> onClick;
+    public final Function1<NavigationEvent, Unit> onClick;
     public final MoreEntry entry;
 
     /**
@@ -18,13 +18,13 @@ public final class MoreActionClickHandler extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        this.onClick.invoke(new TwitterAction(((MoreEntry.TwitterEntry) this.entry).urlRes, "More", null));
+        this.onClick.invoke(new ExternalUrlRequest(((MoreEntry.TwitterEntry) this.entry).urlRes, "More", null));
         return Unit.INSTANCE;
     }
 
-    public MoreActionClickHandler(final Function1<? super Action, Unit> onClick, final MoreEntry moreEntry) {
+    public MoreActionClickHandler(final Function1<? super NavigationEvent, Unit> onClick, final MoreEntry moreEntry) {
         super(0);
-        this.onClick = (Function1<Action, Unit>) onClick;
+        this.onClick = (Function1<NavigationEvent, Unit>) onClick;
         this.entry = moreEntry;
     }
 }

@@ -1,6 +1,6 @@
 package more;
 
-import navigation.ShowLiveStreamRequest;
+import navigation.NavigationEvent;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -41,9 +41,9 @@ public abstract class MoreEntry {
 
     public static final class RouteEntry extends MoreEntry {
         public final int titleRes;
-        public final ShowLiveStreamRequest route;
+        public final NavigationEvent route;
 
-        public RouteEntry(final int titleRes, final ShowLiveStreamRequest route, final int type) {
+        public RouteEntry(final int titleRes, final NavigationEvent route, final int type) {
             super(type);
             this.titleRes = titleRes;
             this.route = route;

@@ -2,16 +2,12 @@ package picasso;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
 
 import app.core.StringBuilderFactory;
 
-import com.squareup.picasso.Dispatcher;
 import com.squareup.picasso.LruCache;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.Stats;
 
 import java.io.File;
 
@@ -49,31 +45,21 @@ public final class PicassoAdapter {
         Cache httpCache = new Cache(cacheDirectory, 52428800L);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // The builder's cache field is set directly, so the client built from it uses this disk
-        // cache.
-        builder.cache = httpCache;
+        // The client built from this builder uses the disk cache.
+        builder.cache(httpCache);
 
-        OkHttpClient httpClient = new OkHttpClient(builder);
+        OkHttpClient httpClient = builder.build();
         OkHttp3Downloader okHttpDownloader = new OkHttp3Downloader(httpClient);
 
         boolean indicatorsEnabled = this.imageIndicatorEnabled;
         LruCache cache = new LruCache(context);
-        PicassoExecutorService service = new PicassoExecutorService();
-        Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
-        Stats stats = new Stats(cache);
-        Handler handler = Picasso.HANDLER;
+        Picasso instance = new Picasso.Builder(context).downloader(okHttpDownloader).memoryCache(cache)
+                .indicatorsEnabled(indicatorsEnabled).build();
 
-        Dispatcher dispatcher = new Dispatcher(context, service, handler, okHttpDownloader, cache, stats);
-        Picasso instance = new Picasso(context, dispatcher, cache, transformer, stats, indicatorsEnabled);
-
-        // Setup may succeed only once per process. It also throws if PicassoImageLoader.load
-        // already created its default singleton, so it must run before the first image load.
-        synchronized (Picasso.class) {
-            if (Picasso.singleton != null) {
-                throw new IllegalStateException("Singleton instance already exists.");
-            }
-            Picasso.singleton = instance;
-        }
+        // Setup may succeed only once per process ("Singleton instance already exists."). It also
+        // throws if PicassoImageLoader.load already created its default singleton, so it must run
+        // before the first image load.
+        Picasso.setSingletonInstance(instance);
 
     }
 

@@ -21,7 +21,7 @@ public final class PicassoCallbacks implements Callback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         request.onError.invoke();
     }
 }

@@ -1,17 +1,12 @@
 package picasso;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.squareup.picasso.Dispatcher;
-import com.squareup.picasso.LruCache;
-import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.PicassoProvider;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Stats;
 
 import imageloader.ConsentSettings;
 import imageloader.ImageLoader;
@@ -38,30 +33,9 @@ public final class PicassoImageLoader implements ImageLoader {
         // the target view comes from it.
         ImageLoaderOptions.Builder builder = (ImageLoaderOptions.Builder) options;
 
-        // If PicassoAdapter.setup has not run, a default singleton is created lazily under the
-        // class lock, using PicassoProvider.context. If that context is null, this throws
-        // IllegalStateException.
-        if (Picasso.singleton == null) {
-            synchronized (Picasso.class) {
-                if (Picasso.singleton == null) {
-                    Context providerContext = PicassoProvider.context;
-                    if (providerContext != null) {
-                        Context appContext = providerContext.getApplicationContext();
-                        OkHttp3Downloader downloader = new OkHttp3Downloader(appContext);
-                        LruCache cache = new LruCache(appContext);
-                        PicassoExecutorService service = new PicassoExecutorService();
-                        Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
-                        Stats stats = new Stats(cache);
-
-                        Dispatcher dispatcher = new Dispatcher(appContext, service, Picasso.HANDLER, downloader, cache, stats);
-                        Picasso.singleton = new Picasso(appContext, dispatcher, cache, transformer, stats, false);
-                    } else {
-                        throw new IllegalStateException("context == null");
-                    }
-                }
-            }
-        }
-        Picasso picasso = Picasso.singleton;
+        // If PicassoAdapter.setup has not run, a default singleton is created lazily, using
+        // PicassoProvider's context. If that context is null, this throws IllegalStateException.
+        Picasso picasso = Picasso.get();
         RequestCreator requestCreator = null;
         ConsentSettings source = request.source;
 
@@ -75,13 +49,13 @@ public final class PicassoImageLoader implements ImageLoader {
             }
             Objects.requireNonNull(picasso);
             if (uriString == null) {
-                requestCreator = new RequestCreator(picasso, null, 0);
+                requestCreator = picasso.load((Uri) null);
             } else {
                 if (uriString.trim().length() == 0) {
                     throw new IllegalArgumentException("Path must not be empty.");
                 }
                 Uri uri = Uri.parse(uriString);
-                requestCreator = new RequestCreator(picasso, uri, 0);
+                requestCreator = picasso.load(uri);
             }
         } else if (source instanceof ConsentSettings.ImageSource.ResourceId) {
             int resourceId = ((ConsentSettings.ImageSource.ResourceId) source).resourceId;
@@ -90,7 +64,7 @@ public final class PicassoImageLoader implements ImageLoader {
             if (resourceId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            requestCreator = new RequestCreator(picasso, null, resourceId);
+            requestCreator = picasso.load(resourceId);
         } else if (source instanceof ConsentSettings.ImageSource.Drawable) {
             // Drawable sources are rejected outright.
             throw new UnsupportedOperationException("Picasso doesn't support Drawable Resource handling, " + "please use the native approach.");
@@ -108,37 +82,23 @@ public final class PicassoImageLoader implements ImageLoader {
             // drawable and a resource-id placeholder.
             if (placeholder instanceof ConsentSettings.ImageSource.ResourceId) {
                 int placeholderResId = ((ConsentSettings.ImageSource.ResourceId) placeholder).resourceId;
-                if (placeholderResId == 0) {
-                    throw new IllegalArgumentException("Placeholder image resource invalid.");
-                }
-                if (requestCreator.placeholderDrawable != null) {
-                    throw new IllegalStateException("Placeholder image already set.");
-                }
-                requestCreator.placeholderResId = placeholderResId;
+                requestCreator.placeholder(placeholderResId);
             } else if (placeholder instanceof ConsentSettings.ImageSource.Drawable) {
-                Objects.requireNonNull((ConsentSettings.ImageSource.Drawable) placeholder);
-                if (requestCreator.placeholderResId != 0) {
-                    throw new IllegalStateException("Placeholder image already set.");
-                }
-                requestCreator.placeholderDrawable = null;
+                requestCreator.placeholder((Drawable) null);
             }
 
             ConsentSettings.ImageSource error = request.error;
             // Only resource-id error images are accepted; a Drawable error image always throws.
             if (error instanceof ConsentSettings.ImageSource.ResourceId) {
                 int errorResId = ((ConsentSettings.ImageSource.ResourceId) error).resourceId;
-                if (errorResId == 0) {
-                    throw new IllegalArgumentException("Error image resource invalid.");
-                }
-                requestCreator.errorResId = errorResId;
+                requestCreator.error(errorResId);
             } else if (error instanceof ConsentSettings.ImageSource.Drawable) {
-                Objects.requireNonNull((ConsentSettings.ImageSource.Drawable) error);
-                throw new IllegalArgumentException("Error image may not be null.");
+                requestCreator.error((Drawable) null);
             }
 
             // Fading is turned off only when the request asks for no fade.
             if (!request.fade) {
-                requestCreator.noFade = true;
+                requestCreator.noFade();
             }
 
             ImageView target = builder.target;

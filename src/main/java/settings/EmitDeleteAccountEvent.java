@@ -20,7 +20,7 @@ public final class EmitDeleteAccountEvent extends Lambda implements Function0 {
     public final Object invoke() {
         // The article id and the title both come from string resources, and the article opens with
         // the HERO toolbar.
-        viewModel.navigator.emit(
+        viewModel.navigator.navigate(
                 new ArticleDestination(
                         R.string.settings_account_delete_article_id,
                         R.string.settings_account_delete,

@@ -1,7 +1,6 @@
 package settings;
 
-import navigation.SimpleEvent;
-import navigation.SimpleEventKind;
+import navigation.NotificationSettingsDestination;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,14 +10,13 @@ import functions.Lambda;
 import uk.co.tallevel.fli.birmingham.features.settings.SettingsViewModel;
 
 /**
- * Click action that emits a SimpleEvent of SimpleEventKind to the navigator. Each click emits a
- * new event instance.
+ * Click action that sends the notification-settings request to the navigator.
  */
 public final class EmitSimpleEvent extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        viewModel.navigator.emit(new SimpleEvent(SimpleEventKind.INSTANCE));
+        viewModel.navigator.navigate(NotificationSettingsDestination.INSTANCE);
         return Unit.INSTANCE;
     }
 

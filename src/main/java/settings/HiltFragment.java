@@ -8,29 +8,29 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ads.bridge.TransportHelper;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import app.fragment2.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of SettingsFragment: it builds the component lazily, wraps the host context, and injects
  * once when the fragment is attached.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
-	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 	public boolean hasHiltContext;
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
@@ -53,10 +53,10 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
 			Context context = super.getContext();
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 			// The flag is read only once, when the wrapper is first built. getContext() relies on
 			// it later, after the host context is gone.
-			hasHiltContext = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+			hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -75,7 +75,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a wrapper tied to this fragment, so they can reach the fragment's
 		// component rather than only the activity's.
-		LayoutInflater result = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		LayoutInflater result = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 		return result;
 	}
 
@@ -83,11 +83,11 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 	@SuppressWarnings("deprecation")
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+		ContextWrapper wrapper = contextWrapper;
 		// A wrapper made for one activity must not serve another. A retained fragment re-attached
 		// to a new activity fails here.
 		boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-		TransportHelper.checkArgument(sameActivity, "onAttach called multiple times with different Context! "
+		Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! "
 				+ "Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		injectIfNecessary();

@@ -16,7 +16,7 @@ public final class SignOutClickHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        viewModel.navigator.emit(SignOutEvent.INSTANCE);
+        viewModel.navigator.navigate(SignOutEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 

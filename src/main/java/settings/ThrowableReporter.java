@@ -5,18 +5,18 @@ import logging.CrashLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Error callback for the list subscription, forwarding to CrashLogger. A non-Throwable argument
  * fails the cast.
  */
-public final class ThrowableReporter extends FunctionReference implements Function1 {
+public final class ThrowableReporter extends FunctionReferenceImpl implements Function1 {
     public static final ThrowableReporter REPORTER = new ThrowableReporter();
 
     @Override
     public final Object invoke(final Object error) {
-        CrashLogger.logThrowable((Throwable) error);
+        CrashLogger.e((Throwable) error);
         return Unit.INSTANCE;
     }
 

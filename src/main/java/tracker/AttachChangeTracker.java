@@ -8,11 +8,12 @@ import ads.bridge.TrackingState;
 import app.broadcast.ActivityEvent;
 import app.broadcast.EventRecord;
 
-import collections.CollectionsKt2;
 
 import com.cysanix.tracker.core.TrackingBroadcaster;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reports the current page once when the view leaves the window, with time since state.startTime.
@@ -26,11 +27,11 @@ public final class AttachChangeTracker implements View.OnAttachStateChangeListen
     public final void onViewDetachedFromWindow(View view) {
         TrackingState state = this.state;
         int duration = (int) (System.currentTimeMillis() - state.startTime);
-        EventRecord record = (EventRecord) CollectionsKt2.getOrNull((List) state.items, state.currentPosition);
+        EventRecord record = (EventRecord) CollectionsKt.getOrNull((List) state.items, state.currentPosition);
         if (record != null) {
             TrackingBroadcaster broadcaster = TrackingHub.INSTANCE.getBroadcaster();
             ActivityEvent event = new ActivityEvent(record, duration, (Activity) state.activity);
-            broadcaster.a.d(event);
+            broadcaster.broadcast(event);
         }
     }
 

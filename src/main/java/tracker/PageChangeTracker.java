@@ -9,9 +9,10 @@ import ads.bridge.TrackingState;
 import app.broadcast.ActivityEvent;
 import app.broadcast.EventRecord;
 
-import collections.CollectionsKt2;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class PageChangeTracker implements ViewPager.OnPageChangeListener {
 
@@ -36,11 +37,11 @@ public final class PageChangeTracker implements ViewPager.OnPageChangeListener {
         long currentTimeMillis = System.currentTimeMillis();
         int duration = (int) (currentTimeMillis - state.startTime);
         // Report the page that was shown before this one.
-        EventRecord record = (EventRecord) CollectionsKt2.getOrNull((List) state.items, state.currentPosition);
+        EventRecord record = (EventRecord) CollectionsKt.getOrNull((List) state.items, state.currentPosition);
         // A position outside items gives null and nothing is sent, but the state still moves to
         // the new page.
         if (record != null) {
-            TrackingHub.INSTANCE.getBroadcaster().a(new ActivityEvent(record, duration, (Activity) state.activity));
+            TrackingHub.INSTANCE.getBroadcaster().broadcast(new ActivityEvent(record, duration, (Activity) state.activity));
         }
         // Updated only after sending, otherwise the duration would be charged to the new page.
         state.startTime = currentTimeMillis;

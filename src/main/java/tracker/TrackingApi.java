@@ -2,12 +2,12 @@ package tracker;
 
 import android.app.Activity;
 
-import ads.bridge.PlayerState;
-
 import app.broadcast.EventRecord;
 import app.broadcast.NotificationData;
 
 import java.util.Map;
+
+import kotlin.Pair;
 
 /**
  * Lifecycle callbacks plus reporting calls for events, views, values, items, playback and polls.
@@ -24,7 +24,7 @@ public interface TrackingApi {
 
     void trackEvent(String event, Map<String, ? extends Object> params);
 
-    void trackView(PlayerState playerState);
+    void trackView(Pair<EventRecord, String> webLink);
 
     void trackValue(String category, String action, String label, String value, double duration);
 

@@ -1,11 +1,9 @@
 package tracker;
 
-import app.casts.ArticleToolbarStateLazy;
-
-import app.core.CoroutineUtils;
-
 import com.cysanix.tracker.core.TrackingBroadcaster;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.UninitializedPropertyAccessException;
 
 public final class TrackingHub {
@@ -20,8 +18,8 @@ public final class TrackingHub {
     /**
      * Built on the first getBroadcaster call, not when the class loads.
      */
-    public static final ArticleToolbarStateLazy broadcaster =
-            (ArticleToolbarStateLazy) CoroutineUtils.lazy(() -> new TrackingBroadcaster());
+    public static final Lazy<TrackingBroadcaster> broadcaster =
+            LazyKt.lazy(() -> new TrackingBroadcaster());
 
     public final TrackingBroadcaster getBroadcaster() {
         return (TrackingBroadcaster) broadcaster.getValue();

@@ -5,6 +5,6 @@ package tracker;
  */
 public interface TrackingManager extends TrackingApi {
 
-    void addTrackers(TrackingApi... trackers);
+    void addListeners(TrackingApi... trackers);
 
 }

@@ -10,7 +10,7 @@ internal suspend fun requestAuthToken(): String? {
         val token = handler.invoke()
         // A null token also yields null.
         if (token != null) {
-            val bearerToken = PollViewHelper.bearerToken(token)
+            val bearerToken = PollViewHelper.withBearerPrefix(token)
             return bearerToken
         }
         return null

@@ -3,29 +3,27 @@ package app.analytics2;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import ads.bridge.PlayerState;
-
-import app.broadcast.ActionEvent;
+import app.broadcast.ActivityEvent;
 import app.broadcast.BroadcastEvent;
-import app.broadcast.DeepLinkEvent;
+import app.broadcast.BroadcastStopEvent;
+import app.broadcast.ContentEvent;
 import app.broadcast.EventRecord;
-import app.broadcast.InteractionEvent;
-import app.broadcast.ItemEvent;
 import app.broadcast.NotificationData;
-import app.broadcast.NotificationEvent;
-import app.broadcast.PlaybackEvent;
-import app.broadcast.PollEvent;
-import app.broadcast.ResponseEvent;
-import app.broadcast.StopEvent;
-import app.broadcast.ValueEvent;
+import app.broadcast.TimingEvent;
 import app.broadcast.WebLinkEvent;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
-import og.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracker.TrackingApi;
 import tracker.TrackingHub;
@@ -46,66 +44,44 @@ implements TrackingManager {
     public TrackingDispatcher() {
         // Broadcast events become calls on this dispatcher, so they reach the listeners the same
         // way direct calls do.
-        Observable<BroadcastEvent> observable = TrackingHub.Companion.getInstance().broadcaster.j(pf.a_2.b);
-        xe.c_2 consumer = new xe.c_2() {
+        Observable<BroadcastEvent> observable = TrackingHub.INSTANCE.getBroadcaster().events.observeOn(AndroidSchedulers.mainThread());
+        Consumer<Object> consumer = new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 BroadcastEvent event = (BroadcastEvent) o;
-                Intrinsics.i(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 // The type checks are separate ifs, not else-if, so every branch whose type
                 // matches the event runs.
-                ItemEvent itemEvent = event instanceof ItemEvent ? (ItemEvent) event : null;
+                // How response, deep-link, interaction, playback, action and poll events were
+                // handled is not in the sources, and nothing in the app sends them.
+                ActivityEvent itemEvent = event instanceof ActivityEvent ? (ActivityEvent) event : null;
                 if (itemEvent != null) {
-                    TrackingDispatcher.this.trackItem(itemEvent.record, itemEvent.index, itemEvent.activity);
+                    TrackingDispatcher.this.trackItem(itemEvent.eventRecord, itemEvent.requestCode, itemEvent.activity);
                 }
-                if (event instanceof ResponseEvent) {
-                    Intrinsics.i(null, "response");
-                    throw null;
-                }
-                NotificationEvent notificationEvent = event instanceof NotificationEvent ? (NotificationEvent) event : null;
+                TimingEvent notificationEvent = event instanceof TimingEvent ? (TimingEvent) event : null;
                 if (notificationEvent != null) {
                     // A notification event is reported through trackPoll with its notification.
-                    TrackingDispatcher.this.trackPoll(notificationEvent.notification);
-                }
-                if (event instanceof DeepLinkEvent) {
-                    Intrinsics.i(null, "deepLink");
-                    throw null;
+                    TrackingDispatcher.this.trackPoll(notificationEvent.timing);
                 }
                 WebLinkEvent webLinkEvent = event instanceof WebLinkEvent ? (WebLinkEvent) event : null;
                 if (webLinkEvent != null) {
                     // A web link event is reported through trackView.
                     TrackingDispatcher.this.trackView(webLinkEvent.webLink);
                 }
-                if (event instanceof InteractionEvent) {
-                    TrackingDispatcher.this.onResume();
-                    throw null;
-                }
-                if (event instanceof PlaybackEvent) {
-                    TrackingDispatcher.this.trackPlayback(null, null, null, null, null, null, null, null, null);
-                    throw null;
-                }
-                if (event instanceof StopEvent) {
+                if (event instanceof BroadcastStopEvent) {
                     TrackingDispatcher.this.onStop();
                 }
-                if (event instanceof ActionEvent) {
-                    TrackingDispatcher.this.onStart();
-                    throw null;
-                }
-                ValueEvent valueEvent = event instanceof ValueEvent ? (ValueEvent) event : null;
+                // A value event: category, action, label, property and value.
+                ContentEvent valueEvent = event instanceof ContentEvent ? (ContentEvent) event : null;
                 if (valueEvent != null) {
-                    TrackingDispatcher.this.trackValue(valueEvent.category, valueEvent.action, valueEvent.label, valueEvent.property, valueEvent.value);
-                }
-                if (event instanceof PollEvent) {
-                    TrackingDispatcher.this.onPause();
-                    throw null;
+                    TrackingDispatcher.this.trackValue(valueEvent.contentId, valueEvent.contentProvider, valueEvent.contentName, valueEvent.contentType, valueEvent.contentLength);
                 }
             }
         };
         // Under RxJava rules an error delivered to this handler ends the subscription, so later
         // broadcasts are no longer forwarded.
         TrackingErrorHandler errorHandler = TrackingErrorHandler.INSTANCE;
-        ze.a_2.b_2 onComplete = ze.a_2.c;
-        observable.e(new bf.i_2<>(consumer, errorHandler, onComplete));
+        observable.subscribe(new LambdaObserver<>(consumer, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -113,15 +89,12 @@ implements TrackingManager {
         // Listeners are only appended; adding the same listener again makes it receive every call
         // twice.
         ArrayList<TrackingApi> list = this.listeners;
-        Intrinsics.h(list, "<this>");
-        list.addAll(vf.g_2.r(trackingApiArray));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        list.addAll(Arrays.asList(trackingApiArray));
     }
 
     @Override
     public void onStart() {
-        Intrinsics.i(null, "category");
-        Intrinsics.i(null, "action");
-        Intrinsics.i(null, "label");
         for (TrackingApi listener : this.listeners) {
             listener.onStart();
         }
@@ -129,7 +102,7 @@ implements TrackingManager {
 
     @Override
     public void trackEvent(String schema, Map<String, ?> map) {
-        Intrinsics.i(schema, "schema");
+        Intrinsics.checkNotNullParameter(schema, "schema");
         for (TrackingApi listener : this.listeners) {
             listener.trackEvent(schema, map);
         }
@@ -137,18 +110,18 @@ implements TrackingManager {
 
     @Override
     public void trackValue(String category, String action, String label, String property, double value) {
-        Intrinsics.i(category, "category");
-        Intrinsics.i(action, "action");
-        Intrinsics.i(label, "label");
-        Intrinsics.i(property, "property");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(property, "property");
         for (TrackingApi listener : this.listeners) {
             listener.trackValue(category, action, label, property, value);
         }
     }
 
     @Override
-    public void trackView(PlayerState webLink) {
-        Intrinsics.i(webLink, "webLink");
+    public void trackView(Pair<EventRecord, String> webLink) {
+        Intrinsics.checkNotNullParameter(webLink, "webLink");
         for (TrackingApi listener : this.listeners) {
             listener.trackView(webLink);
         }
@@ -156,10 +129,6 @@ implements TrackingManager {
 
     @Override
     public void onResume() {
-        Intrinsics.i(null, "name");
-        Intrinsics.i(null, "target");
-        Intrinsics.i(null, "contentDescription");
-        Intrinsics.i(null, "contentId");
         for (TrackingApi listener : this.listeners) {
             listener.onResume();
         }
@@ -167,17 +136,6 @@ implements TrackingManager {
 
     @Override
     public void onPause() {
-        Intrinsics.i(null, "pollType");
-        Intrinsics.i(null, "pollId");
-        Intrinsics.i(null, "pollOpeningDate");
-        Intrinsics.i(null, "pollClosingDate");
-        Intrinsics.i(null, "userSelectionId");
-        Intrinsics.i(null, "userSelectionDescription");
-        Intrinsics.i(null, "fixtureId");
-        Intrinsics.i(null, "fixtureHomeTeamId");
-        Intrinsics.i(null, "fixtureHomeTeam");
-        Intrinsics.i(null, "fixtureAwayTeamId");
-        Intrinsics.i(null, "fixtureAwayTeam");
         for (TrackingApi listener : this.listeners) {
             listener.onPause();
         }
@@ -192,7 +150,7 @@ implements TrackingManager {
 
     @Override
     public void trackPoll(NotificationData notificationData) {
-        Intrinsics.i(notificationData, "notification");
+        Intrinsics.checkNotNullParameter(notificationData, "notification");
         for (TrackingApi listener : this.listeners) {
             listener.trackPoll(notificationData);
         }
@@ -200,10 +158,10 @@ implements TrackingManager {
 
     @Override
     public void trackPlayback(String contentId, String contentTitle, String contentUrl, String contentType, Long duration, String startTimestamp, String endTimestamp, Long startPosition, Long endPosition) {
-        Intrinsics.i(contentId, "contentId");
-        Intrinsics.i(contentType, "contentType");
-        Intrinsics.i(startTimestamp, "startTimestamp");
-        Intrinsics.i(endTimestamp, "endTimestamp");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(startTimestamp, "startTimestamp");
+        Intrinsics.checkNotNullParameter(endTimestamp, "endTimestamp");
         for (TrackingApi listener : this.listeners) {
             listener.trackPlayback(contentId, contentTitle, contentUrl, contentType, duration, startTimestamp, endTimestamp, startPosition, endPosition);
         }

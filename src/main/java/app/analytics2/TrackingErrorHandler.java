@@ -1,14 +1,16 @@
 package app.analytics2;
 
-import og.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-import xe.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Logs errors raised while handling broadcast tracking events.
  */
 public final class TrackingErrorHandler<T>
-implements c_2 {
+implements Consumer<Object> {
 
     /**
      * Shared instance used as the error callback of the dispatcher's broadcast subscription.
@@ -18,7 +20,7 @@ implements c_2 {
     @Override
     public final void accept(Object object) {
         Throwable throwable = (Throwable) object;
-        Intrinsics.i(throwable, "it");
-        hi.a_2.c(throwable, "Error processing broadcasted tracking event");
+        Intrinsics.checkNotNullParameter(throwable, "it");
+        Timber.e(throwable, "Error processing broadcasted tracking event");
     }
 }

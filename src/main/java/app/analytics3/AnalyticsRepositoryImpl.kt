@@ -38,9 +38,8 @@ class AnalyticsRepositoryImpl(
                         )
                     },
                 )
-            // The service takes clientId before sourceId, which is the reverse of upload's
-            // parameter order.
-            analyticsService.sendEvent(clientId, sourceId, apiEvents)
+            // upload's first argument is the access token, sent as the Authorization header.
+            analyticsService.sendEvent(sourceId, clientId, apiEvents)
         }
     }
 }

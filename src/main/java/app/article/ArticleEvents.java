@@ -7,7 +7,7 @@ import bridge.error.NotInitializedException;
 
 import kotlin.jvm.functions.Function1;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleEvents {
     public static String sourceTag;
@@ -17,6 +17,11 @@ public final class ArticleEvents {
     public static boolean enabled;
     public static String origin;
     public static String sourceName;
+    // Set by the App: base URL for HTML text blocks, and the app name and download link that
+    // poll share messages quote.
+    public static String htmlBaseUrl;
+    public static String userFacingAppName;
+    public static String appUniversalDownloadLink;
     /**
      * The default handler returns false, so events are logged as unhandled until a handler is
      * registered.
@@ -24,10 +29,10 @@ public final class ArticleEvents {
     public static Function1<? super AppEvent, Boolean> handler = DefaultEventHandler.INSTANCE;
 
     public final ArticleFragment newArticleScreen(String articleId, String externalPayload, ArticleFragment.ToolbarState toolbarState) {
-        d0_2.h(articleId, "articleId");
-        d0_2.h(toolbarState, "toolbarState");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(toolbarState, "toolbarState");
         // The third argument is always null from this entry point.
-        return ArticleFragment.factory.newInstance(articleId, externalPayload, null, toolbarState);
+        return ArticleFragment.Factory.newInstance(articleId, externalPayload, null, toolbarState);
     }
 
     public final void dispatch(AppEvent event) {

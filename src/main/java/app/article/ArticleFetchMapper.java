@@ -1,8 +1,13 @@
 package app.article;
 
-import og.d0_2;
+import io.reactivex.functions.Function;
 
-public final class ArticleFetchMapper implements xe.d_2 {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.rx2.RxSingleKt;
+
+public final class ArticleFetchMapper implements Function {
     public final ArticleViewModel viewModel;
 
     public final String clientId;
@@ -39,11 +44,11 @@ public final class ArticleFetchMapper implements xe.d_2 {
         // The input must be the auth token String; any other type fails this cast with
         // ClassCastException.
         String authToken = (String) obj;
-        d0_2.h(viewModel, "this$0");
-        d0_2.h(clientId, "$clientId");
-        d0_2.h(articleId, "$articleId");
-        d0_2.h(authToken, "authToken");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(clientId, "$clientId");
+        Intrinsics.checkNotNullParameter(articleId, "$articleId");
+        Intrinsics.checkNotNullParameter(authToken, "authToken");
         // A new GetArticleSuspend is built on every call, one per token received.
-        return z9.b_2.F(new GetArticleSuspend(viewModel, clientId, articleId, authToken, extra, defaultFlag, flag, null));
+        return RxSingleKt.rxSingle(EmptyCoroutineContext.INSTANCE, new GetArticleSuspend(viewModel, clientId, articleId, authToken, extra, defaultFlag, flag, null));
     }
 }

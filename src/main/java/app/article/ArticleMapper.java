@@ -2,13 +2,11 @@ package app.article;
 
 import com.cysanix.bridge.core.domain.models.Article;
 
-import androidx.activity.l_2;
-
-import gg.i_2;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArticleMapper extends i_2 implements Function1 {
+public final class ArticleMapper extends Lambda implements Function1 {
     /**
      * Stateless, so one shared instance serves all callers.
      */
@@ -21,6 +19,6 @@ public final class ArticleMapper extends i_2 implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         // Only Article input is accepted; anything else fails the cast with ClassCastException.
-        return l_2.F((Article) p1);
+        return CollectionsKt.listOf((Article) p1);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Scheduler;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.BaseViewModel;
 
@@ -21,12 +21,12 @@ public final class ArticleViewModel extends BaseViewModel {
      * Starts non-null because ResourceUpdater throws if it reads null here; setting it to null
      * breaks later updates.
      */
-    public final MutableLiveData<BridgeViewState> state = new MutableLiveData<>(new BridgeViewState(null, 1, null));
+    public final MutableLiveData<BridgeViewState> state = new MutableLiveData<>(new BridgeViewState(null));
 
     public ArticleViewModel(BridgeService bridgeRepository, Scheduler io, Scheduler ui) {
-        d0_2.h(bridgeRepository, "bridgeRepository");
-        d0_2.h(io, "io");
-        d0_2.h(ui, "ui");
+        Intrinsics.checkNotNullParameter(bridgeRepository, "bridgeRepository");
+        Intrinsics.checkNotNullParameter(io, "io");
+        Intrinsics.checkNotNullParameter(ui, "ui");
         this.repository = bridgeRepository;
         this.ioScheduler = io;
         this.uiScheduler = ui;

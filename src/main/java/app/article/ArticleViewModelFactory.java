@@ -2,14 +2,13 @@ package app.article;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.g0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import bridge.repository.BridgeService;
 
 import io.reactivex.Scheduler;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleViewModelFactory implements ViewModelProvider.Factory {
     public final BridgeService repository;
@@ -23,7 +22,7 @@ public final class ArticleViewModelFactory implements ViewModelProvider.Factory 
      * ArticleViewModel is built.
      */
     public ArticleViewModelFactory(BridgeService bridgeRepository, Scheduler io, Scheduler ui) {
-        d0_2.h(bridgeRepository, "bridgeRepository");
+        Intrinsics.checkNotNullParameter(bridgeRepository, "bridgeRepository");
         this.repository = bridgeRepository;
         this.ioScheduler = io;
         this.uiScheduler = ui;
@@ -31,7 +30,7 @@ public final class ArticleViewModelFactory implements ViewModelProvider.Factory 
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        d0_2.h(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Every requested class gets an ArticleViewModel. The cast is unchecked, so a request for
         // another class fails in the caller.
         return (T) new ArticleViewModel(this.repository, this.ioScheduler, this.uiScheduler);
@@ -39,6 +38,6 @@ public final class ArticleViewModelFactory implements ViewModelProvider.Factory 
 
     @Override
     public final ViewModel create(Class modelClass, CreationExtras extras) {
-        return g0_2.a(this, modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 }

@@ -2,16 +2,14 @@ package app.article;
 
 import app.events.AppEvent;
 
-import gg.i_2;
-
-import hi.a_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import og.d0_2;
+import logging.CrashLogger;
 
-public final class EventInvoker extends i_2 implements Function0 {
+public final class EventInvoker extends Lambda implements Function0 {
     public final AppEvent event;
 
     public EventInvoker(AppEvent event) {
@@ -24,7 +22,7 @@ public final class EventInvoker extends i_2 implements Function0 {
         // The handler is read at invoke time, so one registered after construction still applies.
         // False means not handled.
         if (!((Boolean) ArticleEvents.handler.invoke(this.event)).booleanValue()) {
-            a_2.a(d0_2.p("No Event handler has been registered for ", this.event));
+            CrashLogger.d(Intrinsics.stringPlus("No Event handler has been registered for ", this.event));
         }
         return Unit.INSTANCE;
     }

@@ -1,22 +1,43 @@
 package app.article
 
+import com.cysanix.bridge.core.domain.models.Article
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
  * The first three arguments go by position, so baseUrl, icApiKey and id must follow the
  * repository's parameter order.
  */
 suspend fun getArticle(
-    viewModel: BridgeViewModel,
+    viewModel: ArticleViewModel,
     baseUrl: String,
     icApiKey: String,
     id: String,
-    locale: String,
+    locale: String?,
     includeBody: Boolean,
     includeComments: Boolean
-) = viewModel.repository.getArticle(
+) = viewModel.repository.getCmsArticle(
                 baseUrl,
                 icApiKey,
                 id,
-                locale = locale,
-                includeBody = includeBody,
-                includeComments = includeComments
+                locale,
+                includeBody,
+                includeComments
             )
+
+/**
+ * The coroutine ArticleFetchMapper runs as a Single: the article fetched with the auth token.
+ */
+class GetArticleSuspend(
+    private val viewModel: ArticleViewModel,
+    private val clientId: String,
+    private val articleId: String,
+    private val authToken: String,
+    private val language: String?,
+    private val skipSpecialBlocks: Boolean,
+    private val bypassCache: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Article>?,
+) : suspend (CoroutineScope) -> Article {
+    override suspend fun invoke(scope: CoroutineScope): Article =
+        getArticle(viewModel, clientId, articleId, authToken, language, skipSpecialBlocks, bypassCache)
+}

@@ -2,13 +2,13 @@ package app.article;
 
 import app.events.AppEvent;
 
-import gg.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class HandlerRegistrar extends i_2 implements Function0 {
+public final class HandlerRegistrar extends Lambda implements Function0 {
     /**
      * Stored at construction but not installed until invoke.
      */

@@ -12,20 +12,19 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import material.shape.NotificationHelper;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracker.TrackingHub;
 
-import vf.y_2;
+import kotlin.jvm.internal.Lambda;
 
-import gg.i_2;
-
-public final class ResourceUpdater extends i_2 implements Function1 {
+public final class ResourceUpdater extends Lambda implements Function1 {
     public final ArticleViewModel viewModel;
 
     public final String key;
@@ -40,7 +39,7 @@ public final class ResourceUpdater extends i_2 implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Resource it = (Resource) p1;
-        d0_2.h(it, "resource");
+        Intrinsics.checkNotNullParameter(it, "resource");
         MutableLiveData<BridgeViewState> lastState = this.viewModel.state;
         Object current = lastState.getValue();
         // The current state must be non-null; a null value falls through to the
@@ -49,23 +48,23 @@ public final class ResourceUpdater extends i_2 implements Function1 {
             BridgeViewState state = (BridgeViewState) current;
             String key = this.key;
             Resource fetched = NotificationHelper.mapResource(it, ArticleMapper.INSTANCE);
-            d0_2.h(key, "key");
-            Map<String, Resource<List<Article>>> map = state.content;
+            Intrinsics.checkNotNullParameter(key, "key");
+            Map<String, Resource<List<Article>>> map = state.getContent();
             Map map2 = null;
             if (map != null) {
-                map2 = y_2.y(map);
+                map2 = MapsKt.toMutableMap(map);
                 map2.put(key, fetched);
             }
             // With no existing content map, the new state holds only this one entry.
             if (map2 == null) {
-                map2 = q5.b_2.l(new Pair(key, fetched));
+                map2 = MapsKt.mapOf(new Pair(key, fetched));
             }
             // A new BridgeViewState is stored instead of changing the current one.
-            lastState.j(new BridgeViewState(map2));
+            lastState.setValue(new BridgeViewState(map2));
             // Only error resources are tracked. The event message is empty when the error or its
             // message is null.
             if (NotificationHelper.isErrorStatus(it)) {
-                TrackingBroadcaster broadcaster = TrackingHub.instance.getBroadcaster();
+                TrackingBroadcaster broadcaster = TrackingHub.INSTANCE.getBroadcaster();
                 Throwable error = it.error;
                 String message = error != null ? error.getMessage() : null;
                 ContentEvent event = new ContentEvent("ArticleScreen", "", message == null ? "" : message, "", 0.0);

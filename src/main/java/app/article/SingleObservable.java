@@ -1,13 +1,14 @@
 package app.article;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Single;
 
 /**
  * Adapts a Single to an observable source by binding a ResourceAdapter to each subscriber's
  * emitter.
  */
-public final class SingleObservable<T> implements te.e_2 {
+public final class SingleObservable<T> implements ObservableOnSubscribe {
     public final Single source;
 
     public SingleObservable(Single single) {

@@ -1,10 +1,10 @@
 package app.auth;
 
-import app.core.Lazies;
 
 import android.app.Application;
 
-import app.casts.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AuthModule {
 
@@ -14,9 +14,9 @@ public final class AuthModule {
      * Both factories read appContext, and the repository also needs languageSource, so set these
      * before reading either lazy value.
      */
-    public static final h_2 storeLazy = (h_2) Lazies.lazy(CoreClientFactory.instance);
+    public static final Lazy storeLazy = LazyKt.lazy(CoreClientFactory.instance);
 
-    public static final h_2 repositoryLazy = (h_2) Lazies.lazy(AuthRepositoryFactory.instance);
+    public static final Lazy repositoryLazy = LazyKt.lazy(AuthRepositoryFactory.instance);
 
     public static String origin = "";
 

@@ -1,38 +1,37 @@
 package app.auth;
 
 import android.app.Application;
-import android.support.v4.media.b_2;
+import retrofit2.Retrofit;
 
 import com.cysanix.fs.auth.data.network.AuthService;
 
-import app.network.b0_2;
-import app.network.f_2;
+import retrofit2.Converter;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import calladapter.CallAdapterFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import gg.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.Scheduler;
 
 import kotlin.jvm.functions.Function0;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.network.NetworkConfig;
+import network.NetworkDefaults;
 
 import app.auth2.AuthManager;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduler.android.MainThreadSchedulers;
 
 import app.authclient.AuthClient;
 
 import uk.co.tallevel.fli.birmingham.R;
 
-public final class AuthRepositoryFactory extends i_2 implements Function0 {
+public final class AuthRepositoryFactory extends Lambda implements Function0 {
 
     public static final AuthRepositoryFactory instance = new AuthRepositoryFactory();
 
@@ -44,36 +43,35 @@ public final class AuthRepositoryFactory extends i_2 implements Function0 {
     public final Object invoke() {
         Application application = AuthModule.appContext;
         if (application == null){
-            d0_2.q("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
 
         String url = application.getString(R.string.fanscore_auth_core__auth_url);
-        d0_2.g(url,"appContext.getString(R.s\u2026core_auth_core__auth_url)");
+        Intrinsics.checkNotNullExpressionValue(url,"appContext.getString(R.s\u2026core_auth_core__auth_url)");
 
-        HttpClient httpClient = NetworkConfig.defaultClient;
+        OkHttpClient httpClient = NetworkDefaults.getDefaultClient();
         if (httpClient == null) {
-            d0_2.q("defaultClient");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultClient");
             throw null;
         }
 
-        b0_2.b_2 builder = b_2.h(url);
-
-        builder.b = httpClient;
-        f_2.a_2 converterFactory = NetworkConfig.converterFactory;
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(url);
+        builder.client(httpClient);
+        Converter.Factory converterFactory = NetworkDefaults.getConverterFactory();
         if (converterFactory == null) {
-            d0_2.q("converterFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("converterFactory");
             throw null;
         }
 
         // The converter and call adapter factories must be added before build, or the service
         // cannot map responses.
-        builder.d.add(converterFactory);
-        CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
+        builder.addConverterFactory(converterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
 
-        builder.e.add(callAdapterFactory);
+        builder.addCallAdapterFactory(callAdapterFactory);
 
-        Object service = builder.d().b(AuthService.class);
+        Object service = builder.build().create(AuthService.class);
 
         AuthModule authModule = AuthModule.instance;
 
@@ -83,15 +81,15 @@ public final class AuthRepositoryFactory extends i_2 implements Function0 {
 
         AuthModule.LanguageSource languageSource = AuthModule.languageSource;
         if (languageSource == null) {
-            d0_2.q("languageSource");
+            Intrinsics.throwUninitializedPropertyAccessException("languageSource");
             throw null;
         }
 
         // The manager gets an I/O scheduler plus the main-thread scheduler.
-        Scheduler ioScheduler = SchedulerProvider.ioScheduler;
-        d0_2.g(ioScheduler, "io()");
+        Scheduler ioScheduler = Schedulers.io();
+        Intrinsics.checkNotNullExpressionValue(ioScheduler, "io()");
 
-        Scheduler mainScheduler = MainThreadSchedulers.mainThread();
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
 
         return new AuthManager(application, ((AuthService)service), authClient, languageSource, ioScheduler, mainScheduler);
     }

@@ -2,15 +2,15 @@ package app.auth;
 
 import android.app.Application;
 
-import gg.i_2;
 
 import kotlin.jvm.functions.Function0;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.authclient.AuthClient;
 
-public final class CoreClientFactory extends i_2 implements Function0 {
+public final class CoreClientFactory extends Lambda implements Function0 {
 
     public static final CoreClientFactory instance = new CoreClientFactory();
 
@@ -22,7 +22,7 @@ public final class CoreClientFactory extends i_2 implements Function0 {
     public final Object invoke() {
         Application application = AuthModule.appContext;
         if (application == null) {
-            d0_2.q("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         return new AuthClient(application);

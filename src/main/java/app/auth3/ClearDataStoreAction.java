@@ -1,9 +1,9 @@
 package app.auth3;
 
-import androidx.activity.l_2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.cysanix.auth2.core.tokens.DataStoreTokenStore$clearDataStore$2", f = "DataStoreTokenStore.kt", l = {}, m = "invokeSuspend")
-public final class ClearDataStoreAction extends SuspendLambda implements Function2 {
+public final class ClearDataStoreAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key<String> $authKey;
     public final Preferences.Key<String> $refreshKey;
     public Object L$0;
@@ -33,12 +33,12 @@ public final class ClearDataStoreAction extends SuspendLambda implements Functio
     public final Object invoke(Object preferences, Object completion) {
         // Each call builds a fresh instance that is bound to its own preferences. The body never
         // suspends, so it runs to completion at once.
-        return ((ClearDataStoreAction) create((MutablePreferences) preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearDataStoreAction) (Continuation) create((MutablePreferences) preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        l_2.T(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         // Both removals fall in the same edit, so the two tokens are cleared together. Removing a
         // key that is absent does nothing, so clearing an empty store succeeds.

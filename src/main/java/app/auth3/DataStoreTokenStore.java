@@ -1,6 +1,5 @@
 package app.auth3;
 
-import androidx.activity.m_2;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
@@ -11,6 +10,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -28,7 +29,7 @@ public final class DataStoreTokenStore implements TokenStore {
 
     @Override
     public Object setTokens(String authToken, String refreshToken, Continuation<? super Unit> continuation) {
-        Object withContext = m_2.A(this.keyFactory.ioDispatcher, new SetTokens(this, "FANSCORE_AUTH_TOKEN", authToken, refreshToken, null), continuation);
+        Object withContext = BuildersKt.withContext(this.keyFactory.ioDispatcher, (scope, cont) -> SetTokensKt.setTokens(this, "FANSCORE_AUTH_TOKEN", authToken, refreshToken, cont), continuation);
         // COROUTINE_SUSPENDED is passed up so the caller resumes later. Otherwise the work
         // finished without suspending, and Unit is returned.
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
@@ -36,13 +37,13 @@ public final class DataStoreTokenStore implements TokenStore {
 
     @Override
     public Object clearTokens(Continuation<? super Unit> continuation) {
-        Object withContext = m_2.A(this.keyFactory.ioDispatcher, new ClearTokens(this, "FANSCORE_AUTH_TOKEN", null), continuation);
+        Object withContext = BuildersKt.withContext(this.keyFactory.ioDispatcher, (scope, cont) -> ClearTokensKt.clearTokens(this, "FANSCORE_AUTH_TOKEN", cont), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 
     @Override
     public Object getToken(TokenType tokenType, Continuation<? super String> continuation) {
-        return m_2.A(this.keyFactory.ioDispatcher, new GetToken(this, "FANSCORE_AUTH_TOKEN", tokenType, null), continuation);
+        return BuildersKt.withContext(this.keyFactory.ioDispatcher, (scope, cont) -> GetTokenKt.getToken(this, "FANSCORE_AUTH_TOKEN", tokenType, cont), continuation);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.auth3
 
 import androidx.datastore.preferences.core.Preferences
-import app.util.AppUtils
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class TokenFlow(val upstream: Flow<Preferences>, val store: DataStoreTokenStore)
         upstream.collect {
             // Emits on every preferences change, including null after the token is cleared. The
             // key is rebuilt for each emission.
-            collector.emit(it[AppUtils.createSavedStateKey(store.keyName(prefKey, tokenKey))])
+            collector.emit(it[stringPreferencesKey(store.buildKey(prefKey, tokenKey))])
         }
     }
 }

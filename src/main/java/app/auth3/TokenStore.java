@@ -16,5 +16,5 @@ public interface TokenStore {
 
     Object setTokens(String authToken, String refreshToken, Continuation<? super Unit> continuation);
 
-    Flow tokenFlow();
+    Flow<String> tokenFlow();
 }

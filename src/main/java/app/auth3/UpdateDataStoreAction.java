@@ -1,9 +1,9 @@
 package app.auth3;
 
-import androidx.activity.l_2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.cysanix.auth2.core.tokens.DataStoreTokenStore$updateDataStore$2", f = "DataStoreTokenStore.kt", l = {}, m = "invokeSuspend")
-public final class UpdateDataStoreAction extends SuspendLambda implements Function2 {
+public final class UpdateDataStoreAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key<String> $authKey;
     public final String $authValue;
     public final Preferences.Key<String> $refreshKey;
@@ -39,12 +39,12 @@ public final class UpdateDataStoreAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object preferences, Object completion) {
-        return ((UpdateDataStoreAction) create((MutablePreferences) preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateDataStoreAction) (Continuation) create((MutablePreferences) preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        l_2.T(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         // Auth and refresh are written in the same edit, so a reader never sees one updated
         // without the other. For example, setting a new auth token with a null refresh token

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import uk.co.tallevel.fli.birmingham.R;
 
 /**
  * Binding for the feedback dialog, keeping the root and the two option rows.
  */
-public final class FeedbackDialogBinding implements LayoutBinding {
+public final class FeedbackDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -40,31 +40,31 @@ public final class FeedbackDialogBinding implements LayoutBinding {
       // The header and both borders are checked but not kept; a layout without any of them still
       // fails to bind.
       id = R.id.feedbackDialogHeader;
-      TextView feedbackDialogHeader = (TextView) l_2.u(rootView, id);
+      TextView feedbackDialogHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackDialogHeader == null) {
         break missingId;
       }
 
       id = R.id.feedbackDialogHeaderBottomBorder;
-      View feedbackDialogHeaderBottomBorder = l_2.u(rootView, id);
+      View feedbackDialogHeaderBottomBorder = ViewBindings.findChildViewById(rootView, id);
       if (feedbackDialogHeaderBottomBorder == null) {
         break missingId;
       }
 
       id = R.id.feedbackOptionApp;
-      TextView feedbackOptionApp = (TextView) l_2.u(rootView, id);
+      TextView feedbackOptionApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackOptionApp == null) {
         break missingId;
       }
 
       id = R.id.feedbackOptionStream;
-      TextView feedbackOptionStream = (TextView) l_2.u(rootView, id);
+      TextView feedbackOptionStream = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackOptionStream == null) {
         break missingId;
       }
 
       id = R.id.feedbackOptionStreamBottomBorder;
-      View feedbackOptionStreamBottomBorder = l_2.u(rootView, id);
+      View feedbackOptionStreamBottomBorder = ViewBindings.findChildViewById(rootView, id);
       if (feedbackOptionStreamBottomBorder == null) {
         break missingId;
       }
@@ -75,5 +75,11 @@ public final class FeedbackDialogBinding implements LayoutBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -6,20 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cysanix.opta.football.match.score.ScoreView;
 
 import uk.co.tallevel.fli.birmingham.R;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the match centre. pager and tabs come from the garreMexPager and garreMexTabs
  * IDs, not from IDs matching the field names.
  */
-public final class GarreMexBinding implements LayoutBinding {
+public final class GarreMexBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,19 +47,19 @@ public final class GarreMexBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.garreMexPager;
-      ViewPager2 pager = (ViewPager2) l_2.u(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.garreMexTabs;
-      TabLayout tabs = (TabLayout) l_2.u(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.scoreView;
-      ScoreView scoreView = (ScoreView) l_2.u(rootView, id);
+      ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
@@ -68,5 +68,11 @@ public final class GarreMexBinding implements LayoutBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import uk.co.tallevel.fli.birmingham.R;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is itself the SwipeRefreshLayout, so rootView and swipeRefreshLayout are the
  * same object.
  */
-public final class HomeBinding implements LayoutBinding {
+public final class HomeBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout rootView;
 
@@ -44,13 +44,13 @@ public final class HomeBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.errorTextView;
-            TextView errorTextView = (TextView) l_2.u(rootView, id);
+            TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorTextView == null) {
                 break missingId;
             }
 
             id = R.id.homeRecyclerView;
-            RecyclerView homeRecyclerView = (RecyclerView) l_2.u(rootView, id);
+            RecyclerView homeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (homeRecyclerView == null) {
                 break missingId;
             }
@@ -63,5 +63,11 @@ public final class HomeBinding implements LayoutBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public SwipeRefreshLayout getRoot() {
+        return rootView;
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root layout with a title and a subtitle text view. It is built only through the constructor, as
  * there is no bind method.
  */
-public final class InfoBinding implements LayoutBinding {
+public final class InfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,5 +26,11 @@ public final class InfoBinding implements LayoutBinding {
     this.rootView = rootView;
     this.titleTextView = titleTextView;
     this.subtitleTextView = subtitleTextView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -3,16 +3,22 @@ package app.binding;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one RecyclerView supplied by the caller, with no bind method.
  */
-public final class ListBinding implements LayoutBinding {
+public final class ListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
   public ListBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView recyclerView) {
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public RecyclerView getRoot() {
+    return recyclerView;
   }
 }

@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
 import uk.co.tallevel.fli.birmingham.R;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the matches screen; the field tabs comes from the matchesTab ID.
  */
-public final class MatchesBinding implements LayoutBinding {
+public final class MatchesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -40,13 +40,13 @@ public final class MatchesBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.matchesPager;
-      ViewPager2 pager = (ViewPager2) l_2.u(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.matchesTab;
-      TabLayout tabs = (TabLayout) l_2.u(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
@@ -54,7 +54,7 @@ public final class MatchesBinding implements LayoutBinding {
       // The tab container card is not stored, but a layout without it still fails with this ID in
       // the message.
       id = R.id.matchesTabContainer;
-      CardView matchesTabContainer = (CardView) l_2.u(rootView, id);
+      CardView matchesTabContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (matchesTabContainer == null) {
         break missingId;
       }
@@ -64,5 +64,11 @@ public final class MatchesBinding implements LayoutBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

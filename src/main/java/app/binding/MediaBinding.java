@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import uk.co.tallevel.fli.birmingham.R;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose SwipeRefreshLayout root is stored twice, as rootView and as swipeRefreshLayout.
  */
-public final class MediaBinding implements LayoutBinding {
+public final class MediaBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout rootView;
 
@@ -47,20 +47,20 @@ public final class MediaBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.errorTextView;
-            TextView errorTextView = (TextView) l_2.u(rootView, id);
+            TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorTextView == null) {
                 break missingId;
             }
 
             id = R.id.mediaRecyclerView;
-            RecyclerView mediaRecyclerView = (RecyclerView) l_2.u(rootView, id);
+            RecyclerView mediaRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mediaRecyclerView == null) {
                 break missingId;
             }
 
             // The anchor may be any View, and it is required even though it is never cast.
             id = R.id.snackBarAnchor;
-            View snackBarAnchor = l_2.u(rootView, id);
+            View snackBarAnchor = ViewBindings.findChildViewById(rootView, id);
             if (snackBarAnchor == null) {
                 break missingId;
             }
@@ -73,5 +73,11 @@ public final class MediaBinding implements LayoutBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public SwipeRefreshLayout getRoot() {
+        return rootView;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one required view of any type, supplied by the caller.
  */
-public final class PlaceholderBinding implements LayoutBinding {
+public final class PlaceholderBinding implements ViewBinding {
 
 	@NonNull
 	public final View placeholderView;
@@ -18,4 +18,9 @@ public final class PlaceholderBinding implements LayoutBinding {
 		this.placeholderView = placeholderView;
 	}
 
+	@Override
+	@NonNull
+	public View getRoot() {
+		return placeholderView;
+	}
 }

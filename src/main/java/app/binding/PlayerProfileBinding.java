@@ -7,19 +7,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.cysanix.opta.football.players.profile.PlayerProfileView;
 
 import uk.co.tallevel.fli.birmingham.R;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a player profile screen: a NestedScrollView root, the bio container and title, and
  * the profile view.
  */
-public final class PlayerProfileBinding implements LayoutBinding {
+public final class PlayerProfileBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -48,19 +48,19 @@ public final class PlayerProfileBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.bioContainer;
-      LinearLayout bioContainer = (LinearLayout) l_2.u(rootView, id);
+      LinearLayout bioContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bioContainer == null) {
         break missingId;
       }
 
       id = R.id.bioTitleTextView;
-      TextView bioTitleTextView = (TextView) l_2.u(rootView, id);
+      TextView bioTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bioTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.playerProfileView;
-      PlayerProfileView playerProfileView = (PlayerProfileView) l_2.u(rootView, id);
+      PlayerProfileView playerProfileView = (PlayerProfileView) ViewBindings.findChildViewById(rootView, id);
       if (playerProfileView == null) {
         break missingId;
       }
@@ -72,5 +72,11 @@ public final class PlayerProfileBinding implements LayoutBinding {
     // getResourceName throws Resources.NotFoundException if the ID is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

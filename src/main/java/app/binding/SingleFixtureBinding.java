@@ -5,11 +5,11 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.cysanix.opta.football.fixtures.single.SingleFixtureView;
 
-public final class SingleFixtureBinding implements LayoutBinding {
+public final class SingleFixtureBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,5 +28,11 @@ public final class SingleFixtureBinding implements LayoutBinding {
     this.rootView = rootView;
     this.button = button;
     this.fixtureView = fixtureView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.cysanix.opta.football.match.stats.StatsView;
 
 import uk.co.tallevel.fli.birmingham.R;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a scrolling stats screen: a NestedScrollView root with one required StatsView.
  */
-public final class StatsBinding implements LayoutBinding {
+public final class StatsBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -33,7 +33,7 @@ public final class StatsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.statsView;
-      StatsView statsView = (StatsView) l_2.u(rootView, id);
+      StatsView statsView = (StatsView) ViewBindings.findChildViewById(rootView, id);
       if (statsView == null) {
         break missingId;
       }
@@ -44,5 +44,11 @@ public final class StatsBinding implements LayoutBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import uk.co.tallevel.fli.birmingham.R;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the travel screen; googleMapsButton comes from the googleMaps ID.
  */
-public final class TravelBinding implements LayoutBinding {
+public final class TravelBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -39,20 +39,20 @@ public final class TravelBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.googleMaps;
-      Button googleMapsButton = (Button) l_2.u(rootView, id);
+      Button googleMapsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (googleMapsButton == null) {
         break missingId;
       }
 
       // stadiumName must exist for binding to succeed, but it is not kept in a field.
       id = R.id.stadiumName;
-      TextView stadiumName = (TextView) l_2.u(rootView, id);
+      TextView stadiumName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stadiumName == null) {
         break missingId;
       }
 
       id = R.id.travelContainer;
-      LinearLayout travelContainer = (LinearLayout) l_2.u(rootView, id);
+      LinearLayout travelContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (travelContainer == null) {
         break missingId;
       }
@@ -63,5 +63,11 @@ public final class TravelBinding implements LayoutBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

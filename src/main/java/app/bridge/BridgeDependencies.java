@@ -4,7 +4,7 @@ import analytics.batch.AnalyticsDependencies;
 
 import bridge.repository.BridgeService;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.CoroutineDispatchers;
 
@@ -17,11 +17,11 @@ public final class BridgeDependencies {
     public final AnalyticsDependencies webBridge;
 
     public BridgeDependencies(BridgeService bridgeDataSource, AnalyticsDependencies webBridge, CoroutineDispatchers dispatchers) {
-        d0_2.h(bridgeDataSource, "bridgeDataSource");
+        Intrinsics.checkNotNullParameter(bridgeDataSource, "bridgeDataSource");
 
-        d0_2.h(dispatchers, "dispatchers");
+        Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
         dataSource = bridgeDataSource;
-        // webBridge is stored without the d0_2.h call that the other two arguments get.
+        // webBridge is stored without the null check that the other two arguments get.
         this.webBridge = webBridge;
         this.dispatchers = dispatchers;
     }

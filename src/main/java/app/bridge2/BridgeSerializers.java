@@ -8,54 +8,45 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import kotlinx.serialization.KSerializer;
-
-import reflect.KotlinClass;
-
-import runtime.Lambda;
-import runtime.Reflection;
-
-import serialmodules.ModuleBuilder;
-import serialmodules.SerialModule;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleBuilder;
 
 /**
  * Holds the serializers module that decodes polymorphic BridgeApiContentBlock values.
  */
 public final class BridgeSerializers {
 
-    public static final SerialModule serializersModule;
+    public static final SerializersModule serializersModule;
 
     static {
-        ModuleBuilder builder = new ModuleBuilder();
-        KotlinClass contentBlockClass = Reflection.kotlinClass(BridgeApiContentBlock.class);
+        SerializersModuleBuilder builder = new SerializersModuleBuilder();
+        KClass<BridgeApiContentBlock> contentBlockClass = Reflection.getOrCreateKotlinClass(BridgeApiContentBlock.class);
 
         // No subclasses are registered; every content block goes through the default deserializer.
         ArrayList<Pair> subclasses = new ArrayList<>();
         DefaultContentBlockProvider defaultContentBlockProvider = DefaultContentBlockProvider.INSTANCE;
         // The list is empty, so this loop registers nothing; any pair added must hold a
-        // KotlinClass first and its KSerializer second.
+        // KClass first and its KSerializer second.
         for (Pair pair : subclasses) {
-            ModuleBuilder.registerSubclass(
-                builder,
+            builder.polymorphic(
                 contentBlockClass,
-                (KotlinClass) pair.getFirst(),
+                (KClass) pair.getFirst(),
                 (KSerializer) pair.getSecond()
             );
         }
         // With no subclasses registered, every content block, whatever its type name, decodes
         // through BridgeApiDefaultContentBlock's serializer.
-        builder.registerDefaultDeserializer(contentBlockClass, defaultContentBlockProvider);
+        builder.polymorphicDefaultDeserializer(contentBlockClass, defaultContentBlockProvider);
 
-        serializersModule = new SerialModule(
-            builder.contextualProviders,
-            builder.polymorphicSerializers,
-            builder.defaultSerializerProviders,
-            builder.namedSerializers,
-            builder.defaultDeserializerProviders
-        );
+        serializersModule = builder.build();
     }
 
-    public static final class DefaultContentBlockProvider extends Lambda implements Function1<String, KSerializer<? extends BridgeApiContentBlock>> {
+    public static final class DefaultContentBlockProvider extends Lambda<KSerializer<? extends BridgeApiContentBlock>> implements Function1<String, KSerializer<? extends BridgeApiContentBlock>> {
         public static final DefaultContentBlockProvider INSTANCE = new DefaultContentBlockProvider();
         
         public DefaultContentBlockProvider() {

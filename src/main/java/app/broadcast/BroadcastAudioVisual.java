@@ -2,7 +2,7 @@ package app.broadcast;
 
 import java.util.Objects;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BroadcastAudioVisual implements BroadcastEvent {
     @Override
@@ -12,7 +12,7 @@ public final class BroadcastAudioVisual implements BroadcastEvent {
         if(this != o) {
             if(o instanceof BroadcastAudioVisual) {
                 Objects.requireNonNull((BroadcastAudioVisual)o);
-                return d0_2.c(null, null) && d0_2.c(null, null) && d0_2.c(null, null) && d0_2.c(null, null) && d0_2.c(null, null) && d0_2.c(null, null) && d0_2.c(null, null) && d0_2.c(null, null) && d0_2.c(null, null);
+                return Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null);
             }
             return false;
         }

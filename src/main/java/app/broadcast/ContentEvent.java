@@ -1,6 +1,6 @@
 package app.broadcast;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentEvent implements BroadcastEvent {
     public String contentId;
@@ -15,7 +15,7 @@ public final class ContentEvent implements BroadcastEvent {
      * null.
      */
     public ContentEvent(String contentId, String contentProvider, String label, String contentType, double content_length) {
-        d0_2.i(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.contentId = contentId;
         this.contentProvider = contentProvider;
         this.contentName = label;

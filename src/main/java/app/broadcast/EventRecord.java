@@ -3,7 +3,7 @@ package app.broadcast;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventRecord implements Parcelable {
 
@@ -14,11 +14,18 @@ public final class EventRecord implements Parcelable {
 
     public EventRecord(String name, String category, String detail, long timestampMillis) {
         super();
-        d0_2.i(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.category = category;
         this.detail = detail;
         this.timestampMillis = timestampMillis;
+    }
+
+    /**
+     * A screen record with no category or detail, stamped with the current time.
+     */
+    public EventRecord(String name) {
+        this(name, null, null, 14);
     }
 
     // Bits of i pick defaults: 2 = no category, 4 = no detail, 8 = current time
@@ -37,7 +44,7 @@ public final class EventRecord implements Parcelable {
      * createFromParcel.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        d0_2.i(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(name);
         parcel.writeString(category);
         parcel.writeString(detail);
@@ -51,7 +58,7 @@ public final class EventRecord implements Parcelable {
         }
 
         public Object createFromParcel(Parcel in) {
-            d0_2.i(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new EventRecord(in.readString(), in.readString(), in.readString(), in.readLong());
         }
 

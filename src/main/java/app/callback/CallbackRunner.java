@@ -1,11 +1,10 @@
 package app.callback;
 
-import gg.i_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallbackRunner extends i_2 implements Function0 {
+public final class CallbackRunner extends Lambda implements Function0 {
     public final Function0<Unit> callback;
 
     public CallbackRunner(Function0<Unit> callback) {

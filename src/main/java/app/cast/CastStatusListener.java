@@ -2,14 +2,13 @@ package app.cast;
 
 import android.util.Log;
 
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.kaltura.playersdk.interfaces.KCastMediaRemoteControl;
 
-import v4.p;
-import w4.d_2;
-import x4.h_2;
-
 public final class CastStatusListener
-implements h_2.b_2 {
+extends RemoteMediaClient.Callback {
     public final CastRemoteControl owner;
 
     public CastStatusListener(CastRemoteControl owner) {
@@ -17,26 +16,26 @@ implements h_2.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onMetadataUpdated() {
     }
 
     @Override
-    public final void b() {
+    public final void onQueueStatusUpdated() {
     }
 
     /**
      * Status updates fire the end handling once per finished playback.
      */
     @Override
-    public final void c() {
-        d_2 session = this.owner.castSession;
+    public final void onStatusUpdated() {
+        CastSession session = this.owner.castSession;
         // Any missing link in the session, client or status chain skips the update.
-        if (session != null && session.m() != null && this.owner.castSession.m().d() != null) {
-            p mediaStatus = this.owner.castSession.m().d();
-            int n = this.owner.castSession.m().d().n;
+        if (session != null && session.getRemoteMediaClient() != null && this.owner.castSession.getRemoteMediaClient().getMediaStatus() != null) {
+            MediaStatus mediaStatus = this.owner.castSession.getRemoteMediaClient().getMediaStatus();
+            int n = this.owner.castSession.getRemoteMediaClient().getMediaStatus().getPlayerState();
             if (mediaStatus != null) {
                 Log.d(this.owner.tag, "onStatusUpdated playerStatus = " + n);
-                Log.d(this.owner.tag, "onStatusUpdated mediaStatus  = " + mediaStatus.o);
+                Log.d(this.owner.tag, "onStatusUpdated mediaStatus  = " + mediaStatus.getIdleReason());
                 // Player statuses 2, 3 and 4 reset isEnded so a later end is reported again; other
                 // values leave it.
                 if (n != 1) {
@@ -46,7 +45,7 @@ implements h_2.b_2 {
                     return;
                 }
                 Log.d(this.owner.tag, "onStatusUpdated isEnded = " + this.owner.isEnded);
-                if (mediaStatus.o == 1) {
+                if (mediaStatus.getIdleReason() == 1) {
                     // isEnded guards against calling onMediaEnded and sending Ended twice for
                     // repeated updates.
                     if (this.owner.isEnded) {
@@ -55,7 +54,7 @@ implements h_2.b_2 {
                         this.owner.isEnded = true;
                         this.owner.onMediaEnded();
                         Log.d(this.owner.tag, "onStatusUpdated ENDED");
-                        this.owner.updateState(KCastMediaRemoteControl.a_2.Ended);
+                        this.owner.updateState(KCastMediaRemoteControl.State.Ended);
                     }
                 }
             }
@@ -63,18 +62,18 @@ implements h_2.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onPreloadStatusUpdated() {
     }
 
     /**
      * Only logs; no state changes.
      */
     @Override
-    public final void e() {
+    public final void onAdBreakStatusUpdated() {
         Log.d(this.owner.tag, "onAdBreakStatusUpdated");
     }
 
     @Override
-    public final void f() {
+    public final void onSendingRemoteMediaRequest() {
     }
 }

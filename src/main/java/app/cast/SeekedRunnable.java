@@ -18,6 +18,6 @@ implements Runnable {
     @Override
     public final void run() {
         Log.d(this.callback.owner.tag, "CC SEND SEEKED");
-        this.callback.owner.updateState(KCastMediaRemoteControl.a_2.Seeked);
+        this.callback.owner.updateState(KCastMediaRemoteControl.State.Seeked);
     }
 }

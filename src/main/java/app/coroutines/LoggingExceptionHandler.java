@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import reporting.CrashLogger;
+import logging.CrashLogger;
 
 public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public LoggingExceptionHandler() {
@@ -17,6 +17,6 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
         // The exception is only logged. Nothing is retried or rethrown here.
-        CrashLogger.logException(exception);
+        CrashLogger.e(exception);
     }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.binding.LayoutBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 import uk.co.tallevel.fli.birmingham.R;
 
-public final class BridgeContentBinding implements LayoutBinding {
+public final class BridgeContentBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public BridgeContentBinding(FrameLayout rootView) {
@@ -27,5 +28,11 @@ public final class BridgeContentBinding implements LayoutBinding {
         Objects.requireNonNull(view, "rootView");
         // The layout's root must be a FrameLayout, or this cast throws.
         return new BridgeContentBinding((FrameLayout) view);
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,13 +1,9 @@
 package app.deeplink;
 
-import app.core.StringBuilderFactory;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.bridge.HashHelper;
-
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The representation of a deeplink.
@@ -33,9 +29,9 @@ public abstract class DeepLink implements Parcelable {
             if (this == o) return true;
             if (!(o instanceof AppDeepLink)) return false;
             AppDeepLink appDeepLink = (AppDeepLink) o;
-            if (!d0_2.c(string, appDeepLink.string)) return false;
-            if (!d0_2.c(key, appDeepLink.key)) return false;
-            return (d0_2.c(value, appDeepLink.value)) ? true : false;
+            if (!Intrinsics.areEqual(string, appDeepLink.string)) return false;
+            if (!Intrinsics.areEqual(key, appDeepLink.key)) return false;
+            return (Intrinsics.areEqual(value, appDeepLink.value)) ? true : false;
         }
 
         
@@ -44,14 +40,14 @@ public abstract class DeepLink implements Parcelable {
             // Example: with value null, the result is only the combined hash of string and key,
             // since a null value adds 0.
             int result = string.hashCode();
-            result = HashHelper.combineHash(key, result * 31, 31);
+            result = (result * 31 + key.hashCode()) * 31;
             return result + (value == null ? 0 : value.hashCode());
         }
 
         
         @Override
         public final String toString() {
-            return StringBuilderFactory.create("AppDeepLink(string=")
+            return new StringBuilder("AppDeepLink(string=")
                     .append(string)
                     .append(", key=")
                     .append(key)
@@ -62,8 +58,8 @@ public abstract class DeepLink implements Parcelable {
         }
 
         public AppDeepLink(String string, String key, String value) {
-            d0_2.h(string, "string");
-            d0_2.h(key, "key");
+            Intrinsics.checkNotNullParameter(string, "string");
+            Intrinsics.checkNotNullParameter(key, "key");
             this.string = string;
             this.key = key;
             this.value = value;
@@ -77,7 +73,7 @@ public abstract class DeepLink implements Parcelable {
         
         @Override
         public final void writeToParcel(Parcel out, int flags) {
-            d0_2.h(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // The write order string, key, value must match the read order in createFromParcel.
             out.writeString(string);
             out.writeString(key);
@@ -87,7 +83,7 @@ public abstract class DeepLink implements Parcelable {
         public static final class AppDeepLinkCreator implements Parcelable.Creator {
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                d0_2.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so the three reads fill string, key and
                 // value in the order they were written. A null string or key read from the parcel
                 // fails the constructor's checks.

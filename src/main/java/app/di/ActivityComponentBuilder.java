@@ -2,9 +2,9 @@ package app.di;
 
 import android.app.Activity;
 
-import builders.ActivityBuilder;
+import dagger.hilt.android.components.ActivityComponent;
 
-public final class ActivityComponentBuilder implements ActivityBuilder {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public Activity activity;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
     public final SingletonComponentImpl singletonImpl;
@@ -16,5 +16,16 @@ public final class ActivityComponentBuilder implements ActivityBuilder {
     public ActivityComponentBuilder(SingletonComponentImpl singletonImpl, ActivityRetainedComponentImpl activityRetainedImpl) {
         this.singletonImpl = singletonImpl;
         this.activityRetainedImpl = activityRetainedImpl;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+        return new ActivityComponentImpl(this.singletonImpl, this.activityRetainedImpl);
     }
 }

@@ -1,15 +1,11 @@
 package app.di;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
-import app.viewmodel.ViewModelFactoryHooks;
-
-import builders.FragmentBuilder;
-
-import listbuild.ListCollector;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.SetBuilder;
 
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 
@@ -39,7 +35,7 @@ public final class ActivityComponentImpl extends ComponentBase {
     }
 
     @Override
-    public FragmentBuilder c() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
         // Returns a new fragment builder on each call, tied to this activity.
         return new FragmentComponentImpl(this.singletonImpl, this.activityRetainedImpl, this.activityImpl);
     }
@@ -49,30 +45,26 @@ public final class ActivityComponentImpl extends ComponentBase {
      * registers the same 13.
      */
     @Override
-    public ViewModelFactoryHooks.FactoryInputs activityFactoryInputs() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Keys of every view model this component can create
-        ListCollector collector = new ListCollector(13);
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.home.HomeViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.main.MainViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.matches.MatchesViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.more.MoreViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.news.NewsViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.squad.playerprofile.PlayerProfileViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.settings.SettingsViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.splash.SplashViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.squad.SquadViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.tables.TablesViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.travel.TravelViewModel");
-        ((List) collector.list).add("uk.co.tallevel.fli.birmingham.features.videos.VideosViewModel");
-        // Picks an immutable set by size: empty and one-element lists use compact sets, and larger
-        // ones are copied into a HashSet, which drops duplicate names; 13 names take the last
-        // branch.
-        Set set = ((List) collector.list).isEmpty() ? Collections.emptySet()
-                : ((List) collector.list).size() == 1 ? Collections.singleton(((List) collector.list).get(0))
-                : Collections.unmodifiableSet(new HashSet<>((List) collector.list));
+        SetBuilder<String> collector = SetBuilder.newSetBuilder(13);
+        collector.add("uk.co.tallevel.fli.birmingham.features.home.HomeViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.main.MainViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.matches.MatchesViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.more.MoreViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.news.NewsViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.squad.playerprofile.PlayerProfileViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.settings.SettingsViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.splash.SplashViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.squad.SquadViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.tables.TablesViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.travel.TravelViewModel");
+        collector.add("uk.co.tallevel.fli.birmingham.features.videos.VideosViewModel");
+        // An immutable set; duplicate names would be dropped.
+        Set<String> set = collector.build();
         // Each call makes a new view model builder over this activity's parents.
         ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(this.singletonImpl, this.activityRetainedImpl);
-        return new ViewModelFactoryHooks.FactoryInputs(set, viewModelComponentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelComponentBuilder);
     }
 }

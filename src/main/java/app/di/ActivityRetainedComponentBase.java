@@ -1,12 +1,12 @@
 package app.di;
 
-import components.ComponentMarker;
-
-import app.fragment2.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of SingletonComponentImpl, which supplies app injection and an always-empty disabled-flag
  * set.
  */
-public abstract class ActivityRetainedComponentBase implements FragmentContextFixFlag.FlagEntryPoint, dagger.hilt.android.internal.managers.c_2.a_2, ComponentMarker, AppInjector {
+public abstract class ActivityRetainedComponentBase implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, AppInjector {
 }

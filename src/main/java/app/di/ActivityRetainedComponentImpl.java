@@ -1,15 +1,14 @@
 package app.di;
 
-import builders.ActivityBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
 
-import caching.Memoizer;
-
-import lifecycles.RetainedLifecycle;
-
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 public final class ActivityRetainedComponentImpl extends FragmentComponentBase {
-    public InstanceProvider builderProvider;
+    public Provider builderProvider;
     public final ActivityRetainedComponentImpl selfRef = this;
     public final SingletonComponentImpl singletonImpl;
 
@@ -17,24 +16,24 @@ public final class ActivityRetainedComponentImpl extends FragmentComponentBase {
         this.singletonImpl = singletonImpl;
         // The raw provider creates a new object on every get(); b() always reads through the
         // Memoizer wrapper, never the raw one.
-        this.builderProvider = Memoizer.memoize(new ActivityRetainedBuilderProvider<>());
+        this.builderProvider = DoubleCheck.provider(new ActivityRetainedBuilderProvider<>());
     }
 
     @Override
-    public RetainedLifecycle b() {
-        return (RetainedLifecycle) this.builderProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.builderProvider.get();
     }
 
     @Override
-    public ActivityBuilder a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         // Each call returns a new activity builder bound to this retained component.
-        return new ActivityComponentBuilder(this.singletonImpl, this.selfRef);
+        return new app.di.ActivityComponentBuilder(this.singletonImpl, this.selfRef);
     }
 
-    public static final class ActivityRetainedBuilderProvider<T> implements InstanceProvider<T> {
+    public static final class ActivityRetainedBuilderProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import app.core.NotificationHelperHolder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import notificationhelper.NotificationHelper;
 
-public final class CallbackRegistrar extends BaseLambda implements Function0<Unit> {
+public final class CallbackRegistrar extends Lambda<Unit> implements Function0<Unit> {
     public static final CallbackRegistrar INSTANCE = new CallbackRegistrar();
 
     public CallbackRegistrar() {
@@ -26,14 +26,14 @@ public final class CallbackRegistrar extends BaseLambda implements Function0<Uni
     @Override
     public final Unit invoke() {
         SignalIdCallback callback = SignalIdCallback.INSTANCE;
-        NullChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         NotificationHelper notificationHelper = NotificationHelperHolder.notificationHelper;
         if (notificationHelper != null) {
             notificationHelper.addOnUserChangedCallback(callback);
             return Unit.INSTANCE;
         }
         // Lateinit property was never set
-        NullChecks.throwUninitializedPropertyAccessException("notificationHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("notificationHelper");
         throw null;
     }
 }

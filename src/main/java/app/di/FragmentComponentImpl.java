@@ -2,9 +2,10 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
-import builders.FragmentBuilder;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
-public final class FragmentComponentImpl implements FragmentBuilder {
+public final class FragmentComponentImpl implements FragmentComponentBuilder {
     public final ActivityComponentImpl activityImpl;
     public final ActivityRetainedComponentImpl activityRetainedImpl;
     public Fragment fragment;
@@ -18,5 +19,16 @@ public final class FragmentComponentImpl implements FragmentBuilder {
         this.singletonImpl = singletonImpl;
         this.activityRetainedImpl = activityRetainedImpl;
         this.activityImpl = activityImpl;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new SingletonMembersInjector(this.singletonImpl, this.activityImpl);
     }
 }

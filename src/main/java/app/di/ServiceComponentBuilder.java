@@ -1,8 +1,10 @@
 package app.di;
 
-import builders.RetainedBuilder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public final class ServiceComponentBuilder implements RetainedBuilder {
+public final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
     public final SingletonComponentImpl singletonImpl;
 
     /**
@@ -10,5 +12,15 @@ public final class ServiceComponentBuilder implements RetainedBuilder {
      */
     public ServiceComponentBuilder(SingletonComponentImpl singletonImpl) {
         this.singletonImpl = singletonImpl;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+        return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+        return new ActivityRetainedComponentImpl(this.singletonImpl);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import androidx.activity.l_2;
+import kotlin.collections.CollectionsKt;
 
 import com.cysanix.notification.tags.core.data.models.AssociatedIdKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import lc.NotificationTagsCore;
 
-public final class SignalIdCallback extends BaseLambda implements Function1<String, Unit> {
+public final class SignalIdCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public static final SignalIdCallback INSTANCE = new SignalIdCallback();
 
     public SignalIdCallback() {
@@ -23,7 +23,7 @@ public final class SignalIdCallback extends BaseLambda implements Function1<Stri
         // A null id schedules nothing; any other id schedules one sync carrying it, and Unit is
         // returned either way.
         if (oneSignalId != null) {
-            NotificationTagsCore.INSTANCE.scheduleSync(l_2.D(AssociatedIdKt.oneSignalAssociatedId(oneSignalId)), null, false);
+            NotificationTagsCore.INSTANCE.scheduleSync(CollectionsKt.listOf(AssociatedIdKt.oneSignalAssociatedId(oneSignalId)), null, false);
         }
         return Unit.INSTANCE;
     }

@@ -18,20 +18,22 @@ import app.security.AuthProvider;
 import app.security.Credentials;
 import app.stream.session.LiveStreamRepositoryImpl;
 import app.stream.session.SessionRepositoryImpl;
-import appcontext.AppContextModule;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 import bridge.repository.Storage;
 import bridgeentry.BridgeEntry;
-import builders.RetainedBuilder;
-import caching.Memoizer;
 import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.CoroutineDispatchers;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import perf.logging.SponsorBinder;
 import streamdata.BridgeDataSource;
 import streamdata.RemoteBridgeDataSource;
 import tracker.TrackingHub;
 import tracking.AnalyticsTracker;
-import tracking.Navigator;
+import navigation.Navigator;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -40,43 +42,43 @@ import uk.co.tallevel.fli.birmingham.R;
  * public field that child components read directly.
  */
 public final class SingletonComponentImpl extends ActivityRetainedComponentBase {
-    public final AppContextModule applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     /**
      * Supplies CoroutineDispatchers from case 5, as its type shows.
      */
-    public InstanceProvider<CoroutineDispatchers> loggerProvider;
-    public InstanceProvider<Storage> cacheProvider;
-    public InstanceProvider<BridgeDataSource> dataSourceProvider;
-    public InstanceProvider<FootballMatchRepository> footballMatchRepositoryProvider;
-    public InstanceProvider<CurrentMatchRepository> currentMatchRepositoryProvider;
-    public InstanceProvider<FanscoreAuthProvider> authProviderProvider;
+    public Provider<CoroutineDispatchers> loggerProvider;
+    public Provider<Storage> cacheProvider;
+    public Provider<BridgeDataSource> dataSourceProvider;
+    public Provider<FootballMatchRepository> footballMatchRepositoryProvider;
+    public Provider<CurrentMatchRepository> currentMatchRepositoryProvider;
+    public Provider<FanscoreAuthProvider> authProviderProvider;
     /**
      * Supplies the AnalyticsTracker from case 0, which is assigned to activities and fragments.
      */
-    public InstanceProvider<AnalyticsTracker> bridgeClientProvider;
+    public Provider<AnalyticsTracker> bridgeClientProvider;
     /**
      * Supplies Navigator.INSTANCE from case 2.
      */
-    public InstanceProvider<Navigator> sessionRepositoryProvider;
-    public InstanceProvider<Source> sourceProvider;
-    public InstanceProvider<RemoteBridgeDataSource> remoteSourceProvider;
-    public InstanceProvider<TrackingBroadcaster> broadcasterProvider;
+    public Provider<Navigator> sessionRepositoryProvider;
+    public Provider<Source> sourceProvider;
+    public Provider<RemoteBridgeDataSource> remoteSourceProvider;
+    public Provider<TrackingBroadcaster> broadcasterProvider;
 
-    public SingletonComponentImpl(AppContextModule applicationContextModule) {
+    public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         // Assignment order is free: case 0 reads broadcasterProvider only inside get(), and
         // nothing calls get() before the constructor ends.
-        this.broadcasterProvider = Memoizer.memoize(new SingletonProvider<>(this, 1));
-        this.bridgeClientProvider = Memoizer.memoize(new SingletonProvider<>(this, 0));
-        this.sessionRepositoryProvider = Memoizer.memoize(new SingletonProvider<>(this, 2));
-        this.currentMatchRepositoryProvider = Memoizer.memoize(new SingletonProvider<>(this, 3));
-        this.cacheProvider = Memoizer.memoize(new SingletonProvider<>(this, 4));
-        this.loggerProvider = Memoizer.memoize(new SingletonProvider<>(this, 5));
-        this.sourceProvider = Memoizer.memoize(new SingletonProvider<>(this, 6));
-        this.dataSourceProvider = Memoizer.memoize(new SingletonProvider<>(this, 7));
-        this.remoteSourceProvider = Memoizer.memoize(new SingletonProvider<>(this, 8));
-        this.footballMatchRepositoryProvider = Memoizer.memoize(new SingletonProvider<>(this, 9));
-        this.authProviderProvider = Memoizer.memoize(new SingletonProvider<>(this, 10));
+        this.broadcasterProvider = DoubleCheck.provider(new SingletonProvider<>(this, 1));
+        this.bridgeClientProvider = DoubleCheck.provider(new SingletonProvider<>(this, 0));
+        this.sessionRepositoryProvider = DoubleCheck.provider(new SingletonProvider<>(this, 2));
+        this.currentMatchRepositoryProvider = DoubleCheck.provider(new SingletonProvider<>(this, 3));
+        this.cacheProvider = DoubleCheck.provider(new SingletonProvider<>(this, 4));
+        this.loggerProvider = DoubleCheck.provider(new SingletonProvider<>(this, 5));
+        this.sourceProvider = DoubleCheck.provider(new SingletonProvider<>(this, 6));
+        this.dataSourceProvider = DoubleCheck.provider(new SingletonProvider<>(this, 7));
+        this.remoteSourceProvider = DoubleCheck.provider(new SingletonProvider<>(this, 8));
+        this.footballMatchRepositoryProvider = DoubleCheck.provider(new SingletonProvider<>(this, 9));
+        this.authProviderProvider = DoubleCheck.provider(new SingletonProvider<>(this, 10));
     }
 
     @Override
@@ -87,12 +89,12 @@ public final class SingletonComponentImpl extends ActivityRetainedComponentBase 
      * No flag is disabled; every call returns the empty set.
      */
     @Override
-    public Set<Boolean> disabledFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
     @Override
-    public RetainedBuilder c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // selfRef is a field initialiser, set before the constructor body runs though declared
         // below, so it is never null here.
         return new ServiceComponentBuilder(this.selfRef);
@@ -104,15 +106,15 @@ public final class SingletonComponentImpl extends ActivityRetainedComponentBase 
      * NullPointerException before the resource is read.
      */
     public static String getBridgeClientId(SingletonComponentImpl singletonComponentImpl) {
-        Context appContext = singletonComponentImpl.applicationContextModule.context;
+        Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule);
         Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable @Provides method");
         String string = appContext.getString(R.string.bridge_client_id);
-        NullChecks.checkNotNullExpressionValue(string, "appContext.getString(R.string.bridge_client_id)");
+        Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.string.bridge_client_id)");
         return string;
     }
 
     /** Creates the singleton binding selected by {@code providerId}. */
-    public static final class SingletonProvider<T> implements InstanceProvider<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
         /**
          * Selects the switch case; only 0 to 10 are valid, and anything else throws AssertionError
          * on get().
@@ -148,13 +150,13 @@ public final class SingletonComponentImpl extends ActivityRetainedComponentBase 
                     Objects.requireNonNull(storage, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) storage;
                 case 5:
-                    return (T) new CoroutineDispatchers(null, null, null, null, 15, null);
+                    return (T) new CoroutineDispatchers();
                 case 6:
                     // Reads a static field, so NullChecks.analyticsDataSource must be set before
                     // first use, or an uninitialized-property exception is raised.
                     AnalyticsRepositoryImpl analyticsDataSource = NullChecks.analyticsDataSource;
                     if (analyticsDataSource == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("analyticsDataSource");
+                        Intrinsics.throwUninitializedPropertyAccessException("analyticsDataSource");
                         throw null;
                     }
                     return (T) analyticsDataSource;
@@ -163,14 +165,14 @@ public final class SingletonComponentImpl extends ActivityRetainedComponentBase 
                     // must hold them before the first get() of cases 7 and 8.
                     SessionRepositoryImpl sessionDataSource = SponsorBinder.sessionDataSource;
                     if (sessionDataSource == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("sessionDataSource");
+                        Intrinsics.throwUninitializedPropertyAccessException("sessionDataSource");
                         throw null;
                     }
                     return (T) sessionDataSource;
                 case 8:
                     LiveStreamRepositoryImpl liveStreamDataSource = SponsorBinder.liveStreamDataSource;
                     if (liveStreamDataSource == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("liveStreamDataSource");
+                        Intrinsics.throwUninitializedPropertyAccessException("liveStreamDataSource");
                         throw null;
                     }
                     return (T) liveStreamDataSource;
@@ -179,7 +181,7 @@ public final class SingletonComponentImpl extends ActivityRetainedComponentBase 
                     Objects.requireNonNull(footballMatchRepository, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) footballMatchRepository;
                 case 10:
-                    Credentials instance = Credentials.INSTANCE;
+                    Credentials instance = Credentials.instance;
                     // Falls back to the default provider when none is registered for the null key
                     AuthProvider authProvider = (AuthProvider) Credentials.providers.get(null);
                     // The default is consulted only when the null key has no provider; if neither
@@ -187,7 +189,7 @@ public final class SingletonComponentImpl extends ActivityRetainedComponentBase 
                     if (authProvider == null) {
                         authProvider = Credentials.defaultProvider;
                         if (authProvider == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("defaultProvider");
+                            Intrinsics.throwUninitializedPropertyAccessException("defaultProvider");
                             throw null;
                         }
                     }

@@ -6,7 +6,7 @@ import app.fragment.PlayerProfileFragment;
 import app.matches.MatchesFragment;
 import app.travel.TravelFragment;
 import app.ui.tables.TablesFragment;
-import app.viewmodel.ViewModelFactoryHooks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import home.HomeFragment;
 
@@ -32,11 +32,11 @@ public final class SingletonMembersInjector extends SingletonComponentBase {
     }
 
     @Override
-    public void injectMatchTab() {
+    public void refresh() {
     }
 
     @Override
-    public void injectTabLifecycle() {
+    public void release() {
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class SingletonMembersInjector extends SingletonComponentBase {
     }
 
     @Override
-    public void injectSettingsFragment(SettingsFragment instance) {
+    public void inject(SettingsFragment instance) {
         instance.tracker = this.singletonImpl.bridgeClientProvider.get();
     }
 
     @Override
-    public void injectContentListener() {
+    public void onRefresh() {
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class SingletonMembersInjector extends SingletonComponentBase {
     }
 
     @Override
-    public void injectStatsListener() {
+    public void onReset() {
     }
 
     /**
@@ -77,7 +77,7 @@ public final class SingletonMembersInjector extends SingletonComponentBase {
      * qualified names must stay.
      */
     @Override
-    public void injectMediaFragment(app.media.MediaFragment instance) {
+    public void inject(app.media.MediaFragment instance) {
         instance.tracker = this.singletonImpl.bridgeClientProvider.get();
     }
 
@@ -86,7 +86,7 @@ public final class SingletonMembersInjector extends SingletonComponentBase {
     }
 
     @Override
-    public void injectPlayerProfileFragment(PlayerProfileFragment instance) {
+    public void injectFragment(PlayerProfileFragment instance) {
         instance.tracker = this.singletonImpl.bridgeClientProvider.get();
     }
 
@@ -110,9 +110,9 @@ public final class SingletonMembersInjector extends SingletonComponentBase {
     }
 
     @Override
-    public ViewModelFactoryHooks.FactoryInputs fragmentFactoryInputs() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments reuse the activity's view model names and builder, so both levels create view
         // models from the same parents.
-        return this.activityImpl.activityFactoryInputs();
+        return this.activityImpl.getHiltInternalFactoryFactory();
     }
 }

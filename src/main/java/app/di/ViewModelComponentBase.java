@@ -1,11 +1,11 @@
 package app.di;
 
-import app.viewmodel.DelegatingViewModelFactory;
-
-import components.ComponentMarker;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of ViewModelComponentImpl, which maps view model class names to providers.
  */
-public abstract class ViewModelComponentBase implements DelegatingViewModelFactory.ViewModelProviderMap, ComponentMarker {
+public abstract class ViewModelComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

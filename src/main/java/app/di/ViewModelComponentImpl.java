@@ -13,17 +13,19 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import analytics.batch.AnalyticsDependencies;
 import app.bridge.BridgeDependencies;
 import bridge.repository.Storage;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.util2.CoroutineDispatchers;
-import mapbuild.MapBuilder;
-import providers.InstanceProvider;
-import scheduler.android.MainThreadSchedulers;
+import dagger.internal.MapBuilder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import streamdeps.DataDependencies;
-import tracking.Navigator;
-import workscheduler.BackgroundSchedulers;
+import navigation.Navigator;
+import io.reactivex.schedulers.Schedulers;
 
 import uk.co.tallevel.fli.birmingham.R;
 import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
@@ -82,10 +84,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     @Override
-    public Map<String, InstanceProvider<ViewModel>> providers() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Capacity 13 fits the thirteen entries; these names must equal those listed in
         // ActivityComponentImpl.activityFactoryInputs().
-        MapBuilder builder = new MapBuilder(13);
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(13);
         builder.put("uk.co.tallevel.fli.birmingham.features.home.HomeViewModel", this.homeFactory);
         builder.put("uk.co.tallevel.fli.birmingham.features.main.MainViewModel", this.mainFactory);
         builder.put("uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel", this.garreMexFactory);
@@ -99,13 +101,20 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("uk.co.tallevel.fli.birmingham.features.tables.TablesViewModel", this.tablesFactory);
         builder.put("uk.co.tallevel.fli.birmingham.features.travel.TravelViewModel", this.travelFactory);
         builder.put("uk.co.tallevel.fli.birmingham.features.videos.VideosViewModel", this.videosFactory);
-        // Callers get a read-only map and cannot add or replace providers; an empty builder yields
-        // the shared empty map.
-        return ((Map) builder.map).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.map);
+        // Callers get a read-only map and cannot add or replace providers.
+        return builder.build();
+    }
+
+    /**
+     * No view model here takes assisted arguments.
+     */
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 
     /** Creates the view model selected by {@code providerId}. */
-    public static final class ViewModelFactoryProvider<T> implements InstanceProvider<T> {
+    public static final class ViewModelFactoryProvider<T> implements Provider<T> {
         /**
          * Chooses the view model: 0 for home through 12 for videos, in the order of the fields
          * above; other values throw AssertionError.
@@ -132,14 +141,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     // This field holds CoroutineDispatchers; it is fetched three times for the
                     // home view model, once per consumer.
                     CoroutineDispatchers dispatchers = this.singletonImpl.loggerProvider.get();
-                    Context appContext = this.singletonImpl.applicationContextModule.context;
+                    Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule);
                     // A null context fails here; getBridgeClientId below checks the same context
                     // again.
                     Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable @Provides method");
                     // Both strings are read from resources on every construction rather than
                     // cached.
                     String optaTeamId = appContext.getString(R.string.opta_team_id);
-                    NullChecks.checkNotNullExpressionValue(optaTeamId, "appContext.getString(R.string.opta_team_id)");
+                    Intrinsics.checkNotNullExpressionValue(optaTeamId, "appContext.getString(R.string.opta_team_id)");
                     String bridgeClientId = SingletonComponentImpl.getBridgeClientId(this.singletonImpl);
                     // viewModelImpl.singletonImpl is the same root as singletonImpl, since the
                     // constructor receives both from one component.
@@ -179,8 +188,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     // Work is subscribed on a background scheduler and observed on the main
                     // thread; the news, player profile, travel and videos view models use the same
                     // pair.
-                    Scheduler subscribeOn = BackgroundSchedulers.background();
-                    Scheduler observeOn = MainThreadSchedulers.mainThread();
+                    Scheduler subscribeOn = Schedulers.io();
+                    Scheduler observeOn = AndroidSchedulers.mainThread();
                     return (T) new GarreMexViewModel(
                             footballMatchRepository,
                             subscribeOn,
@@ -199,8 +208,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     Navigator navigator = this.singletonImpl.sessionRepositoryProvider.get();
                     Storage storage = this.singletonImpl.cacheProvider.get();
                     String bridgeClientId = SingletonComponentImpl.getBridgeClientId(this.singletonImpl);
-                    Scheduler subscribeOn2 = BackgroundSchedulers.background();
-                    Scheduler observeOn2 = MainThreadSchedulers.mainThread();
+                    Scheduler subscribeOn2 = Schedulers.io();
+                    Scheduler observeOn2 = AndroidSchedulers.mainThread();
                     // Argument order must follow the constructor: navigator, storage, client id,
                     // then the subscribe and observe schedulers.
                     return (T) new NewsViewModel(
@@ -214,8 +223,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 6: {
                     Storage storage = this.singletonImpl.cacheProvider.get();
                     String bridgeClientId = SingletonComponentImpl.getBridgeClientId(this.singletonImpl);
-                    Scheduler subscribeOn3 = BackgroundSchedulers.background();
-                    Scheduler observeOn3 = MainThreadSchedulers.mainThread();
+                    Scheduler subscribeOn3 = Schedulers.io();
+                    Scheduler observeOn3 = AndroidSchedulers.mainThread();
                     // Unlike news and videos, no Navigator is passed.
                     return (T) new PlayerProfileViewModel(
                             storage,
@@ -241,8 +250,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 11: {
                     Storage storage = this.singletonImpl.cacheProvider.get();
                     String bridgeClientId = SingletonComponentImpl.getBridgeClientId(this.singletonImpl);
-                    Scheduler subscribeOn4 = BackgroundSchedulers.background();
-                    Scheduler observeOn4 = MainThreadSchedulers.mainThread();
+                    Scheduler subscribeOn4 = Schedulers.io();
+                    Scheduler observeOn4 = AndroidSchedulers.mainThread();
                     // The Navigator comes last here, after the schedulers, unlike news and videos.
                     return (T) new TravelViewModel(
                             storage,
@@ -256,8 +265,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     Navigator navigator = this.singletonImpl.sessionRepositoryProvider.get();
                     Storage storage = this.singletonImpl.cacheProvider.get();
                     String bridgeClientId = SingletonComponentImpl.getBridgeClientId(this.singletonImpl);
-                    Scheduler subscribeOn5 = BackgroundSchedulers.background();
-                    Scheduler observeOn5 = MainThreadSchedulers.mainThread();
+                    Scheduler subscribeOn5 = Schedulers.io();
+                    Scheduler observeOn5 = AndroidSchedulers.mainThread();
                     // Same dependencies and order as the news view model.
                     return (T) new VideosViewModel(
                             navigator,

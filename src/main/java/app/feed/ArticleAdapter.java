@@ -6,15 +6,14 @@ import dotlayout.ViewUtils;
 import bridge.ui.BridgeUtils;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.mediarouter.app.j_2;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -24,7 +23,7 @@ import com.cysanix.bridge.core.domain.models.Article;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 import com.cysanix.bridge.core.domain.models.ContentBlockKt;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Objects;
 import java.util.concurrent.Executors;
@@ -110,29 +109,29 @@ public final class ArticleAdapter extends ListAdapter<Article, ArticleAdapter.Ar
     @Override
     public final ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ArticleViewHolder.ViewHolderCompanion viewHolderCompanion = ArticleViewHolder.companion;
-        View view = j_2.a(parent, R.layout.bridge_feed_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_feed_item, parent, false);
         // missingId is set before each lookup, so the exception names the first view that is
         // absent.
         int missingId = R.id.feedImageGradient;
-        View feedImageGradient = l_2.u(view, R.id.feedImageGradient);
+        View feedImageGradient = view.findViewById(R.id.feedImageGradient);
         if (feedImageGradient != null) {
             missingId = R.id.feedItemCategory;
-            TextView feedItemCategory = (TextView) l_2.u(view, R.id.feedItemCategory);
+            TextView feedItemCategory = (TextView) view.findViewById(R.id.feedItemCategory);
             if (feedItemCategory != null) {
                 missingId = R.id.feedItemDate;
-                TextView feedItemDate = (TextView) l_2.u(view, R.id.feedItemDate);
+                TextView feedItemDate = (TextView) view.findViewById(R.id.feedItemDate);
                 if (feedItemDate != null) {
                     missingId = R.id.feedItemImage;
-                    ImageView feedItemImage = (ImageView) l_2.u(view, R.id.feedItemImage);
+                    ImageView feedItemImage = (ImageView) view.findViewById(R.id.feedItemImage);
                     if (feedItemImage != null) {
                         missingId = R.id.feedItemProgress;
-                        ProgressBar feedItemProgress = (ProgressBar) l_2.u(view, R.id.feedItemProgress);
+                        ProgressBar feedItemProgress = (ProgressBar) view.findViewById(R.id.feedItemProgress);
                         if (feedItemProgress != null) {
                             missingId = R.id.feedItemTitle;
-                            TextView feedItemTitle = (TextView) l_2.u(view, R.id.feedItemTitle);
+                            TextView feedItemTitle = (TextView) view.findViewById(R.id.feedItemTitle);
                             if (feedItemTitle != null) {
                                 missingId = R.id.feedVideoPlayIcon;
-                                ImageView feedVideoPlayIcon = (ImageView) l_2.u(view, R.id.feedVideoPlayIcon);
+                                ImageView feedVideoPlayIcon = (ImageView) view.findViewById(R.id.feedVideoPlayIcon);
                                 if (feedVideoPlayIcon != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.

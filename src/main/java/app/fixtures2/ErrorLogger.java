@@ -1,16 +1,16 @@
 package app.fixtures2;
 
-import crashreporting.CrashLogger;
+import logging.CrashLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the polling subscription; every error goes to CrashLogger.
  */
-public final class ErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     public ErrorLogger() {
@@ -20,7 +20,7 @@ public final class ErrorLogger extends Lambda implements Function1<Throwable, Un
     @Override
     public Unit invoke(Throwable throwable) {
         Throwable it = throwable;
-        CrashLogger.log(it);
+        CrashLogger.e(it);
         return Unit.INSTANCE;
     }
 }

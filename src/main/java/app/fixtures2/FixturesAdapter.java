@@ -12,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysanix.nonopta.fixtures.core.data.model.NonOptaMatchItem;
 
-import imaging.ImageLoading;
+import imageloader.ImageViews;
 
 import java.util.Objects;
-
-import perf.logging.SponsorBinder;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -51,13 +49,13 @@ public final class FixturesAdapter extends ListAdapter<NonOptaMatchItem, Fixture
         // Views are looked up again on every bind rather than cached in the holder.
         ImageView homeCrest = (ImageView) holder.itemView.findViewById(R.id.non_opta_home_crest_iv);
         String url = item.getHomeTeamCrest();
-        SponsorBinder.loadImage(homeCrest, url, ImageLoading.Transformation.None.INSTANCE);
+        ImageViews.loadImage(homeCrest, url);
 
         TextView homeTeamName = (TextView) holder.itemView.findViewById(R.id.non_opta_home_team_tv);
         homeTeamName.setText(item.getHomeTeamName());
 
         ImageView awayCrest = (ImageView) holder.itemView.findViewById(R.id.non_opta_away_crest_iv);
-        SponsorBinder.loadImage(awayCrest, item.getAwayTeamCrest(), ImageLoading.Transformation.None.INSTANCE);
+        ImageViews.loadImage(awayCrest, item.getAwayTeamCrest());
 
         TextView awayTeamName = (TextView) holder.itemView.findViewById(R.id.non_opta_away_team_tv);
         awayTeamName.setText(item.getAwayTeamName());

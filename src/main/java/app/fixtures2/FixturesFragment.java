@@ -21,9 +21,8 @@ import injection.FixturesInjector;
 
 import io.reactivex.Scheduler;
 
-import rxschedulers.DefaultSchedulers;
-
-import scheduler.android.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -61,12 +60,12 @@ public final class FixturesFragment extends Fragment {
 
         FixturesInjector injector = FixturesInjector.INSTANCE;
         NonOptaRepository nonOptaRepository = (NonOptaRepository) FixturesInjector.repository.getValue();
-        Scheduler ioScheduler = DefaultSchedulers.IO;
+        Scheduler ioScheduler = Schedulers.io();
         FixturesViewModelFactory viewModelFactory = new FixturesViewModelFactory(
                 clientId,
                 nonOptaRepository,
                 ioScheduler,
-                MainThreadSchedulers.mainThread()
+                AndroidSchedulers.mainThread()
         );
 
         // Scoped to this fragment, so an existing view model and its polling are reused; the
@@ -99,8 +98,7 @@ public final class FixturesFragment extends Fragment {
         // requireView works here because onCreateView has already returned the view.
         RecyclerView recyclerView = this.requireView().findViewById(R.id.matches_recycler_view);
         recyclerView.setAdapter(adapter);
-        recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
 
         FixturesViewModel viewModel = this.viewModel;
         // Tied to the view lifecycle so the observer stops when the view is destroyed; each new

@@ -2,21 +2,20 @@ package app.fixtures2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.onesignal.b3_2;
-
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import rxsingle.ErrorCallbackSingle;
-import rxsingle.SuccessCallbackSingle;
+import com.cysanix.nonopta.fixtures.core.data.model.NonOptaMatchItem;
 
-import rxsubscriptions.Subscriptions;
+import java.util.List;
+
+import io.reactivex.internal.functions.Functions;
 
 /**
  * The owner must be a FixturesFragment; a() casts it without a check.
  */
-public final class FixturesRefreshListener implements SwipeRefreshLayout.h_2, b3_2.t_2 {
+public final class FixturesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final Object owner;
     
@@ -25,21 +24,18 @@ public final class FixturesRefreshListener implements SwipeRefreshLayout.h_2, b3
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         FixturesFragment fragment = (FixturesFragment) owner;
         FixturesFragment.FixturesFragmentCompanion companion = FixturesFragment.COMPANION;
         FixturesViewModel viewModel = fragment.viewModel;
-        Single single = viewModel.loadMatches().g(viewModel.ioScheduler).d(viewModel.uiScheduler);
-        ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 0);
-        SuccessCallbackSingle singleDoOnSuccess = new SuccessCallbackSingle<>(single, onSuccess);
-        ResultConsumer onError = new ResultConsumer(viewModel, 0);
-        Disposable disposable = Subscriptions.subscribe(
-                new ErrorCallbackSingle<>(singleDoOnSuccess, onError),
-                SecondErrorLogger.INSTANCE,
-                Subscriptions.onSuccessStub);
+        Single<List<NonOptaMatchItem>> single = viewModel.loadMatches().subscribeOn(viewModel.ioScheduler).observeOn(viewModel.uiScheduler);
+        Single<List<NonOptaMatchItem>> singleDoOnSuccess = single.doOnSuccess(matches -> viewModel.stateLiveData.setValue(viewModel.getCurrentState().copy(matches, 1)));
+        Disposable disposable = singleDoOnSuccess
+                .doOnError(error -> viewModel.stateLiveData.setValue(viewModel.getCurrentState().copy(viewModel.getCurrentState().result, 2)))
+                .subscribe(Functions.emptyConsumer(), SecondErrorLogger.INSTANCE::invoke);
 
         CompositeDisposable disposables = viewModel.getDisposables();
         // The subscription is tracked in the view model's disposables, alongside the polling one.
-        disposables.c(disposable);
+        disposables.add(disposable);
     } 
 }

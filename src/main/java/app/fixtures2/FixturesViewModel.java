@@ -5,10 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.fixtures.MatchesResponseMapper;
 import app.fixtures.NonOptaRepository;
 
-import app.resource.rx.CallbackDispatcher;
-import app.resource.rx.ResourceCallbackDispatcher;
-import app.resource.rx.ResultMapper;
-
 import app.util2.BaseViewModel;
 
 import com.cysanix.nonopta.fixtures.core.data.model.NonOptaMatchItem;
@@ -23,12 +19,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import rxfunctions.EmptyCallbacks;
+import io.reactivex.internal.functions.Functions;
 
-import rxobservable.MappedObservable;
-import rxobservable.ObservableCallbacks;
-
-import rxsubscriptions.Subscriptions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the fixtures state and refreshes it on a fixed interval for the life of the view model.
@@ -62,30 +55,26 @@ public final class FixturesViewModel extends BaseViewModel {
         this.uiScheduler = uiScheduler;
 
         // Set the initial state and poll for matches every 30 seconds.
-        this.state.j(new ResultState(null, 0, 3, null));
+        this.state.setValue(new ResultState());
 
         TimeUnit unit = TimeUnit.SECONDS;
 
         // Both the first delay and the period are 30 seconds, running on ioScheduler.
-        Observable observable = Observable.f(30L, 30L, ioScheduler).h(0L);
+        Observable<Long> observable = Observable.interval(30L, 30L, unit, ioScheduler).startWith(0L);
 
-        ResultMapper tickMapper = new ResultMapper(this, 1);
-        Observable scheduled = new MappedObservable<>(observable, tickMapper).j(ioScheduler).g(uiScheduler);
+        Observable<List<NonOptaMatchItem>> scheduled = observable.flatMapSingle(tick -> loadMatches()).subscribeOn(ioScheduler).observeOn(uiScheduler);
 
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 1);
-        EmptyCallbacks.NoOpConsumer noOpConsumer = EmptyCallbacks.CONSUMER;
-        EmptyCallbacks.NoOpAction noOpAction = EmptyCallbacks.ACTION;
-        ObservableCallbacks subscribeProxy = new ObservableCallbacks<>(scheduled, callbackDispatcher, noOpConsumer, noOpAction);
-        ResourceCallbackDispatcher resourceCallbackDispatcher = new ResourceCallbackDispatcher(this, 1);
-        ObservableCallbacks doOnEach = new ObservableCallbacks<>(subscribeProxy, noOpConsumer, resourceCallbackDispatcher, noOpAction);
+        Observable<List<NonOptaMatchItem>> doOnEach = scheduled
+                .doOnNext(matches -> stateLiveData.setValue(getCurrentState().copyWith(matches, 1)))
+                .doOnError(error -> stateLiveData.setValue(getCurrentState().copyWith(getCurrentState().matches, 2)));
         ErrorLogger errorLogger = ErrorLogger.INSTANCE;
         // Errors that reach this subscriber go to ErrorLogger.
-        Disposable disposable = Subscriptions.subscribeWithDefaults(doOnEach, errorLogger, null, 6);
+        Disposable disposable = doOnEach.subscribe(Functions.emptyConsumer(), errorLogger::invoke);
 
         CompositeDisposable disposables = getDisposables();
         // Kept in the shared disposables so the polling subscription is tracked with the view
         // model.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -99,10 +88,10 @@ public final class FixturesViewModel extends BaseViewModel {
         // Throws NullPointerException if the view model was built without a repository.
         Objects.requireNonNull(localRepository);
 
-        Single matches = localRepository.service.getMatches(localClientId)
-                .c(new MatchesResponseMapper(localRepository));
+        Single<List<NonOptaMatchItem>> matches = localRepository.service.getMatches(localClientId)
+                .map(new MatchesResponseMapper(localRepository));
 
         return matches
-                .c(androidx.mediarouter.app.j_2.k);
+                .map(list -> CollectionsKt.sortedWith(list, new MatchDateComparator<>()));
     }
 }

@@ -2,8 +2,6 @@ package app.fixtures2;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.fixtures.NonOptaRepository;
 
@@ -36,10 +34,5 @@ public final class FixturesViewModelFactory implements ViewModelProvider.Factory
                 ioScheduler,
                 uiScheduler
         );
-    }
-
-    @Override
-    public ViewModel create(Class modelClass, CreationExtras extras) {
-        return g0_2.a(this, modelClass, extras);
     }
 }

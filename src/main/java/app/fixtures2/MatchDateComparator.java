@@ -1,6 +1,6 @@
 package app.fixtures2;
 
-import comparison.SerializationHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.cysanix.nonopta.fixtures.core.data.model.NonOptaMatchItem;
 
@@ -13,6 +13,6 @@ public final class MatchDateComparator<T> implements Comparator<NonOptaMatchItem
     @Override
     public final int compare(NonOptaMatchItem match1,
                              NonOptaMatchItem match2) {
-        return SerializationHelper.compareValues(match1.getDate(), match2.getDate());
+        return ComparisonsKt.compareValues(match1.getDate(), match2.getDate());
     }
 }

@@ -12,6 +12,8 @@ import dotlayout.ViewUtils;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import uk.co.tallevel.fli.birmingham.R;
 
 /**
@@ -55,22 +57,22 @@ public final class MatchesListObserver implements Observer<ResultState> {
             if (stateIndex != 2) {
                 if (stateIndex != 3) {
                     if (stateIndex == 4) {
-                        List list = androidx.activity.l_2.E(new View[]{loading, errorTextView, emptyTextView, recyclerView});
+                        List list = CollectionsKt.listOf(new View[]{loading, errorTextView, emptyTextView, recyclerView});
                         View view = emptyTextView;
                         ViewUtils.showOnly(list, view);
                     }
                 } else {
-                    List list = androidx.activity.l_2.E(new View[]{loading, errorTextView, emptyTextView, recyclerView});
+                    List list = CollectionsKt.listOf(new View[]{loading, errorTextView, emptyTextView, recyclerView});
                     View view = loading;
                     ViewUtils.showOnly(list, view);
                 }
             } else {
-                List list = androidx.activity.l_2.E(new View[]{loading, errorTextView, emptyTextView, recyclerView});
+                List list = CollectionsKt.listOf(new View[]{loading, errorTextView, emptyTextView, recyclerView});
                 View view = errorTextView;
                 ViewUtils.showOnly(list, view);
             }
         } else {
-            List list = androidx.activity.l_2.E(new View[]{loading, errorTextView, emptyTextView, recyclerView});
+            List list = CollectionsKt.listOf(new View[]{loading, errorTextView, emptyTextView, recyclerView});
             View view = recyclerView;
             ViewUtils.showOnly(list, view);
         }

@@ -1,16 +1,16 @@
 package app.fixtures2;
 
-import crashreporting.CrashLogger;
+import logging.CrashLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the swipe-refresh load; every error goes to CrashLogger.
  */
-public final class SecondErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class SecondErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final SecondErrorLogger INSTANCE = new SecondErrorLogger();
 
     public SecondErrorLogger() {
@@ -20,7 +20,7 @@ public final class SecondErrorLogger extends Lambda implements Function1<Throwab
     @Override
     public Unit invoke(Throwable throwable) {
         Throwable it = throwable;
-        CrashLogger.log(it);
+        CrashLogger.e(it);
         return Unit.INSTANCE;
     }
 }

@@ -8,61 +8,61 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragment2.FragmentContextFixFlag;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ads.bridge.TransportHelper;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Builds the fragment component lazily and injects the fragment once, on its first attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements ke.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper componentContext;
-    public volatile f_2 componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextCreated;
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
         // built instance, and the lock keeps creation to one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag lets getContext keep returning the wrapper after the fragment's own
             // context becomes null.
-            this.contextCreated = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // A fresh fragment passes because no wrapper exists yet. Re-attaching with a different
         // activity fails, as the message states.
-        boolean args = wrapper == null || f_2.c(wrapper) == activity;
-        TransportHelper.checkArgument(args, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean args = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(args, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // Both onAttach overloads reach this point, so the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((ProfileFragmentComponent) this.b()).injectFragment((PlayerProfileFragment) this);
+            ((ProfileFragmentComponent) this.generatedComponent()).injectFragment((PlayerProfileFragment) this);
         }
 
     }
@@ -71,7 +71,7 @@ public abstract class BaseHiltFragment extends Fragment implements ke.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a context wrapped with this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseHiltFragment extends Fragment implements ke.b_2 {
         this.initContext();
         if (!this.injected) {
             this.injected = true;
-            ((ProfileFragmentComponent) this.b()).injectFragment((PlayerProfileFragment) this);
+            ((ProfileFragmentComponent) this.generatedComponent()).injectFragment((PlayerProfileFragment) this);
         }
 
     }
@@ -97,6 +97,6 @@ public abstract class BaseHiltFragment extends Fragment implements ke.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

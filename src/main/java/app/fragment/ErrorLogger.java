@@ -3,18 +3,19 @@ package app.fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import logging.CrashLogger;
 
 /**
- * Forwards every error to CrashLogger.logError and returns Unit. It is the error handler for block
+ * Forwards every error to CrashLogger.e and returns Unit. It is the error handler for block
  * loading.
  */
-public final class ErrorLogger extends gg.h_2 implements Function1 {
+public final class ErrorLogger extends FunctionReferenceImpl implements Function1 {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
     public final Object invoke(Object throwable) {
-        CrashLogger.logError((Throwable)throwable);
+        CrashLogger.e((Throwable)throwable);
         return Unit.INSTANCE;
     }
 

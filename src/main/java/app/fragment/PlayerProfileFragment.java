@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import ads.bridge.TransportHelper;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 import app.binding.PlayerProfileBinding;
 import app.broadcast.EventRecord;

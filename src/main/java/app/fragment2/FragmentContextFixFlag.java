@@ -2,11 +2,10 @@ package app.fragment2;
 
 import android.content.Context;
 
-import ads.bridge.cj_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.Preconditions;
 
 import java.util.Set;
-
-import perf.logging.b_2;
 
 public final class FragmentContextFixFlag {
 
@@ -18,11 +17,11 @@ public final class FragmentContextFixFlag {
      * Returns the single bound flag value, or true when none is bound.
      */
     public static boolean isFragmentContextFixDisabled(Context context) {
-        Set<Boolean> flags = ((FlagEntryPoint) b_2.r(context, FlagEntryPoint.class)).getFlags();
+        Set<Boolean> flags = ((FlagEntryPoint) EntryPoints.get(context, FlagEntryPoint.class)).getFlags();
 
         String str = "Cannot bind the flag @DisableFragmentGetContextFix more than once.";
-        // At most one value may be bound, and that condition goes to cj_2.d with this message.
-        cj_2.d(flags.size() <= 1, str);
+        // At most one value may be bound, and that condition goes to Preconditions.checkState with this message.
+        Preconditions.checkState(flags.size() <= 1, str);
         // Without a bound flag the fix counts as disabled
         if (flags.isEmpty()) {
             return true;

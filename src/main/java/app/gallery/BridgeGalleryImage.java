@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.core.StringBuilderFactory;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Parcelable value holding six nullable strings for one gallery image. Equality and hashing use
@@ -26,7 +26,7 @@ public final class BridgeGalleryImage implements Parcelable {
          * would shift every later field into the wrong slot.
          */
         public BridgeGalleryImage createFromParcel(Parcel parcel) {
-            Intrinsics.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BridgeGalleryImage(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 
@@ -85,22 +85,22 @@ public final class BridgeGalleryImage implements Parcelable {
             return false;
         }
         BridgeGalleryImage bridgeGalleryImage = (BridgeGalleryImage) obj;
-        if (!Intrinsics.c(this.id, bridgeGalleryImage.id)) {
+        if (!Intrinsics.areEqual(this.id, bridgeGalleryImage.id)) {
             return false;
         }
-        if (!Intrinsics.c(this.imageUrl, bridgeGalleryImage.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, bridgeGalleryImage.imageUrl)) {
             return false;
         }
-        if (!Intrinsics.c(this.caption, bridgeGalleryImage.caption)) {
+        if (!Intrinsics.areEqual(this.caption, bridgeGalleryImage.caption)) {
             return false;
         }
-        if (!Intrinsics.c(this.title, bridgeGalleryImage.title)) {
+        if (!Intrinsics.areEqual(this.title, bridgeGalleryImage.title)) {
             return false;
         }
-        if (!Intrinsics.c(this.link, bridgeGalleryImage.link)) {
+        if (!Intrinsics.areEqual(this.link, bridgeGalleryImage.link)) {
             return false;
         }
-        if (!Intrinsics.c(this.deepLink, bridgeGalleryImage.deepLink)) {
+        if (!Intrinsics.areEqual(this.deepLink, bridgeGalleryImage.deepLink)) {
             return false;
         }
         return true;
@@ -114,7 +114,7 @@ public final class BridgeGalleryImage implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.imageUrl);
         parcel.writeString(this.caption);

@@ -8,11 +8,11 @@ import com.cysanix.bridge.ui.renderers.gallery.BridgeGalleryPreviewActivity;
 
 import app.databinding.CardProgressBinding;
 
-import ads.bridge.cj_2;
+import ads.bridge.TransportHelper;
 
 import java.util.List;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the gallery preview from a carousel item, passing the whole image list and the tapped
@@ -37,12 +37,12 @@ public final class CarouselClickListener implements View.OnClickListener {
         int $position = this.$position;
         String $title = this.$title;
         // Only the binding and the list are null-checked; a null title is passed on unchanged.
-        Intrinsics.h(cardProgressBinding, "$this_with");
-        Intrinsics.h($images, "$images");
+        Intrinsics.checkNotNullParameter(cardProgressBinding, "$this_with");
+        Intrinsics.checkNotNullParameter($images, "$images");
         Context context = cardProgressBinding.getLayout().getContext();
         BridgeGalleryPreviewActivity.Launcher launcher = BridgeGalleryPreviewActivity.launcher;
         Context rootContext = cardProgressBinding.getLayout().getContext();
-        Intrinsics.g(rootContext, "root.context");
-        context.startActivity(launcher.createIntent(rootContext, cj_2.q($images), $position, $title));
+        Intrinsics.checkNotNullExpressionValue(rootContext, "root.context");
+        context.startActivity(launcher.createIntent(rootContext, TransportHelper.toGalleryImages($images), $position, $title));
     }
 }

@@ -2,15 +2,14 @@ package app.gallery;
 
 import app.core.CommonUtils2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.mediarouter.app.j_2;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -28,7 +27,7 @@ import dotlayout.ViewUtils;
 
 import ads.bridge.h3_2;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -45,16 +44,16 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
         // Items are matched by id, so an image whose id stays the same is updated in place rather
         // than removed and re-added.
         public boolean areItemsTheSame(ContentBlock.ImageBlock oldItem, ContentBlock.ImageBlock newItem) {
-            Intrinsics.h(oldItem, "oldItem");
-            Intrinsics.h(newItem, "newItem");
-            return Intrinsics.c(oldItem.getId(), newItem.getId());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         // Contents count as unchanged whenever the two hash codes are equal; no field-by-field
         // comparison is made.
         public boolean areContentsTheSame(ContentBlock.ImageBlock oldItem, ContentBlock.ImageBlock newItem) {
-            Intrinsics.h(oldItem, "oldItem");
-            Intrinsics.h(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return (oldItem.hashCode() == newItem.hashCode());
         }
     };
@@ -115,7 +114,7 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
      */
     public GalleryAdapter(ContentBlock.GalleryType galleryType, String str) {
         super(createConfig());
-        Intrinsics.h(galleryType, "galleryType");
+        Intrinsics.checkNotNullParameter(galleryType, "galleryType");
         this.galleryType = galleryType;
         this.title = str;
     }
@@ -125,13 +124,13 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
      * so exactly one branch runs per bind.
      */
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.h(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         GridViewHolder gridViewHolder = viewHolder instanceof GridViewHolder ? (GridViewHolder) viewHolder : null;
         if (gridViewHolder != null) {
             ContentBlock.ImageBlock imageBlock = getItem(i);
-            Intrinsics.g(imageBlock, "getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(imageBlock, "getItem(position)");
             List<ContentBlock.ImageBlock> currentList = getCurrentList();
-            Intrinsics.g(currentList, "currentList");
+            Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
             String title = this.title;
             ProgressBinding binding = gridViewHolder.binding;
             // The column count must be a positive integer resource; zero would make the modulo
@@ -154,11 +153,11 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
             // A missing image URL is loaded as an empty string rather than null.
             String url = imageUrl == null ? "" : imageUrl;
             ImageView imageView = binding.image;
-            Intrinsics.g(imageView, "bridgeGalleryGridImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "bridgeGalleryGridImage");
             CommonUtils2.loadImage(url, imageView, binding.progress, null, null, false, 24);
             binding.caption.setText(imageBlock.getCaption());
             TextView captionView = binding.caption;
-            Intrinsics.g(captionView, "bridgeGalleryGridCaption");
+            Intrinsics.checkNotNullExpressionValue(captionView, "bridgeGalleryGridCaption");
             ViewUtils.setVisible(captionView, rowHasCaption, false);
             // The listener keeps the list and the position seen at this bind; a later rebind
             // replaces it with fresh values.
@@ -167,19 +166,19 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
         CarouselViewHolder carouselViewHolder = viewHolder instanceof CarouselViewHolder ? (CarouselViewHolder) viewHolder : null;
         if (carouselViewHolder != null) {
             ContentBlock.ImageBlock imageBlock = getItem(i);
-            Intrinsics.g(imageBlock, "getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(imageBlock, "getItem(position)");
             List<ContentBlock.ImageBlock> currentList = getCurrentList();
-            Intrinsics.g(currentList, "currentList");
+            Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
             String title = this.title;
             CardProgressBinding binding = carouselViewHolder.binding;
             String imageUrl = imageBlock.getImageUrl();
             String url = imageUrl == null ? "" : imageUrl;
             ImageView imageView = binding.image;
-            Intrinsics.g(imageView, "galleryBlockImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "galleryBlockImage");
             CommonUtils2.loadImage(url, imageView, (ProgressBar) binding.progress, null, null, false, 24);
             ((TextView) binding.caption).setText(imageBlock.getCaption());
             TextView captionView = (TextView) binding.caption;
-            Intrinsics.g(captionView, "galleryBlockCaption");
+            Intrinsics.checkNotNullExpressionValue(captionView, "galleryBlockCaption");
             // Captions are shown only when some image of the gallery has one.
             boolean anyHasCaption = false;
             // This scans the whole list on every bind, so each bind costs time proportional to the
@@ -197,35 +196,35 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
         PreviewViewHolder previewViewHolder = viewHolder instanceof PreviewViewHolder ? (PreviewViewHolder) viewHolder : null;
         if (previewViewHolder != null) {
             ContentBlock.ImageBlock imageBlock = getItem(i);
-            Intrinsics.g(imageBlock, "getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(imageBlock, "getItem(position)");
             String title = this.title;
             PreviewItemBinding binding = previewViewHolder.binding;
             String imageUrl = imageBlock.getImageUrl();
             String url = imageUrl == null ? "" : imageUrl;
             ImageView imageView = binding.image;
-            Intrinsics.g(imageView, "bridgeGalleryPreviewImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "bridgeGalleryPreviewImage");
             CommonUtils2.loadImage(url, imageView, binding.progress, null, null, false, 24);
             // A null title is shown as empty text, and the view stays hidden unless the title is
             // non-empty.
             binding.title.setText(title != null ? title : "");
             TextView titleView = binding.title;
-            Intrinsics.g(titleView, "bridgeGalleryPreviewTitle");
+            Intrinsics.checkNotNullExpressionValue(titleView, "bridgeGalleryPreviewTitle");
             ViewUtils.setVisible(titleView, !(title == null || title.length() == 0), false);
             binding.caption.setText(imageBlock.getCaption());
             TextView captionView = binding.caption;
-            Intrinsics.g(captionView, "bridgeGalleryPreviewCaption");
+            Intrinsics.checkNotNullExpressionValue(captionView, "bridgeGalleryPreviewCaption");
             String caption = imageBlock.getCaption();
             ViewUtils.setVisible(captionView, !(caption == null || caption.length() == 0), false);
             String link = imageBlock.getLink();
             // Only images with a non-empty link show the link icon and get a click handler.
             if (link != null && link.length() != 0) {
                 ImageView linkView = binding.imageLink;
-                Intrinsics.g(linkView, "bridgeGalleryPreviewImageLink");
+                Intrinsics.checkNotNullExpressionValue(linkView, "bridgeGalleryPreviewImageLink");
                 ViewUtils.setVisible(linkView, true, false);
                 binding.root.setOnClickListener(new BlockClickListener(imageBlock, 1));
             } else {
                 ImageView linkView = binding.imageLink;
-                Intrinsics.g(linkView, "bridgeGalleryPreviewImageLink");
+                Intrinsics.checkNotNullExpressionValue(linkView, "bridgeGalleryPreviewImageLink");
                 ViewUtils.setVisible(linkView, false, false);
             }
         }
@@ -236,22 +235,22 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
      * The view type argument is not consulted.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         switch (this.galleryType) {
             case CAROUSEL:
                 CarouselViewHolder.CarouselViewHolderFactory factory = CarouselViewHolder.factory;
-                View carouselItem = j_2.a(viewGroup, R.layout.bridge_gallery_carousel_item, viewGroup, false);
+                View carouselItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bridge_gallery_carousel_item, viewGroup, false);
                 // i3 holds the ID currently being looked up, so the exception below names the
                 // first required view the layout lacks.
                 String str = "Missing required view with ID: ";
                 int i3 = R.id.galleryBlockCaption;
-                TextView textView = (TextView) l_2.u(carouselItem, R.id.galleryBlockCaption);
+                TextView textView = (TextView) carouselItem.findViewById(R.id.galleryBlockCaption);
                 if (textView != null) {
                     i3 = R.id.galleryBlockImage;
-                    ImageView imageView = (ImageView) l_2.u(carouselItem, R.id.galleryBlockImage);
+                    ImageView imageView = (ImageView) carouselItem.findViewById(R.id.galleryBlockImage);
                     if (imageView != null) {
                         i3 = R.id.galleryBlockProgress;
-                        ProgressBar progressBar = (ProgressBar) l_2.u(carouselItem, R.id.galleryBlockProgress);
+                        ProgressBar progressBar = (ProgressBar) carouselItem.findViewById(R.id.galleryBlockProgress);
                         if (progressBar != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
@@ -267,16 +266,16 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
                 throw new NullPointerException(str.concat(carouselItem.getResources().getResourceName(i3)));
             case GRID:
                 GridViewHolder.GridViewHolderFactory factory2 = GridViewHolder.factory;
-                View gridItem = j_2.a(viewGroup, R.layout.bridge_gallery_grid_item, viewGroup, false);
+                View gridItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bridge_gallery_grid_item, viewGroup, false);
                 String str2 = "Missing required view with ID: ";
                 int i4 = R.id.bridgeGalleryGridCaption;
-                TextView textView2 = (TextView) l_2.u(gridItem, R.id.bridgeGalleryGridCaption);
+                TextView textView2 = (TextView) gridItem.findViewById(R.id.bridgeGalleryGridCaption);
                 if (textView2 != null) {
                     i4 = R.id.bridgeGalleryGridImage;
-                    ImageView imageView2 = (ImageView) l_2.u(gridItem, R.id.bridgeGalleryGridImage);
+                    ImageView imageView2 = (ImageView) gridItem.findViewById(R.id.bridgeGalleryGridImage);
                     if (imageView2 != null) {
                         i4 = R.id.bridgeGalleryGridProgress;
-                        ProgressBar progressBar2 = (ProgressBar) l_2.u(gridItem, R.id.bridgeGalleryGridProgress);
+                        ProgressBar progressBar2 = (ProgressBar) gridItem.findViewById(R.id.bridgeGalleryGridProgress);
                         if (progressBar2 != null) {
                             // The grid layout root must also be a ConstraintLayout.
                             ConstraintLayout progressBridge = (ConstraintLayout) gridItem;
@@ -289,27 +288,27 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
                 throw new NullPointerException(str2.concat(gridItem.getResources().getResourceName(i4)));
             case PREVIEW:
                 PreviewViewHolder.PreviewViewHolderFactory factory3 = PreviewViewHolder.factory;
-                View previewItem = j_2.a(viewGroup, R.layout.bridge_gallery_preview_item, viewGroup, false);
+                View previewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bridge_gallery_preview_item, viewGroup, false);
                 String str3 = "Missing required view with ID: ";
                 // Six child views are required here, each checked in turn; i5 tracks which lookup
                 // failed.
                 int i5 = R.id.bridgeGalleryPreviewCaption;
-                TextView textView3 = (TextView) l_2.u(previewItem, R.id.bridgeGalleryPreviewCaption);
+                TextView textView3 = (TextView) previewItem.findViewById(R.id.bridgeGalleryPreviewCaption);
                 if (textView3 != null) {
                     i5 = R.id.bridgeGalleryPreviewError;
-                    TextView textView4 = (TextView) l_2.u(previewItem, R.id.bridgeGalleryPreviewError);
+                    TextView textView4 = (TextView) previewItem.findViewById(R.id.bridgeGalleryPreviewError);
                     if (textView4 != null) {
                         i5 = R.id.bridgeGalleryPreviewImage;
-                        ImageView imageView3 = (ImageView) l_2.u(previewItem, R.id.bridgeGalleryPreviewImage);
+                        ImageView imageView3 = (ImageView) previewItem.findViewById(R.id.bridgeGalleryPreviewImage);
                         if (imageView3 != null) {
                             i5 = R.id.bridgeGalleryPreviewImageLink;
-                            ImageView imageView4 = (ImageView) l_2.u(previewItem, R.id.bridgeGalleryPreviewImageLink);
+                            ImageView imageView4 = (ImageView) previewItem.findViewById(R.id.bridgeGalleryPreviewImageLink);
                             if (imageView4 != null) {
                                 i5 = R.id.bridgeGalleryPreviewProgress;
-                                ProgressBar progressBar3 = (ProgressBar) l_2.u(previewItem, R.id.bridgeGalleryPreviewProgress);
+                                ProgressBar progressBar3 = (ProgressBar) previewItem.findViewById(R.id.bridgeGalleryPreviewProgress);
                                 if (progressBar3 != null) {
                                     i5 = R.id.bridgeGalleryPreviewTitle;
-                                    TextView textView5 = (TextView) l_2.u(previewItem, R.id.bridgeGalleryPreviewTitle);
+                                    TextView textView5 = (TextView) previewItem.findViewById(R.id.bridgeGalleryPreviewTitle);
                                     if (textView5 != null) {
                                         PreviewItemBinding previewItemBinding = new PreviewItemBinding(previewItem, textView3, imageView3, imageView4, progressBar3, textView5);
                                         PreviewViewHolder previewViewHolder = new PreviewViewHolder(previewItemBinding);

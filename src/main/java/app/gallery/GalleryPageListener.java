@@ -17,7 +17,7 @@ public final class GalleryPageListener
      * Passes the position straight to showPage, so the indicator and arrows follow swipes.
      */
     @Override
-    public final void c( int position )
+    public final void onPageSelected( int position )
     {
         this.fragment.showPage( position );
     }

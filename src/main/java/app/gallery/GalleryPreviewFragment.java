@@ -1,7 +1,5 @@
 package app.gallery;
 
-import app.core.Lazies;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,20 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
-
-import app.casts.ArticleToolbarStateLazy;
-
-import app.databinding.GalleryPreviewBinding;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
 import dotlayout.ViewUtils;
 
-import gg.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,10 +43,10 @@ public final class GalleryPreviewFragment
     {
     }
 
-    public final ArticleToolbarStateLazy title = (ArticleToolbarStateLazy) Lazies.create( new TitleArgument() );
+    public final Lazy title = LazyKt.lazy( new TitleArgument() );
 
     private final class TitleArgument
-            extends i_2
+            extends Lambda
             implements Function0<String>
     {
         TitleArgument()
@@ -74,21 +70,21 @@ public final class GalleryPreviewFragment
         View view = inflater.inflate( R.layout.bridge_gallery_preview_fragment, container, false );
         // Id of the child view being looked up; reported if it is missing
         int missingId = R.id.bridgeGalleryPreviewError;
-        TextView error = (TextView) l_2.u( view, R.id.bridgeGalleryPreviewError );
+        TextView error = (TextView) view.findViewById(R.id.bridgeGalleryPreviewError);
         if ( error != null ) {
             // Moved on only after the previous lookup succeeded, so the error names the first
             // missing view.
             missingId = R.id.bridgeGalleryPreviewIndicator;
-            TextView indicator = (TextView) l_2.u( view, R.id.bridgeGalleryPreviewIndicator );
+            TextView indicator = (TextView) view.findViewById(R.id.bridgeGalleryPreviewIndicator);
             if ( indicator != null ) {
                 missingId = R.id.bridgeGalleryPreviewNext;
-                ImageView next = (ImageView) l_2.u( view, R.id.bridgeGalleryPreviewNext );
+                ImageView next = (ImageView) view.findViewById(R.id.bridgeGalleryPreviewNext);
                 if ( next != null ) {
                     missingId = R.id.bridgeGalleryPreviewPrev;
-                    ImageView previous = (ImageView) l_2.u( view, R.id.bridgeGalleryPreviewPrev );
+                    ImageView previous = (ImageView) view.findViewById(R.id.bridgeGalleryPreviewPrev);
                     if ( previous != null ) {
                         missingId = R.id.bridgeGalleryPreviewViewPager;
-                        ViewPager2 viewPager = (ViewPager2) l_2.u( view, R.id.bridgeGalleryPreviewViewPager );
+                        ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.bridgeGalleryPreviewViewPager);
                         if ( viewPager != null ) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             ConstraintLayout root = (ConstraintLayout) view;
@@ -131,7 +127,7 @@ public final class GalleryPreviewFragment
             galleryTitle = (String) this.title.getValue();
             final GalleryAdapter adapter = new GalleryAdapter( ContentBlock.GalleryType.PREVIEW, galleryTitle );
             Iterable images = this.getImages();
-            List list = new ArrayList( vf.j_2.p0( images, 10 ) );
+            List list = new ArrayList( CollectionsKt.collectionSizeOrDefault( images, 10 ) );
             Iterator iterator = images.iterator();
 
             while ( iterator.hasNext() ) {
@@ -157,7 +153,7 @@ public final class GalleryPreviewFragment
             this.showPage( index );
 
             GalleryPageListener pageListener = new GalleryPageListener(this);
-            vp.b(pageListener);
+            vp.registerOnPageChangeCallback(pageListener);
         }
     }
 
@@ -184,7 +180,7 @@ public final class GalleryPreviewFragment
     }
 
     /**
-     * Reads the images argument on each call; when it is absent the fallback vf.p.j is returned
+     * Reads the images argument on each call; when it is absent the empty list is returned
      * instead.
      */
     public final List<BridgeGalleryImage> getImages()
@@ -192,13 +188,13 @@ public final class GalleryPreviewFragment
         List images = this.requireArguments()
                           .getParcelableArrayList( "images" );
         if ( images != null ) {
-            List list = vf.n.G0( images );
+            List list = CollectionsKt.toList( images );
             if ( list != null ) {
                 return list;
             }
         }
 
-        return (List) vf.p.j;
+        return CollectionsKt.emptyList();
     }
 
     public void onSaveInstanceState( Bundle outState )

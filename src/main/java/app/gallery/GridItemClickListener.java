@@ -8,11 +8,11 @@ import com.cysanix.bridge.ui.renderers.gallery.BridgeGalleryPreviewActivity;
 
 import app.databinding.ProgressBinding;
 
-import ads.bridge.cj_2;
+import ads.bridge.TransportHelper;
 
 import java.util.List;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the gallery preview from a grid cell, passing the whole image list and the tapped index so
@@ -37,12 +37,12 @@ public final class GridItemClickListener implements View.OnClickListener {
         int $position = this.$position;
         String $title = this.$title;
         // Only the binding and the list are null-checked; a null title is passed on unchanged.
-        Intrinsics.h(progressBinding, "$this_with");
-        Intrinsics.h($images, "$images");
+        Intrinsics.checkNotNullParameter(progressBinding, "$this_with");
+        Intrinsics.checkNotNullParameter($images, "$images");
         Context context = progressBinding.root.getContext();
         BridgeGalleryPreviewActivity.Launcher launcher = BridgeGalleryPreviewActivity.launcher;
         Context rootContext = progressBinding.root.getContext();
-        Intrinsics.g(rootContext, "root.context");
-        context.startActivity(launcher.createIntent(rootContext, cj_2.q($images), $position, $title));
+        Intrinsics.checkNotNullExpressionValue(rootContext, "root.context");
+        context.startActivity(launcher.createIntent(rootContext, TransportHelper.toGalleryImages($images), $position, $title));
     }
 }

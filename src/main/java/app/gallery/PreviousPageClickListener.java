@@ -2,9 +2,7 @@ package app.gallery;
 
 import android.view.View;
 
-import app.databinding.GalleryPreviewBinding;
-
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the pager one page back from the position captured when the listener was built, then calls
@@ -26,9 +24,9 @@ public final class PreviousPageClickListener implements View.OnClickListener {
         int $position = this.$position;
         GalleryPreviewFragment galleryPreviewFragment = this.this$0;
         GalleryPreviewFragment.Companion companion = GalleryPreviewFragment.COMPANION;
-        Intrinsics.h(galleryPreviewBinding, "$this_with");
-        Intrinsics.h(galleryPreviewFragment, "this$0");
-        galleryPreviewBinding.viewPager.d($position - 1, true);
+        Intrinsics.checkNotNullParameter(galleryPreviewBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(galleryPreviewFragment, "this$0");
+        galleryPreviewBinding.viewPager.setCurrentItem($position - 1, true);
         galleryPreviewFragment.showPage($position - 1);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.cysanix.opta.football.core.models.Match;
 import com.cysanix.opta.football.core.models.Player;
-import com.cysanix.opta.football.fixtures.ui.compact.single.FixtureCompactView;
 import com.cysanix.opta.football.players.PlayersRecyclerViewAdapter;
 
 import kotlin.jvm.functions.Function1;
@@ -28,7 +27,7 @@ public final class MatchClickListener implements View.OnClickListener {
         // Mismatched first or second objects throw ClassCastException on click.
         switch (kind) {
             case 0: {
-                FixtureCompactView.b((Function1) first, (Match) second, v);
+                ((Function1) first).invoke((Match) second);
                 return;
             }
 

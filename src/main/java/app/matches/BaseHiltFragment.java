@@ -7,20 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 
-import ads.bridge.TransportHelper;
-import app.fragment2.FragmentContextFixFlag;
-import app.network.GeneratedComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for MatchesFragment: builds the fragment component lazily, wraps the context, and
  * injects members on the first attach only.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -45,25 +46,25 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must use the same activity as the existing wrapper, otherwise this
         // throws.
-        TransportHelper.checkArgument(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // Members are injected only on the first attach.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((MatchesFragment) this);
+            ((FragmentInjector) generatedComponent()).injectMatchesFragment((MatchesFragment) this);
         }
     }
 
@@ -72,8 +73,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the wrapper as their context, so they resolve through this
         // fragment.
-        ViewComponentManager$FragmentContextWrapper contextWrapper =
-                new ViewComponentManager$FragmentContextWrapper(inflater, (Fragment) this);
+        ContextWrapper contextWrapper =
+                FragmentComponentManager.createContextWrapper(inflater, (Fragment) this);
 
         return inflater.cloneInContext(contextWrapper);
     }
@@ -86,7 +87,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((MatchesFragment) this);
+            ((FragmentInjector) generatedComponent()).injectMatchesFragment((MatchesFragment) this);
         }
     }
 
@@ -102,6 +103,6 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

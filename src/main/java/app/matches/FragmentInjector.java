@@ -4,5 +4,5 @@ package app.matches;
  * generatedComponent() is cast to this type, so the component must implement it.
  */
 public interface FragmentInjector {
-    void inject(MatchesFragment fragment);
+    void injectMatchesFragment(MatchesFragment fragment);
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.MatchesBinding
 import app.fixtures2.FixturesFragment
-import app.livedata.observeLiveData
+import livedata.observeLiveData
 import app.main.handlers.ActionCallback
 import app.matchtabs.MatchItem
 import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate
@@ -20,8 +20,8 @@ import uk.co.tallevel.fli.birmingham.R
 import uk.co.tallevel.fli.birmingham.features.matches.MatchesViewModel
 
 class MatchesFragment : BaseHiltFragment(), ActionCallback {
-    private var binding: MatchesBinding by FragmentViewBindingDelegate(this, MatchesBinding::bind)
-    private val viewModel: MatchesViewModel by viewModels()
+    var binding: MatchesBinding by FragmentViewBindingDelegate(this, MatchesBinding::bind)
+    val viewModel: MatchesViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,7 +29,7 @@ class MatchesFragment : BaseHiltFragment(), ActionCallback {
         savedInstanceState: Bundle?,
     ): View {
         binding = MatchesBinding.bind(inflater.inflate(R.layout.fragment_matches, null, false))
-        return binding.rootLayout
+        return binding.rootView
     }
 
     override fun onViewCreated(
@@ -48,7 +48,7 @@ class MatchesFragment : BaseHiltFragment(), ActionCallback {
         // Index 0 must stay the Opta tab, because execute scrolls to it.
         viewModel.mutableState.value =
             requireNotNull(viewModel.state.value).copy(
-                tabs =
+                items =
                     listOf(
                         MatchItem.OptaFixtures(teamId, clientId),
                         MatchItem.NonOpta(nonOptaClientId),
@@ -72,7 +72,7 @@ class MatchesFragment : BaseHiltFragment(), ActionCallback {
     }
 
     class TabsAdapter(
-        private val tabs: List<MatchItem>,
+        val tabs: List<MatchItem>,
         private val onMatchClick: (Match) -> Unit,
         fragment: Fragment,
     ) : FragmentStateAdapter(fragment) {

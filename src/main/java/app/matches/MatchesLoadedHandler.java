@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.broadcast.EventRecord;
-import model.MatchItem;
+import app.matchtabs.MatchItem;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.cysanix.tracker.core.ViewPagerScreenTrackerKt;
@@ -34,14 +34,14 @@ public final class MatchesLoadedHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MatchesViewModel.MatchesViewState matchesViewState = (MatchesViewModel.MatchesViewState) o;
+        MatchesViewModel.ViewState matchesViewState = (MatchesViewModel.ViewState) o;
         MatchesFragment fragment = this.fragment;
-        MatchesFragment.TabsAdapter pagerAdapter = new MatchesFragment.TabsAdapter(matchesViewState.items, new MatchClickHandler(fragment), fragment);
-        ViewPager2 viewPager = fragment.getBinding().viewPager;
+        MatchesFragment.TabsAdapter pagerAdapter = new MatchesFragment.TabsAdapter(matchesViewState.getItems(), new MatchClickHandler(fragment), fragment);
+        ViewPager2 viewPager = fragment.getBinding().pager;
         viewPager.setAdapter(pagerAdapter);
         // ViewPager2 keeps two pages on each side of the current page alive.
         viewPager.setOffscreenPageLimit(2);
-        Iterable<MatchItem> items = matchesViewState.items;
+        Iterable<MatchItem> items = matchesViewState.getItems();
         // Capacity is the item count, or 10 when the items are not a Collection.
         ArrayList<EventRecord> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator<MatchItem> iterator = items.iterator();
@@ -58,7 +58,7 @@ public final class MatchesLoadedHandler extends Lambda implements Function1 {
         }
         ViewPagerScreenTrackerKt.track(viewPager, destination, fragment);
         // The mediator is attached after the adapter is set, so tabs match its pages.
-        new TabLayoutMediator(fragment.getBinding().tabLayout, fragment.getBinding().viewPager, new TabTitleConfigurator(pagerAdapter)).attach();
+        new TabLayoutMediator(fragment.getBinding().tabs, fragment.getBinding().pager, new TabTitleConfigurator(pagerAdapter)).attach();
         return Unit.INSTANCE;
     }
 }

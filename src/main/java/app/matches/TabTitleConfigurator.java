@@ -16,6 +16,6 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Position must be valid for tabs, so pass the adapter the pager shows.
-        tab.setText(this.pagerAdapter.tabs.get(position).title);
+        tab.setText(this.pagerAdapter.getTabs().get(position).getTitle());
     }
 }

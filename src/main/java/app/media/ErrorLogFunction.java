@@ -3,7 +3,7 @@ package app.media;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import logging.CrashLogger;
 
@@ -11,7 +11,7 @@ import logging.CrashLogger;
  * Stateless, so the single shared INSTANCE is reused as the error callback. It passes the
  * Throwable to CrashLogger.
  */
-public final class ErrorLogFunction extends FunctionReference implements Function1 {
+public final class ErrorLogFunction extends FunctionReferenceImpl implements Function1 {
     public static final ErrorLogFunction INSTANCE = new ErrorLogFunction();
 
     public ErrorLogFunction() {
@@ -23,7 +23,7 @@ public final class ErrorLogFunction extends FunctionReference implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        CrashLogger.logError((Throwable)obj);
+        CrashLogger.e((Throwable)obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.network2;
 
-import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
 import android.util.Log;
 
 import bridge.HttpResponse;
@@ -161,8 +159,8 @@ public final class HttpGetRequest {
         // "&" goes between the url's existing query and the pairs, unless the url already ends
         // with it.
         if (url.contains("?"))
-            return a_2.b(url, !url.endsWith("&") ? a_2.b("&", aQuery) : aQuery);
+            return url + (!url.endsWith("&") ? "&" + aQuery : aQuery);
 
-        return b_2.i(url, "?", aQuery);
+        return url + "?" + aQuery;
     }
 }

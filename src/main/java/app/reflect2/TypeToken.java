@@ -1,6 +1,6 @@
 package app.reflect2;
 
-import app.reflect.Types;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -21,8 +21,8 @@ public class TypeToken<T> {
         // A raw subclass has a plain Class superclass with no type argument to read.
         if (superclass instanceof Class)
             throw new RuntimeException("Missing type parameter.");
-        this.type = Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        this.rawType = (Class<? super T>) Types.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         // The hash is computed once, since the type is final.
         this.hash = this.type.hashCode();
     }
@@ -31,14 +31,14 @@ public class TypeToken<T> {
      * A null type throws NullPointerException here.
      */
     public TypeToken(Type type) {
-        this.type = Types.canonicalize(Objects.requireNonNull(type));
-        this.rawType = (Class<? super T>) Types.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken && Types.typeEquals(type, ((TypeToken<?>)o).type);
+        return o instanceof TypeToken && $Gson$Types.equals(type, ((TypeToken<?>)o).type);
     }
 
     @Override
@@ -48,6 +48,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return Types.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

@@ -2,7 +2,9 @@ package app.security;
 
 import kotlin.Unit;
 
-import app.context.d_2;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every method takes a continuation typed by its result and returns Object.
@@ -10,19 +12,21 @@ import app.context.d_2;
 public interface AuthProvider {
 
     Object isLoggedIn(
-        d_2<? super Boolean> continuation
+        Continuation<? super Boolean> continuation
     );
 
     Object getToken(
-        d_2<? super String> continuation
+        Continuation<? super String> continuation
     );
 
     Object login(
         String username, String password,
-        d_2<? super String> continuation
+        Continuation<? super String> continuation
     );
 
     Object logout(
-        d_2<? super Unit> continuation
+        Continuation<? super Unit> continuation
     );
+
+    Flow<Boolean> isLoggedInFlow();
 }

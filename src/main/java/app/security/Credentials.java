@@ -2,20 +2,17 @@ package app.security;
 
 import app.auth3.TokenStore;
 
-import core.Lazies;
-
-import dotlayout.ViewUtils;
-
-import gg.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
-import og.d0_2;
-
-import app.casts.h_2;
+import android.content.SharedPreferences;
 
 public final class Credentials {
 
@@ -25,12 +22,12 @@ public final class Credentials {
      */
     public static final LinkedHashMap<ProviderKey, AuthProvider> providers;
 
-    public static final h_2 store;
+    public static final Lazy store;
 
     static {
         // Built on first access only. The factory reads credentialsStore, so
         // StorageModule.appContext must be set by then.
-        store = (h_2) Lazies.lazyOf(StoreFactory.instance);
+        store = LazyKt.lazy(StoreFactory.instance);
         providers = new LinkedHashMap<ProviderKey, AuthProvider>();
     }
 
@@ -43,7 +40,7 @@ public final class Credentials {
         if (ret_val == null) {
             ret_val = defaultProvider;
             if (ret_val == null) {
-                d0_2.q("defaultProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("defaultProvider");
                 throw null;
             }
         }
@@ -60,14 +57,13 @@ public final class Credentials {
     final Credentials instance = new Credentials();
 
     public static
-    final class StoreFactory extends i_2 implements Function0 {
+    final class StoreFactory extends Lambda implements Function0 {
 
         @Override
         public final Object invoke() {
-            Object viewutils_cache = ViewUtils.cache;
             Objects.requireNonNull(StorageModule.instance);
-            z1.a_2 credentials = (z1.a_2) StorageModule.credentialsStore.getValue();
-            return new ViewUtils(credentials);
+            SharedPreferences credentials = (SharedPreferences) StorageModule.credentialsStore.getValue();
+            return credentials;
         }
 
         public static

@@ -5,38 +5,35 @@ import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
-import androidx.activity.l_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import app.auth3.DataStoreTokenStore;
 
-import c8.g1_2;
-
-import core.Lazies;
-import app.core.StringBuilderFactory;
-
 import app.util2.CoroutineDispatchers;
 
-import gg.i_2;
-import gg.r_2;
-import gg.x_2;
-
-import java.util.LinkedHashSet;
 import java.util.Objects;
+import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-import lg.f_2;
-
-import og.b0_2;
-import og.d0_2;
-import og.n0_2;
-
-import u7.j_2;
-
-import app.casts.h_2;
-
-import app.util.AppUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Lazy values here are built on first read, not at class load. appContext and coroutineDispatchers
@@ -44,66 +41,62 @@ import app.util.AppUtils;
  */
 public final class StorageModule {
 
-    public static final b1.b_2 dataStoreDelegate;
+    // The DataStore file name (and the SharedPreferences file it migrates from) is not in the
+    // sources; this one is ours.
+    public static final String DATA_STORE_NAME = "FANSCORE_AUTH_TOKEN_STORE";
 
-    public static final h_2 credentialsStore;
-    public static final h_2 repository;
+    public static final ReadOnlyProperty<Context, DataStore> dataStoreDelegate;
+
+    public static final Lazy credentialsStore;
+    public static final Lazy repository;
 
     public static
     final StorageModule instance = new StorageModule();
 
     static {
 
-        f_2[] properties = new f_2[1];
-        r_2 reference    = new r_2();
-        Objects.requireNonNull(x_2.a);
-        properties[0] = reference;
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(StorageModule.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+        properties[0] = Reflection.property1(reference);
         // migrations is filled here. Its single element is the property reference later passed
         // with the context to dataStoreDelegate.
         migrations    = properties;
 
         DataStoreFactory produceMigrations = DataStoreFactory.instance;
-        n0_2 dispatchersInstance = n0_2.a;
         // One scope is created at class load and handed to the delegate.
-        b0_2 scope = l_2.e(
-            n0_2.d.plus(AppUtils.createJob())
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+            Dispatchers.getIO().plus(SupervisorKt.SupervisorJob((Job) null))
         );
-        d0_2.h(produceMigrations, "produceMigrations");
+        Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
 
-        dataStoreDelegate = new b1.b_2(
-            produceMigrations, scope
+        dataStoreDelegate = (ReadOnlyProperty) PreferenceDataStoreDelegateKt.preferencesDataStore(
+            DATA_STORE_NAME, null, produceMigrations, scope
         );
 
-        credentialsStore = (h_2) Lazies.lazyOf(
+        credentialsStore = LazyKt.lazy(
             CredentialsStoreFactory.instance
         );
 
-        repository = (h_2) Lazies.lazyOf(
+        repository = LazyKt.lazy(
             RepositoryFactory.instance
         );
     }
 
     public static
-    final class DataStoreFactory extends i_2 implements Function1 {
+    final class DataStoreFactory extends Lambda implements Function1 {
 
         @Override
         public final Object invoke(final Object p0) {
             // The argument must be a Context; anything else fails this cast.
             Context context = (Context) p0;
-            d0_2.h(context, "it");
+            Intrinsics.checkNotNullParameter(context, "it");
 
-            LinkedHashSet keys      = b1.i_2.a;
-            LinkedHashSet keys_copy = b1.i_2.a;
+            Set<String> keys_copy = SharedPreferencesMigrationKt.getMIGRATE_ALL_KEYS();
 
-            d0_2.h(keys_copy, "keysToMigrate");
+            Intrinsics.checkNotNullParameter(keys_copy, "keysToMigrate");
 
-            b1.h_2 keysFromSharedPrefs = new b1.h_2(keys_copy, null);
-            b1.g_2 coroutine           = new b1.g_2(null);
-
-            LinkedHashSet prefsKeys = a1.c_2.a;
-
-            return l_2.D(new a1.b_2<>(
-                context, prefsKeys, keysFromSharedPrefs, coroutine
+            return kotlin.collections.CollectionsKt.listOf(SharedPreferencesMigrationKt.SharedPreferencesMigration(
+                context, DATA_STORE_NAME, keys_copy
             ));
         }
 
@@ -116,7 +109,7 @@ public final class StorageModule {
     }
 
     public static
-    final class CredentialsStoreFactory extends i_2 implements Function0 {
+    final class CredentialsStoreFactory extends Lambda implements Function0 {
 
         @Override
         public final Object invoke() {
@@ -125,18 +118,18 @@ public final class StorageModule {
                 // Master key spec for the keystore alias
                 Context context         = StorageModule.appContext;
                 if (context == null) {
-                    d0_2.q("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
 
-                z1.b_2.a_2 masterKeyBuilder = new z1.b_2.a_2(context);
+                MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(context);
                 Objects.requireNonNull(StorageModule.instance);
                 // The master key is a 256-bit key for GCM without padding, usable for both encrypt
                 // and decrypt.
                 int mKeySize        = 256;
                 String mBlockModes  = "GCM";
                 String mPaddings    = "NoPadding";
-                String mKeyAlias    = "_androidx_security_master_key_";
+                String mKeyAlias    = MasterKey.DEFAULT_MASTER_KEY_ALIAS;
 
                 KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder(
                     mKeyAlias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT
@@ -146,19 +139,19 @@ public final class StorageModule {
                     .setKeySize(mKeySize)
                     .build();
 
-                d0_2.g(spec, "Builder(DEFAULT_MASTER_K…IZE)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(spec, "Builder(DEFAULT_MASTER_K…IZE)\n            .build()");
 
                 String mKeystoreAlias = spec.getKeystoreAlias();
                 // The spec must carry the same alias as the builder. A mismatch throws
                 // IllegalArgumentException before the master key is built.
-                if (masterKeyBuilder.a.equals(mKeystoreAlias)) {
-                    masterKeyBuilder.b = spec;
+                if (mKeyAlias.equals(mKeystoreAlias)) {
+                    masterKeyBuilder.setKeyGenParameterSpec(spec);
                 }
                 else {
-                    String errorMsg = StringBuilderFactory.create(
+                    String errorMsg = new StringBuilder(
                         "KeyGenParamSpec's key alias does not match provided alias ("
                     )
-                    .append(masterKeyBuilder.a)
+                    .append(mKeyAlias)
                     .append(" vs ")
                     .append(mKeystoreAlias)
                     .toString();
@@ -167,90 +160,25 @@ public final class StorageModule {
 
                 Context ctx = StorageModule.appContext;
                 if (ctx == null) {
-                    d0_2.q("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
 
-                z1.b_2 masterKey = masterKeyBuilder.a();
+                MasterKey masterKey = masterKeyBuilder.build();
 
                 // Pref names use AES256_SIV, which is deterministic, so the same name always
                 // encrypts to the same stored key and lookups keep working. Values use AES256_GCM,
                 // which is randomized.
-                z1.a_2.b_2 keyEncryption   = z1.a_2.b_2.AES256_SIV;
-                z1.a_2.c_2 valueEncryption = z1.a_2.c_2.AES256_GCM;
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme keyEncryption   = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+                EncryptedSharedPreferences.PrefValueEncryptionScheme valueEncryption = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
 
                 // Renaming this points getSharedPreferences at a different file, so entries
                 // written under the old name are no longer read.
                 String identifier  = "CREDENTIALS_STORE_PREFS";
-                String masterKeyAliasInit = masterKey.a;
-
-                // Register the primitives used by the key and value keysets
-                int configValue         = w7.a_2.a;
-                g1_2 configTemplate     = x7.b_2.a;
-                u7.x_2.h(new x7.a_2(), true);
-                u7.x_2.i(new x7.c_2());
-                y7.c_2.a();
-                int otherConfigValue    = b8.d_2.a;
-                u7.x_2.h(new b8.a_2(), true);
-                u7.x_2.i(new b8.f_2());
-                e8.l_2.a();
-                f8.c_2.a();
-
-                Context applicationContext = ctx.getApplicationContext();
-
-                // Keyset for the preference keys
-                z7.a_2.a_3 builder_initial = new z7.a_2.a_3();
-                builder_initial.e          = keyEncryption.j;
-
-                String prefName = "__androidx_security_crypto_encrypted_prefs_key_keyset__";
-
-                builder_initial.d(applicationContext, prefName);
-                prefName = "android-keystore://" + masterKeyAliasInit;
-
-                if (!prefName.startsWith("android-keystore://")) {
-                    throw new IllegalArgumentException("key URI must start with android-keystore://");
-                }
-
-                builder_initial.c   = prefName;
-                z7.a_2 keyManager   = builder_initial.a();
-                j_2 keyHandle;
-
-                synchronized (keyManager) {
-                    keyHandle = keyManager.b.b();
-                }
-
-                // Keyset for the preference values
-                z7.a_2.a_3 builder_value = new z7.a_2.a_3();
-                builder_value.e          = valueEncryption.j;
-
-                String aValuePrefName = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
-
-                builder_value.d(applicationContext, aValuePrefName);
-                aValuePrefName = "android-keystore://" + masterKeyAliasInit;
-
-                if (!aValuePrefName.startsWith("android-keystore://")) {
-                    throw new IllegalArgumentException("key URI must start with android-keystore://");
-                }
-
-                builder_value.c      = aValuePrefName;
-                z7.a_2 keyManager_v  = builder_value.a();
-                j_2 valueHandle;
-
-                synchronized (keyManager_v) {
-                    valueHandle = keyManager_v.b.b();
-                }
-
-                u7.c_2 keyPrimitive   = keyHandle.b(u7.c_2.class);
-                u7.a_2 valuePrimitive = valueHandle.b(u7.a_2.class);
-
-                SharedPreferences preferences = applicationContext.getSharedPreferences(
-                    identifier, Context.MODE_PRIVATE
-                );
-
-                // The constructor takes the value primitive before the key primitive; keep that
-                // order.
-                return new z1.a_2(
-                    preferences, valuePrimitive, keyPrimitive
+                // The key and value keysets (Tink AEAD/deterministic AEAD under the master key) and
+                // the prefs file are set up by the library.
+                return EncryptedSharedPreferences.create(
+                    ctx.getApplicationContext(), identifier, masterKey, keyEncryption, valueEncryption
                 );
             }
             catch (Throwable thrown) {
@@ -275,7 +203,7 @@ public final class StorageModule {
     }
 
     public static
-    final class RepositoryFactory extends i_2 implements Function0 {
+    final class RepositoryFactory extends Lambda implements Function0 {
 
         @Override
         public final Object invoke() {
@@ -285,18 +213,18 @@ public final class StorageModule {
             // With no context yet this throws. The throw null runs only if the call before it
             // returns.
             if (context == null) {
-                d0_2.q("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
 
             Objects.requireNonNull(module);
-            y0.i_2 dataStore = (y0.i_2) StorageModule.dataStoreDelegate.a(
+            DataStore dataStore = (DataStore) StorageModule.dataStoreDelegate.getValue(
                 context, StorageModule.migrations[0]
             );
             CoroutineDispatchers dispatchers = StorageModule.coroutineDispatchers;
 
             if (dispatchers == null) {
-                d0_2.q("coroutineDispatchers");
+                Intrinsics.throwUninitializedPropertyAccessException("coroutineDispatchers");
                 throw null;
             }
 
@@ -311,7 +239,7 @@ public final class StorageModule {
         }
     }
 
-    public static final f_2<Object>[] migrations;
+    public static final KProperty[] migrations;
 
     public static Context appContext;
     public static CoroutineDispatchers coroutineDispatchers;

@@ -11,11 +11,12 @@ import android.os.Build
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 
+import androidx.core.app.NotificationCompat
+import androidx.media.app.NotificationCompat.MediaStyle
+
 import com.cysanix.video2.stream.player.StreamPlayerService
 
-import d0.q_2
-import d0.t_2
-
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +28,7 @@ class NotificationHelper(private val context: Context, private val mediaSession:
      * the action string tells them apart. An intent with the same action reuses and updates the
      * same PendingIntent.
      */
-    private val playAction = q_2(
+    private val playAction = NotificationCompat.Action(
         R.drawable.stream_player_notification_play,
         context.getString(R.string.stream_player_notification_play),
         PendingIntent.getService(
@@ -43,7 +44,7 @@ class NotificationHelper(private val context: Context, private val mediaSession:
         )
     )
 
-    private val pauseAction = q_2(
+    private val pauseAction = NotificationCompat.Action(
         R.drawable.stream_player_notification_pause,
         context.getString(R.string.stream_player_notification_pause),
         PendingIntent.getService(
@@ -59,7 +60,7 @@ class NotificationHelper(private val context: Context, private val mediaSession:
         )
     )
 
-    private val stopAction = q_2(
+    private val stopAction = NotificationCompat.Action(
         R.drawable.stream_player_notification_stop,
         context.getString(R.string.stream_player_notification_stop),
         PendingIntent.getService(
@@ -75,12 +76,16 @@ class NotificationHelper(private val context: Context, private val mediaSession:
         )
     )
 
-    private val notificationManager =
+    @JvmField
+    val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private var title: String? = null
-    private var artist: String? = null
-    private var albumArt: Bitmap? = null
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var artist: String? = null
+    @JvmField
+    var albumArt: Bitmap? = null
 
     /**
      * 666 is the id that StartForegroundCoroutine passes to startForeground, so any notification
@@ -90,7 +95,7 @@ class NotificationHelper(private val context: Context, private val mediaSession:
         notificationManager.cancel(666)
     }
 
-    private fun buildNotification(
+    fun buildNotification(
         title: String?,
         artist: String?,
         albumArt: Bitmap?,
@@ -113,8 +118,8 @@ class NotificationHelper(private val context: Context, private val mediaSession:
 
         // Swiping the notification away sends ACTION_STOP to the service, the same as the stop
         // button.
-        val builder = t_2(context, "STREAM_PLAYER_NOTIFICATION_CHANNEL_ID").apply {
-            w.deleteIntent =
+        val builder = NotificationCompat.Builder(context, "STREAM_PLAYER_NOTIFICATION_CHANNEL_ID").apply {
+            setDeleteIntent(
                 PendingIntent.getService(
                     context,
                     0,
@@ -125,7 +130,7 @@ class NotificationHelper(private val context: Context, private val mediaSession:
                         action = "ACTION_STOP"
                     },
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                )
+                ))
         }
 
         // The session metadata is replaced on every build. Null title, artist or art are written
@@ -140,15 +145,14 @@ class NotificationHelper(private val context: Context, private val mediaSession:
                 .build()
         )
 
-        val mediaStyle = o1.b_2().apply {
-            f = mediaSession.sessionToken
-            e = intArrayOf(0)
-        }
+        val mediaStyle = MediaStyle()
+            .setMediaSession(mediaSession.sessionToken)
+            .setShowActionsInCompactView(0)
 
         builder.run {
-            m(mediaStyle)
-            w.icon = R.drawable.stream_player_notification_small_icon
-            g =
+            setStyle(mediaStyle)
+            setSmallIcon(R.drawable.stream_player_notification_small_icon)
+            setContentIntent(
                 PendingIntent.getActivity(
                     context,
                     0,
@@ -156,19 +160,20 @@ class NotificationHelper(private val context: Context, private val mediaSession:
                         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     },
                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                )
-            k()
+                ))
+            // Rebuilt on every play/pause change: alert only the first time.
+            setOnlyAlertOnce(true)
             // Only one of play and pause is shown, matching isPlaying, and stop always comes after
             // it.
             if (isPlaying) {
-                a(pauseAction)
+                addAction(pauseAction)
             } else {
-                a(playAction)
+                addAction(playAction)
             }
-            a(stopAction)
+            addAction(stopAction)
         }
 
-        return builder.b()
+        return builder.build()
     }
 
     suspend fun loadNotification(
@@ -190,3 +195,8 @@ class NotificationHelper(private val context: Context, private val mediaSession:
         return buildNotification(title, artist, this.albumArt, isPlaying)
     }
 }
+
+// The decoding runs in LoadThumbnailContinuation, the body of this function's IO block.
+@Suppress("UNCHECKED_CAST")
+private suspend fun String.loadThumbnail(): Bitmap? =
+    withContext(Dispatchers.IO, LoadThumbnailContinuation(this, null) as suspend CoroutineScope.() -> Bitmap?)

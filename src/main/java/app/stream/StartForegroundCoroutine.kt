@@ -1,8 +1,15 @@
 package app.stream
 
 import com.cysanix.video2.stream.player.StreamPlayerService
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class StartForegroundCoroutine(private val service: StreamPlayerService) {
+// Also a coroutine body, so the player-state listener can launch it in the service's scope.
+class StartForegroundCoroutine(private val service: StreamPlayerService) : suspend (CoroutineScope) -> Unit {
+    constructor(service: StreamPlayerService, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(service)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val service = service
         val notification = service.notifications?.loadNotification(

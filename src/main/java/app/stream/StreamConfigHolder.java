@@ -1,8 +1,6 @@
 package app.stream;
 
-import ads.bridge.h7_2;
-
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 
@@ -24,8 +22,8 @@ public final class StreamConfigHolder {
         public int hashCode() {
             // partnerId is dereferenced directly, so it must not be null. castAppId is the only
             // field given a null case here.
-            int hash = h7_2.b(this.uiConfig, this.partnerId.hashCode() * 31, 31);
-            hash = h7_2.b(this.streamUrl, (this.notificationIntentClass.hashCode() + hash) * 31, 31);
+            int hash = (this.partnerId.hashCode() * 31 + this.uiConfig.hashCode()) * 31;
+            hash = ((this.notificationIntentClass.hashCode() + hash) * 31 + this.streamUrl.hashCode()) * 31;
             return hash + (this.castAppId == null ? 0 : this.castAppId.hashCode());
         }
 
@@ -56,7 +54,7 @@ public final class StreamConfigHolder {
             }
             Config config = (Config) obj;
             // Compares the same five fields the hash covers, so equal configs keep equal hashes.
-            return d0_2.c(this.partnerId, config.partnerId) && d0_2.c(this.uiConfig, config.uiConfig) && d0_2.c(this.notificationIntentClass, config.notificationIntentClass) && d0_2.c(this.streamUrl, config.streamUrl) && d0_2.c(this.castAppId, config.castAppId);
+            return Intrinsics.areEqual(this.partnerId, config.partnerId) && Intrinsics.areEqual(this.uiConfig, config.uiConfig) && Intrinsics.areEqual(this.notificationIntentClass, config.notificationIntentClass) && Intrinsics.areEqual(this.streamUrl, config.streamUrl) && Intrinsics.areEqual(this.castAppId, config.castAppId);
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.stream;
 
-import ads.bridge.h7_2;
-
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines per-video values with partnerId, uiConfig and streamUrl copied from
@@ -26,13 +24,13 @@ public final class StreamParams {
         // videoId is dereferenced directly and must not be null. title, description and thumbnail
         // may be null and hash as 0.
         int hash = this.videoId.hashCode() * 31;
-        hash = h7_2.b(this.kSession, hash, 31);
+        hash = (hash + this.kSession.hashCode()) * 31;
         hash = (hash + (this.title == null ? 0 : this.title.hashCode())) * 31;
         hash = (hash + (this.description == null ? 0 : this.description.hashCode())) * 31;
         hash = (hash + (this.thumbnail == null ? 0 : this.thumbnail.hashCode())) * 31;
-        hash = h7_2.b(this.partnerId, hash, 31);
-        hash = h7_2.b(this.uiConfig, hash, 31);
-        hash = h7_2.b(this.streamUrl, hash, 31);
+        hash = (hash + this.partnerId.hashCode()) * 31;
+        hash = (hash + this.uiConfig.hashCode()) * 31;
+        hash = (hash + this.streamUrl.hashCode()) * 31;
         // Adds 1 for a live stream and 0 otherwise. This constructor always sets isLive to false.
         boolean z = this.isLive;
         int i = 1;
@@ -56,7 +54,7 @@ public final class StreamParams {
             return false;
         }
         StreamParams streamParams = (StreamParams) obj;
-        return d0_2.c(this.videoId, streamParams.videoId) && d0_2.c(this.kSession, streamParams.kSession) && d0_2.c(this.title, streamParams.title) && d0_2.c(this.description, streamParams.description) && d0_2.c(this.thumbnail, streamParams.thumbnail) && d0_2.c(this.partnerId, streamParams.partnerId) && d0_2.c(this.uiConfig, streamParams.uiConfig) && d0_2.c(this.streamUrl, streamParams.streamUrl) && this.isLive == streamParams.isLive;
+        return Intrinsics.areEqual(this.videoId, streamParams.videoId) && Intrinsics.areEqual(this.kSession, streamParams.kSession) && Intrinsics.areEqual(this.title, streamParams.title) && Intrinsics.areEqual(this.description, streamParams.description) && Intrinsics.areEqual(this.thumbnail, streamParams.thumbnail) && Intrinsics.areEqual(this.partnerId, streamParams.partnerId) && Intrinsics.areEqual(this.uiConfig, streamParams.uiConfig) && Intrinsics.areEqual(this.streamUrl, streamParams.streamUrl) && this.isLive == streamParams.isLive;
     }
     public final boolean isLive;
 
@@ -75,11 +73,11 @@ public final class StreamParams {
                 if (config != null) {
 
                     String configStreamUrl = config.streamUrl;
-                    d0_2.h(videoId, "videoId");
-                    d0_2.h(kSession, "kSession");
-                    d0_2.h(configPartnerId, "partnerId");
-                    d0_2.h(configUiConfig, "uiConfig");
-                    d0_2.h(configStreamUrl, "streamUrl");
+                    Intrinsics.checkNotNullParameter(videoId, "videoId");
+                    Intrinsics.checkNotNullParameter(kSession, "kSession");
+                    Intrinsics.checkNotNullParameter(configPartnerId, "partnerId");
+                    Intrinsics.checkNotNullParameter(configUiConfig, "uiConfig");
+                    Intrinsics.checkNotNullParameter(configStreamUrl, "streamUrl");
                     this.videoId = videoId;
                     this.kSession = kSession;
                     this.title = title;
@@ -90,15 +88,15 @@ public final class StreamParams {
                     this.streamUrl = configStreamUrl;
                     this.isLive = false;
                 } else {
-                    d0_2.q("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
             } else {
-                d0_2.q("config");
+                Intrinsics.throwUninitializedPropertyAccessException("config");
                 throw null;
             }
         } else {
-            d0_2.q("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
     }

@@ -23,7 +23,7 @@ internal suspend fun embeddedFormCode(
         append(clientId)
         append("\" access-token=\"")
         append(authToken)
-        appendLine("\"></incrowd-forms>")
+        appendLine("\"></belralin-forms>")
 
         append("<script type=\"text/javascript\" src=\"")
         // baseUrl must end with "/", because "js/index.js" is appended directly; ".../forms/"

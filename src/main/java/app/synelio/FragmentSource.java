@@ -2,14 +2,14 @@ package app.synelio;
 
 import androidx.fragment.app.Fragment;
 
-import gg.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment that owns the view model store.
  */
-public final class FragmentSource extends i_2 implements Function0 {
+public final class FragmentSource extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentSource(Fragment fragment) {

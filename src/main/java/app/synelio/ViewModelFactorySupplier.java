@@ -1,13 +1,13 @@
 package app.synelio;
 
-import gg.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the factory that creates {@link SyneLioViewModel}.
  */
-public final class ViewModelFactorySupplier extends i_2 implements Function0 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public static final ViewModelFactorySupplier INSTANCE = new ViewModelFactorySupplier();
 
     public ViewModelFactorySupplier() {

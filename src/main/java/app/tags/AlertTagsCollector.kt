@@ -1,7 +1,7 @@
 package app.tags
 
-import app.model.AlertTag
-import app.model.TagType
+import model.Tag as AlertTag
+import model.TagType
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AlertTagsCollector(

@@ -1,6 +1,6 @@
 package app.tags
 
-import app.model.AlertTag
+import model.Tag as AlertTag
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,7 @@
 package app.tags
 
 import com.cysanix.notification.tags.core.data.models.EntityTag
+import tags.BridgeRepository
 
 internal object TagsDaoDefaults {
 

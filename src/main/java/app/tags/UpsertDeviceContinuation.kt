@@ -8,17 +8,17 @@ import com.cysanix.notification.tags.core.data.models.AssociatedId
 import com.cysanix.notification.tags.core.data.models.DeviceTag
 
 internal suspend fun DeviceTagsRepository.upsertDevice(
-    latitude: Double?,
+    deviceId: String?,
     longitude: Double?,
-    deviceModel: String?,
+    latitude: Double?,
+    appVersion: String?,
     osVersion: String?,
-    resolutionScreenWidth: Int?,
-    resolutionScreenHeight: Int?,
-    locale: String?,
-    timeZone: String?,
+    sessionCount: Int?,
+    duration: Int?,
+    language: String?,
+    lastSession: String?,
     associatedIds: List<AssociatedId>?,
     tags: List<DeviceTag>?,
-    notificationToken: String?,
     overwriteLocalTags: Boolean,
 ) {
     // Location is sent only when both coordinates are present, as [latitude, longitude]; otherwise
@@ -26,14 +26,14 @@ internal suspend fun DeviceTagsRepository.upsertDevice(
     val location =
         if (latitude != null && longitude != null) listOf(latitude, longitude) else null
     val upsertDeviceRequest = ApiUpsertDeviceRequest(
-        deviceUUID = deviceId,
-        model = deviceModel,
+        deviceId = deviceId,
+        appVersion = appVersion,
         osVersion = osVersion,
-        resolutionScreenWidth = resolutionScreenWidth,
-        resolutionScreenHeight = resolutionScreenHeight,
-        locale = locale,
+        sessionCount = sessionCount,
+        duration = duration,
+        language = language,
         location = location,
-        timeZone = timeZone,
+        lastSession = lastSession,
         associatedIds = associatedIds,
         tags = tags,
     )
@@ -52,19 +52,19 @@ internal suspend fun DeviceTagsRepository.upsertDevice(
                 tagsService.updateDevice(
                     apiKey,
                     deviceId,
-                    notificationToken,
+                    serverKey,
                     upsertDeviceRequest,
                 )
             } else throw ide
         }
     } else {
-        tagsService.updateDevice(apiKey, deviceId, notificationToken, upsertDeviceRequest)
+        tagsService.updateDevice(apiKey, deviceId, serverKey, upsertDeviceRequest)
     }
 
     // Overwriting replaces local tags with the server's list. Otherwise only the given tags are
     // inserted, and null tags leave local storage untouched.
     if (overwriteLocalTags) {
-        val remoteTags = tagsService.getTags(apiKey, deviceId).data
+        val remoteTags = tagsService.getTags(apiKey, this.deviceId).data
         tagsDao.deleteAllAndInsertTags(remoteTags.map { it.toEntityTag() })
     } else {
         tags?.let { newTags ->

@@ -7,5 +7,5 @@ class TravelInfoFetcher(private val viewModel: TravelViewModel, private val jour
      * Feed id is read from the view model at each call, not captured.
      */
     suspend fun fetch() =
-        viewModel.bridgeDataSource.load(viewModel.feedId, journeyId, null, null, false, true)
+        viewModel.bridgeDataSource.getCmsArticle(viewModel.feedId, journeyId, null, null, false, true)
 }

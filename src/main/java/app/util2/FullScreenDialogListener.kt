@@ -27,7 +27,7 @@ class FullScreenDialogListener(
             val screenHeight = decorView.measuredHeight
             decorView.setOnApplyWindowInsetsListener(InsetsListener(screenHeight, bottomSheet, behavior, decorView))
             decorView.requestApplyInsets()
-            dialog.p = true
+            dialog.dismissWithAnimation = true
         }
     }
 }

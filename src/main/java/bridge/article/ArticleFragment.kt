@@ -11,39 +11,37 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.activity.HeroBlockMapper
+import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import com.cysanix.bridge.core.domain.models.getContentBlocks
-import com.cysanix.bridge.core.domain.models.getHeroBlock
+import com.cysanix.bridge.core.domain.models.ContentBlockKt.getContentBlocks
+import com.cysanix.bridge.core.domain.models.ContentBlockKt.getHeroBlock
 import com.cysanix.bridge.ui.recycler.BridgeContentBlockAdapter
-import com.cysanix.network2.core.resource.Status
 import com.cysanix.tracker.core.DeferredScreenTracker
-import app.activity.toBlockView
-import app.article.ArticleErrorHandler
+import app.article.ErrorLogger
 import app.article.ArticleFetchMapper
 import app.article.ArticleRequest
-import app.article.ArticleStateUpdater
+import app.article.ResourceUpdater
 import app.article.ArticleViewModel
 import app.article.ArticleViewModelFactory
 import app.article.BridgeSettings
 import app.article.BridgeViewState
-import app.article.SingleAdapter
-import app.bridge.block.HeroBlockView
+import app.article.SingleObservable
+import app.bridge.block.ContentBlockViewBinder
 import app.broadcast.EventRecord
-import app.databinding.ArticleFragmentBinding
+import app.core.CommonUtils2
 import ui.paging.RectInsets
 import ui.paging.RecyclerConfig
-import extensions.dp
-import extensions.setVisible
+import dotlayout.ViewUtils
 import melvevia.MelveVia
+import io.reactivex.Observable
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxSingle
 import livedata.observeLiveData
-import observables.ObservableAdapter
-import operators.MappedSingle
-import scheduler.android.MainThreadSchedulers
-import singles.singleOf
-import themes.getThemeColor
 import uk.co.tallevel.fli.birmingham.R
 import v1.RefreshListener
 
@@ -66,7 +64,7 @@ class ArticleFragment : Fragment() {
      * delivering results.
      */
     private val viewModel: ArticleViewModel by viewModels {
-        ArticleViewModelFactory(MelveVia.storage, Schedulers.io(), MainThreadSchedulers.mainThread())
+        ArticleViewModelFactory(MelveVia.storage, Schedulers.io(), AndroidSchedulers.mainThread())
     }
 
     /**
@@ -78,7 +76,8 @@ class ArticleFragment : Fragment() {
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private val screenTracker = DeferredScreenTracker(lifecycle, activity)
+    // Built on first use, once the fragment is attached to its activity
+    private val screenTracker by lazy { DeferredScreenTracker(lifecycle, requireActivity()) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -123,7 +122,7 @@ class ArticleFragment : Fragment() {
          */
         binding!!.bridgeFragmentRecycler.apply {
             // vertical margins around blocks
-            addItemDecoration(RecyclerConfig(vertical = RectInsets(vertical = 12.dp)))
+            addItemDecoration(RecyclerConfig(vertical = RectInsets(0, ViewUtils.dpToPx(12), 1)))
             // use a linear layout manager
             layoutManager = LinearLayoutManager(context)
             // specify the adapter
@@ -133,7 +132,8 @@ class ArticleFragment : Fragment() {
         /**
          * Setup toolbar
          */
-        val navigationIconColor = binding!!.root.context.getThemeColor(
+        val navigationIconColor = CommonUtils2.getThemeColor(
+            binding!!.root.context,
             R.attr.navigationIconColor,
             Color.WHITE
         )
@@ -147,7 +147,7 @@ class ArticleFragment : Fragment() {
         /**
          * Get view states
          */
-        viewModel.viewState.observeLiveData(viewLifecycleOwner, ::renderViewState)
+        viewModel.state.observeLiveData(viewLifecycleOwner, ::renderViewState)
 
         /**
          * Create swipe to refresh trigger
@@ -174,8 +174,8 @@ class ArticleFragment : Fragment() {
         // Only the "articles" entry drives rendering. A missing entry or status falls through to
         // the else branch and changes nothing.
         when (viewState.content?.get("articles")?.status) {
-            Status.LOADING -> binding!!.bridgeFragmentSwipeRefresh.isRefreshing = true
-            Status.SUCCESS -> {
+            3 -> binding!!.bridgeFragmentSwipeRefresh.isRefreshing = true
+            1 -> {
                 val articles = viewState.content?.get("articles")?.data
                 // A successful response with no articles is shown the same way as an error.
                 if (articles.isNullOrEmpty()) {
@@ -185,7 +185,7 @@ class ArticleFragment : Fragment() {
 
                     val article = articles.firstOrNull()
 
-                    binding!!.bridgeToolbarShareButton.setVisible(BridgeSettings.shareEnabled, false)
+                    ViewUtils.setVisible(binding!!.bridgeToolbarShareButton, BridgeSettings.shareEnabled, false)
                     val contentBlocks = article?.blocks ?: emptyList()
 
                     article?.let {
@@ -193,20 +193,21 @@ class ArticleFragment : Fragment() {
                         screenTracker.screen = EventRecord(
                             "News Article",
                             article.articleId,
-                            article.title ?: ""
+                            article.title ?: "",
+                            0
                         )
                     }
 
                     // set hero block
                     when (toolbarState) {
                         ToolbarState.HERO -> {
-                            val heroBlock = contentBlocks.getHeroBlock()
+                            val heroBlock = getHeroBlock(contentBlocks)
                             // The tag holds the hero block last drawn, so a repeated SUCCESS state
                             // with an equal block adds no second hero view and no second offset
                             // listener to the app bar.
                             if (heroBlock != null && binding!!.bridgeFragmentHero.tag != heroBlock) {
                                 binding!!.bridgeFragmentHero.tag = heroBlock
-                                val blockView = heroBlock.toBlockView() as? HeroBlockView
+                                val blockView = HeroBlockMapper.rendererFor(heroBlock) as? ContentBlockViewBinder<*>
                                 blockView?.let { contentBlock ->
                                     val offset = MutableLiveData<Float>(0f)
                                     binding!!.bridgeAppBarLayout.addOnOffsetChangedListener(
@@ -226,8 +227,8 @@ class ArticleFragment : Fragment() {
                         ToolbarState.STANDARD -> {
                             // set the article title in the toolbar
                             binding!!.bridgeToolbarTitle.apply {
-                                setVisible(true, false)
-                                val heroBlock = contentBlocks.getHeroBlock()
+                                ViewUtils.setVisible(this, true, false)
+                                val heroBlock = getHeroBlock(contentBlocks)
                                 this.text = heroBlock?.title
                             }
                         }
@@ -235,7 +236,7 @@ class ArticleFragment : Fragment() {
                     }
 
                     // bind toolbar share button
-                    binding!!.bridgeToolbarShareButton.setVisible(BridgeSettings.shareEnabled, false)
+                    ViewUtils.setVisible(binding!!.bridgeToolbarShareButton, BridgeSettings.shareEnabled, false)
                     binding!!.bridgeToolbarShareButton.setOnClickListener(
                         AwayButtonClickListener(
                             article,
@@ -245,11 +246,11 @@ class ArticleFragment : Fragment() {
 
                     // bind items to recycler
                     (binding!!.bridgeFragmentRecycler.adapter as BridgeContentBlockAdapter).submitList(
-                        contentBlocks.getContentBlocks()
+                        getContentBlocks(contentBlocks)
                     )
                 }
             }
-            Status.ERROR -> showError()
+            2 -> showError()
             else -> {}
         }
     }
@@ -262,7 +263,7 @@ class ArticleFragment : Fragment() {
         )
     }
 
-    private fun loadArticle() {
+    fun loadArticle() {
         // With a default, Bundle.getString returns "" both when the key is absent and when a null
         // was stored, which is the case when newInstance received a null publisherId. Language has
         // no default and may stay null.
@@ -270,14 +271,15 @@ class ArticleFragment : Fragment() {
         val articleId = requireArguments().getString(ARTICLE_ID, "")
         val language = requireArguments().getString(LANGUAGE_KEY)
         // fetch on the io scheduler and deliver the result on the ui scheduler
-        val articleRequest = MappedSingle(
-            singleOf(ArticleRequest(null)),
+        @Suppress("UNCHECKED_CAST")
+        val articleRequest = rxSingle(block = ArticleRequest(null)).flatMap(
             ArticleFetchMapper(viewModel, publishersClientId, articleId, language, true)
+                as io.reactivex.functions.Function<String, SingleSource<Article>>
         ).subscribeOn(viewModel.ioScheduler).observeOn(viewModel.uiScheduler)
         // The subscription is added to the view model's disposables rather than tied to the view,
         // so the request's lifetime follows the view model, not this view.
-        ObservableAdapter(SingleAdapter(articleRequest))
-            .subscribeBy(onError = ArticleErrorHandler, onNext = ArticleStateUpdater(viewModel))
+        Observable.create(SingleObservable<Article>(articleRequest))
+            .subscribeBy(onError = ErrorLogger.INSTANCE::invoke, onNext = ResourceUpdater(viewModel)::invoke)
             .addTo(viewModel.disposables)
     }
 

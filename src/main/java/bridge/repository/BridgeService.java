@@ -1,6 +1,7 @@
 package bridge.repository;
 
 import com.cysanix.bridge.core.domain.models.Article;
+import com.cysanix.bridge.core.domain.models.BridgeCampaign;
 import com.cysanix.bridge.core.domain.models.BridgeLinkedIdsOperator;
 import com.cysanix.bridge.core.domain.models.BridgePoll;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
@@ -15,29 +16,28 @@ import kotlin.coroutines.Continuation;
  */
 public interface BridgeService {
 
-    Object getCmsArticle(String baseUrl, String locale, String tenant, String articleId, boolean preview, boolean includeDrafts, Continuation<? super Article> $continuation);
+    Object getCmsArticle(String clientId, String articleId, String authToken, String locale, boolean skipSpecialBlocks, boolean bypassCache, Continuation<? super Article> $continuation);
 
-    Object getCmsArticles(String baseUrl, String locale, String tenant, List filters, String scheduledContentSortOn, String scheduledContentSortWith, String scheduledContentSortName, Boolean includeDrafts, int limit, int offset, Continuation $continuation);
+    Object getCmsArticles(String clientId, String authToken, String locale, List<String> tags, String categoryId, List<String> articleIds, String linkedIds, String sortOrder, int page, int perPage, Continuation<? super List<Article>> $continuation);
 
-    Object getCampaigns(String tenant, String appId, String appVersion, String osType, Continuation $continuation);
+    Object getCampaigns(String clientId, String tags, String authToken, String locale, Continuation<? super List<? extends BridgeCampaign>> $continuation);
 
-    Object getFeedArticles(String baseUrl, String tenant, Integer limit, Integer offset, Continuation<? super List<Article>> $continuation);
+    Object getFeedArticles(String authToken, String feedId, Integer page, Integer perPage, Continuation<? super List<Article>> $continuation);
 
-    Object getPoll(String baseUrl, String locale, Continuation<? super BridgePoll> $continuation);
+    Object getPoll(String authToken, String pollId, Continuation<? super BridgePoll> $continuation);
 
-    Object votePoll(String baseUrl, String locale, String tenant, ContentBlock.PollOption option, Continuation $continuation);
+    Object voteOnPoll(String pollId, String authToken, ContentBlock.PollOption option, Continuation<? super ContentBlock.PollOption> $continuation);
 
-    Object getSpecialContentBlocks(Article article, String baseUrl, String locale, String tenant, Continuation<? super Article> $continuation);
+    Object getSpecialContentBlocks(Article article, String clientId, String authToken, String locale, Continuation<? super Article> $continuation);
 
     final class DefaultImpls {
         /**
          * Default-argument bridge. It ignores mask, marker, linkedIdsOperator, options, query,
-         * limit, offset and includeDrafts, and always passes FALSE for drafts with 0 and 50 as the
-         * last two ints. bridgeService must be a BridgeRepository, or the cast throws.
+         * limit and offset, and always passes 0 and 50 as the last two ints. bridgeService must be
+         * a BridgeRepository, or the cast throws.
          */
         public static Object getCmsArticles$default(BridgeService bridgeService, String baseUrl, String locale, String tenant, BridgeLinkedIdsOperator linkedIdsOperator, List filters, String sortOn, String sortWith, String options, String sortName, Boolean includeDrafts, int limit, int offset, String query, Continuation continuation, int mask, Object marker) {
-            Boolean draftsIncluded = Boolean.FALSE;
-            return ((BridgeRepository) bridgeService).getCmsArticles(baseUrl, locale, tenant, filters, sortOn, sortWith, sortName, draftsIncluded, 0, 50, continuation);
+            return ((BridgeRepository) bridgeService).getCmsArticles(baseUrl, tenant, locale, filters, sortOn, null, sortWith, sortName, 0, 50, continuation);
         }
     }
 }

@@ -1,13 +1,12 @@
 package bridge.repository
 
 import com.cysanix.bridge.core.domain.models.Article
-import util.bearerToken
-import util.unwrap
+import auth.bearerToken
 
 /**
  * Runs a campaign and returns its result as articles, each completed by the repository.
  */
-class CampaignArticleContinuation(
+internal class CampaignArticleContinuation(
     private val repository: BridgeRepository,
     private val filter: String?,
     private val campaignId: String?,
@@ -22,13 +21,12 @@ class CampaignArticleContinuation(
     suspend fun fetch(): List<Article> =
         repository.campaignService
             .executeCampaign(
-                campaignId,
-                filter?.bearerToken(),
                 locale,
+                filter?.bearerToken(),
                 region,
+                campaignId,
             )
             .data
-            .unwrap()
-            .let { repository.articleMapper.toArticles(it) }
-            .map { repository.getSpecialContentBlocks(it, locale, filter?.bearerToken(), campaignId) }
+            .let { repository.articleMapper.toCampaignArticles(listOf(it)) }
+            .map { repository.getSpecialContentBlocks(it, region, filter?.bearerToken(), locale) }
 }

@@ -1,6 +1,7 @@
 package bridge.repository
 
-import app.poll.ui.PollViewHelper
+import auth.bearerToken
+import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import kotlinx.coroutines.withContext
 
@@ -9,12 +10,12 @@ internal suspend fun BridgeRepository.campaignContentBlock(
     contentBlock: ContentBlock.CampaignBlock,
     language: String?,
     privacyToken: String?
-): List<ContentBlock> {
+): List<Article> {
     // Any failure, including a null id, returns an empty list rather than throwing.
     return try {
         val id = contentBlock.id!!
         // Without a language, campaignArticles is called with a null bearer.
-        val bearer = language?.let { PollViewHelper.bearerToken(it) }
+        val bearer = language?.bearerToken()
         withContext(dispatchers.io) {
             campaignArticles(bearer, id, privacyToken, siteId)
         }

@@ -12,7 +12,7 @@ import java.io.FileOutputStream
  * Fetches the custom fonts named by poll and form themes into MelveVia.filesDir, then returns the
  * article list unchanged.
  */
-public class CustomFontsDownloader(private val articles: List<Article>, private val repository: BridgeRepository) {
+internal class CustomFontsDownloader(private val articles: List<Article>, private val repository: BridgeRepository) {
     /**
      * Fonts are de-duplicated by URL but stored under their name, so a font whose file already
      * exists is never fetched again, whatever its URL.
@@ -44,8 +44,8 @@ public class CustomFontsDownloader(private val articles: List<Article>, private 
             .mapNotNull { themeFont -> fontFile("${themeFont.name}")?.let { file -> themeFont to file } }
             .filter { !it.second.exists() }
             .forEach { (themeFont, file) ->
-                val font = repository.fontService.getFont(themeFont.url).n()
-                val stream = font.z0()
+                val font = repository.fontService.getFont(themeFont.url)
+                val stream = font.byteStream()
                 FileOutputStream(file).use { outputStream ->
                     var total = 0
                     // Copies one byte at a time until read returns -1, counting bytes for the log.

@@ -7,7 +7,7 @@ import com.cysanix.bridge.core.domain.models.LinkedId
 import com.cysanix.bridge.core.domain.models.Sponsor
 import melvevia.MelveVia
 
-public class FormAsArticleCoroutine(
+internal class FormAsArticleCoroutine(
     private val repository: BridgeRepository,
     private val projectId: String,
     private val formId: String,
@@ -28,30 +28,29 @@ public class FormAsArticleCoroutine(
                 ContentMapper.toHeroBlock(it, null, null, null, null, null)
             }
 
-            listOf(ContentBlock.FormBlock(id = form.id, formId = formId, media = media, description = form.description, title = form.title, publishFrom = form.publishFrom?.let { CommonUtils.parseZonedDateTime(it) }, publishTo = form.publishTo?.let { CommonUtils.parseZonedDateTime(it) }, theme = form.theme, sponsor = sponsor))
+            listOf(ContentBlock.FormBlock(id = form.id, formId = formId, heroMedia = media, description = form.description, title = form.title, publishFrom = form.publishFrom?.let { CommonUtils.parseZonedDateTime(it) }, publishTo = form.publishTo?.let { CommonUtils.parseZonedDateTime(it) }, theme = form.theme, sponsor = sponsor))
         }
         // Linked ids without a sourceSystemId are dropped, and a missing list becomes an empty
         // one.
         val linkedIds = form.linkedIds?.mapNotNull {
             it.sourceSystemId?.let { sourceSystemId ->
                 LinkedId(
-                    sourceSystem = it.sourceSystem,
-                    sourceSystemId = sourceSystemId
+                    name = it.sourceSystem,
+                    id = sourceSystemId
                 )
             }
         }.orEmpty()
 
         val formAsArticle = Article(
-            id = null,
+            articleId = null,
             blocks = resolvedBlocks,
-            publishedAt = form.publishFrom?.let { CommonUtils.parseZonedDateTime(it) },
-            url = null,
-            metadata = null,
+            publishDate = form.publishFrom?.let { CommonUtils.parseZonedDateTime(it) },
+            readTimeMinutes = null,
             linkedIds = linkedIds,
-            sponsor = null,
+            displayCategory = null,
+            sponsors = emptyList(),
             categories = emptyList(),
             tags = emptyList(),
-            isFeatured = false,
         )
 
         // Falls back to the unresolved article if resolving its blocks fails.

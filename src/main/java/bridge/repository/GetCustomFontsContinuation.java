@@ -24,6 +24,6 @@ public final class GetCustomFontsContinuation extends ContinuationImpl {
         // Setting the sign bit of label makes resolveArticleBlocks resume from this continuation's
         // saved state instead of wrapping a new continuation.
         this.label |= Integer.MIN_VALUE;
-        return BridgeRepository.resolveArticleBlocks(this.repository, null, this);
+        return this.repository.resolveArticleBlocks(null, this);
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun BridgeRepository.getSpecialContentBlockContinuation(
     siteId: String?,
     language: String?,
     privacyToken: String?
-): Pair<ContentBlock, List<ContentBlock>?> {
+): Pair<ContentBlock, List<Any>?> {
     // Returns the block paired with its fetched extra content. Block types without extra content
     // get an empty list, not null.
     return when (contentBlock) {

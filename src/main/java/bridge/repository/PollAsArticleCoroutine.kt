@@ -1,20 +1,20 @@
 package bridge.repository
 
 import app.core.CommonUtils
-import app.poll.ui.PollViewHelper
+import auth.bearerToken
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.bridge.core.domain.models.LinkedId
 import com.cysanix.bridge.core.domain.models.Sponsor
 
-public class PollAsArticleCoroutine(
+internal class PollAsArticleCoroutine(
     private val repository: BridgeRepository,
     private val pollIdRaw: String?,
     private val pollId: String,
 ) {
     public suspend fun getPollAsArticle(): Article {
         // A bearer token is sent only when pollIdRaw is given; otherwise null is passed.
-        val pollResponse = repository.pollService.getPoll(pollIdRaw?.let { PollViewHelper.bearerToken(it) }, pollId)
+        val pollResponse = repository.pollService.getPoll(pollIdRaw?.bearerToken(), pollId)
 
         val poll = pollResponse.data
         val resolvedBlocks = run {
@@ -30,13 +30,13 @@ public class PollAsArticleCoroutine(
                 ContentBlock.PollBlock(
                     id = poll.id,
                     pollId = pollId,
-                    media = media,
-                    description = poll.heroMedia?.summary,
+                    heroMedia = media,
+                    summary = poll.heroMedia?.summary,
                     title = poll.heroMedia?.title,
                     validFrom = poll.validFrom.let { CommonUtils.parseZonedDateTime(it) },
                     validTo = poll.validTo.let { CommonUtils.parseZonedDateTime(it) },
                     publishDate = poll.publishDate?.let { CommonUtils.parseZonedDateTime(it) },
-                    publishResultDate = poll.publishResultDate?.let {
+                    resultsDate = poll.publishResultDate?.let {
                         CommonUtils.parseZonedDateTime(it)
                     },
                     label = poll.label,
@@ -44,7 +44,7 @@ public class PollAsArticleCoroutine(
                     type = poll.type,
                     options = poll.options.map { ContentMapper.toPollOption(it) },
                     uiConfig = poll.uiConfig,
-                    shareable = poll.shareable,
+                    showShareButton = poll.shareable,
                     sponsorImageUrl = poll.sponsorImageUrl,
                     sponsor = poll.sponsor
                         ?.takeIf { it.imageUrl.isNullOrEmpty().not() || it.text.isNullOrEmpty().not() }
@@ -54,7 +54,7 @@ public class PollAsArticleCoroutine(
                             Sponsor(
                                 text = it.text,
                                 imageUrl = it.imageUrl,
-                                linkUrl = it.linkUrl
+                                link = it.linkUrl
                             )
                         })
             )
@@ -64,8 +64,8 @@ public class PollAsArticleCoroutine(
         val linkedIds = poll.linkedIds?.mapNotNull {
             it.sourceSystemId?.let { sourceSystemId ->
                 LinkedId(
-                    sourceSystem = it.sourceSystem,
-                    sourceSystemId = sourceSystemId
+                    name = it.sourceSystem,
+                    id = sourceSystemId
                 )
             }
         }.orEmpty()
@@ -73,16 +73,15 @@ public class PollAsArticleCoroutine(
         // The sponsor stays on the poll block, so the article's own sponsor is null. The poll's
         // publishDate becomes the article's publish date.
         val pollAsArticle = Article(
-            id = null,
+            articleId = null,
             blocks = resolvedBlocks,
-            publishedAt = poll.publishDate?.let { CommonUtils.parseZonedDateTime(it) },
-            url = null,
-            metadata = null,
+            publishDate = poll.publishDate?.let { CommonUtils.parseZonedDateTime(it) },
+            readTimeMinutes = null,
             linkedIds = linkedIds,
-            sponsor = null,
+            displayCategory = null,
+            sponsors = emptyList(),
             categories = emptyList(),
             tags = emptyList(),
-            isFeatured = false,
         )
 
         // Falls back to the unresolved article if resolving its blocks fails.

@@ -1,18 +1,19 @@
 package bridge.repository
 
-import app.poll.ui.PollViewHelper
+import auth.bearerToken
+import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import kotlinx.coroutines.withContext
 
 internal suspend fun BridgeRepository.pollContentBlock(
     contentBlock: ContentBlock.PollBlock,
     language: String?
-): List<ContentBlock> {
+): List<Article> {
     // Any failure, including a null pollId, yields an empty list instead of propagating.
     return try {
         val pollId = contentBlock.pollId!!
         // Without a language, the request is still made with a null bearer.
-        val bearer = language?.let { PollViewHelper.bearerToken(it) }
+        val bearer = language?.bearerToken()
         listOf(withContext(dispatchers.io) {
             pollAsArticle(bearer, pollId)
         })

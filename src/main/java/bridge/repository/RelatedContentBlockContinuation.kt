@@ -1,6 +1,6 @@
 package bridge.repository
 
-import app.poll.ui.PollViewHelper
+import auth.bearerToken
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import formatting.IdListFormatter
@@ -20,7 +20,7 @@ internal suspend fun BridgeRepository.relatedContentBlock(
     if (!contentBlock.articleIds.isNullOrEmpty()) {
         // Each source fails on its own, so an error empties only that source's results.
         val articles = try {
-            val bearer = language?.let { PollViewHelper.bearerToken(it) }
+            val bearer = language?.bearerToken()
             val joinedIds = contentBlock.articleIds.joinToString(",")
             getArticles(siteId, bearer, null, null, null, null, joinedIds, null, privacyToken, false, sort = null)
         } catch(ex: Throwable) {
@@ -32,7 +32,7 @@ internal suspend fun BridgeRepository.relatedContentBlock(
     }
     if (!contentBlock.categoryIds.isNullOrEmpty()) {
         val articles = try {
-            val bearer = language?.let { PollViewHelper.bearerToken(it) }
+            val bearer = language?.bearerToken()
             val joinedIds = contentBlock.categoryIds.joinToString(",")
             getArticles(siteId, bearer, null, null, null, joinedIds, null, null, privacyToken, false, sort = null)
         } catch(ex: Throwable) {
@@ -42,7 +42,7 @@ internal suspend fun BridgeRepository.relatedContentBlock(
     }
     if (!contentBlock.linkedIds.isNullOrEmpty()) {
         val articles = try {
-            val bearer = language?.let { PollViewHelper.bearerToken(it) }
+            val bearer = language?.bearerToken()
             // Linked ids go through IdListFormatter instead of a plain comma join.
             val joinedIds = IdListFormatter.format(contentBlock.linkedIds)
             getArticles(siteId, bearer, joinedIds, null, null, null, null, null, privacyToken, false, sort = null)
@@ -53,7 +53,7 @@ internal suspend fun BridgeRepository.relatedContentBlock(
     }
     if (!contentBlock.tags.isNullOrEmpty()) {
         val articles = try {
-            val bearer = language?.let { PollViewHelper.bearerToken(it) }
+            val bearer = language?.bearerToken()
             getArticles(siteId, bearer, null, null, contentBlock.tags, null, null, null, privacyToken, false, sort = null)
         } catch(ex: Throwable) {
             emptyList<Article>()

@@ -7,8 +7,8 @@ import app.article.ArticleEvents;
 import app.core.CommonUtils;
 import app.events.AppEvent;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
+import java.time.Duration;
+import java.time.LocalDateTime;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -55,9 +55,9 @@ public final class BridgeUtils {
 
         // Empty strings count as absent, so when both are empty no event fires.
         if (deepLink != null && deepLink.length() != 0) {
-            ArticleEvents.INSTANCE.fireEvent(new AppEvent.DeepLinkEvent(deepLink));
+            ArticleEvents.INSTANCE.dispatch(new AppEvent.DeepLinkEvent(deepLink));
         } else if (url != null && url.length() != 0) {
-            ArticleEvents.INSTANCE.fireEvent(new AppEvent.WebLinkEvent(url));
+            ArticleEvents.INSTANCE.dispatch(new AppEvent.WebLinkEvent(url));
         }
         return Unit.INSTANCE;
     };

@@ -6,8 +6,6 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import bridgeconfig.BridgeConfig;
-
 import com.google.android.material.button.MaterialButton;
 import com.cysanix.bridge.core.domain.models.BridgeButtonTheme;
 import com.cysanix.bridge.core.domain.models.BridgePollTheme;
@@ -17,9 +15,11 @@ import dotlayout.ViewUtils;
 
 import java.io.File;
 
+import kotlin.text.StringsKt;
+
 import logging.CrashLogger;
 
-import text.StringUtils;
+import melvevia.MelveVia;
 
 import theming.ThemeRunnable;
 
@@ -38,9 +38,9 @@ public final class ThemeBinder {
             try {
                 // The font name is read as a file name inside the configured font directory; a
                 // load failure is logged and the view gets a null typeface.
-                typeface = Typeface.createFromFile(new File(BridgeConfig.INSTANCE.getFontDirectory() + "/" + name));
+                typeface = Typeface.createFromFile(new File(MelveVia.INSTANCE.getFilesDir() + "/" + name));
             } catch (Exception e) {
-                CrashLogger.log("Could not load font - " + name);
+                CrashLogger.d("Could not load font - " + name);
                 typeface = null;
             }
             view.setTypeface(typeface);
@@ -60,16 +60,16 @@ public final class ThemeBinder {
      * theme must be non-null; it is dereferenced straight away.
      */
     public static final void applyButtonTheme(MaterialButton button, BridgeButtonTheme theme) {
-        ViewUtils.applyDefaultStyle(button, true, false);
+        ViewUtils.setVisible(button, true, false);
 
         BridgeThemeFont buttonFont = theme.getButtonFont();
         if (buttonFont != null) {
             String name = buttonFont.getName();
             Typeface typeface;
             try {
-                typeface = Typeface.createFromFile(new File(BridgeConfig.INSTANCE.getFontDirectory() + "/" + name));
+                typeface = Typeface.createFromFile(new File(MelveVia.INSTANCE.getFilesDir() + "/" + name));
             } catch (Exception e) {
-                CrashLogger.log("Could not load font - " + name);
+                CrashLogger.d("Could not load font - " + name);
                 typeface = null;
             }
             button.setTypeface(typeface);
@@ -101,7 +101,7 @@ public final class ThemeBinder {
             if (buttonBackgroundColor != null) {
                 // The disabled state prefixes an alpha of 0x61 to the colour.
                 button.setBackgroundColor(enabled ? Color.parseColor(buttonBackgroundColor)
-                        : Color.parseColor(StringUtils.replace(buttonBackgroundColor, "#", "#61", false)));
+                        : Color.parseColor(StringsKt.replace(buttonBackgroundColor, "#", "#61", false)));
             }
         }
     }

@@ -22,10 +22,10 @@ public final class JsonConfigurer extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         JsonBuilder jsonBuilder = (JsonBuilder) value;
         Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-        jsonBuilder.c = true;
-        jsonBuilder.h = true;
-        jsonBuilder.b = false;
-        jsonBuilder.d = true;
+        jsonBuilder.setIgnoreUnknownKeys(true);
+        jsonBuilder.setCoerceInputValues(true);
+        jsonBuilder.setExplicitNulls(false);
+        jsonBuilder.setLenient(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package football.mappers;
 
 import com.cysanix.opta.football.core.models.MatchResponse;
-import com.cysanix.opta.football.match.main.data.CurrentMatchRepository;
+import com.cysanix.opta.football.match.main.data.MatchRepository;
 
-import xe.d_2;
+import io.reactivex.functions.Function;
 
 public final class CurrentMatchMapper
-        implements d_2
+        implements Function<Object, Object>
 {
     public final int mode;
 
@@ -22,7 +22,7 @@ public final class CurrentMatchMapper
         // data. The constants use only 0 and 1.
         switch ( mode ) {
             case 0:
-                return CurrentMatchRepository.extractMatch( (MatchResponse) it );
+                return MatchRepository.toMatch( (MatchResponse) it );
             default:
                 {
                     MatchResponse response = (MatchResponse) it;

@@ -5,10 +5,10 @@ import com.cysanix.opta.football.match.main.data.MatchRepository;
 import com.cysanix.opta.football.players.PlayersView;
 import com.cysanix.opta.football.players.models.PlayersResponse;
 
-import xe.d_2;
+import io.reactivex.functions.Function;
 
 public final class ResponseMapper
-        implements d_2
+        implements Function<Object, Object>
 {
     public final int mode;
 

@@ -2,6 +2,8 @@ package material.shape;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /** A {@link CornerSize} that always has the same result regardless of the shape's bounds. */

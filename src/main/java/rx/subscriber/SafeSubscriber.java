@@ -1,116 +1,120 @@
 package rx.subscriber;
 
-import app.serialization.u0_2;
-
-import df.e_2;
-
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.reactivestreams.Subscription;
 
-import te.c_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * The held reference is the upstream subscription. CANCELLED marks a terminal or disposed state,
  * after which callbacks are ignored.
  */
-public final class SafeSubscriber<T> extends AtomicReference<Subscription> implements c_2<T>, Subscription, Disposable {
+public final class SafeSubscriber<T> extends AtomicReference<Subscription> implements FlowableSubscriber<T>, Subscription, Disposable {
 
-    public final xe.c_2<? super T> onNextConsumer;
+    public final Consumer<? super T> onNextConsumer;
 
-    public final xe.c_2<? super Throwable> onErrorConsumer;
+    public final Consumer<? super Throwable> onErrorConsumer;
 
-    public final xe.a_2 onCompleteAction;
+    public final Action onCompleteAction;
 
-    public final xe.c_2<? super Subscription> onSubscribeConsumer;
+    public final Consumer<? super Subscription> onSubscribeConsumer;
 
-    public SafeSubscriber(xe.c_2 onNext, xe.c_2 onError) {
+    public SafeSubscriber(Consumer onNext, Consumer onError) {
         super();
         this.onNextConsumer = onNext;
         this.onErrorConsumer = onError;
         // Only onNext and onError are configurable; the completion and subscription hooks are
         // fixed.
-        this.onCompleteAction = ze.a_2.c;
-        this.onSubscribeConsumer = e_2.INSTANCE;
+        this.onCompleteAction = Functions.EMPTY_ACTION;
+        this.onSubscribeConsumer = FlowableInternalHelper.RequestMax.INSTANCE;
     }
 
     // Completion from the upstream.
     @Override
-    public final void a() {
+    public final void onComplete() {
         // The marker is set before the action runs, so completion fires at most once, even on
         // reentry.
-        if (get() != jf.e_2.CANCELLED) {
-            lazySet(jf.e_2.CANCELLED);
+        if (get() != SubscriptionHelper.CANCELLED) {
+            lazySet(SubscriptionHelper.CANCELLED);
             try {
                 this.onCompleteAction.run();
             } catch (Throwable ex) {
                 // A failing completion action cannot go downstream, so it is reported globally.
-                u0_2.w(ex);
-                mf.a_2.b(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }
 
     // Error from the upstream.
     @Override
-    public final void b(Throwable error) {
-        if (get() != jf.e_2.CANCELLED) {
-            lazySet(jf.e_2.CANCELLED);
+    public final void onError(Throwable error) {
+        if (get() != SubscriptionHelper.CANCELLED) {
+            lazySet(SubscriptionHelper.CANCELLED);
             try {
                 this.onErrorConsumer.accept(error);
             } catch (Throwable ex) {
-                u0_2.w(ex);
+                Exceptions.throwIfFatal(ex);
                 // Both the original error and the consumer's failure are reported together.
-                mf.a_2.b(new we.a_2(error, ex));
+                RxJavaPlugins.onError(new CompositeException(error, ex));
             }
         } else {
             // Errors after termination are still reported, not dropped.
-            mf.a_2.b(error);
+            RxJavaPlugins.onError(error);
         }
     }
 
     public final boolean isDisposed() {
-        return get() == jf.e_2.CANCELLED;
+        return get() == SubscriptionHelper.CANCELLED;
     }
 
     @Override
     public final void cancel() {
-        jf.e_2.h(this);
+        SubscriptionHelper.cancel(this);
     }
 
     // Next value from the upstream.
     @Override
-    public final void d(T item) {
+    public final void onNext(T item) {
         if (!isDisposed()) {
             try {
                 this.onNextConsumer.accept(item);
             } catch (Throwable ex) {
-                u0_2.w(ex);
+                Exceptions.throwIfFatal(ex);
                 ((Subscription) get()).cancel();
-                b(ex);
+                onError(ex);
             }
         }
     }
 
     @Override
     public final void dispose() {
-        jf.e_2.h(this);
+        SubscriptionHelper.cancel(this);
     }
 
     // Subscription from the upstream.
     @Override
-    public final void e(Subscription subscription) {
-        if (jf.e_2.p(this, subscription)) {
+    public final void onSubscribe(Subscription subscription) {
+        if (SubscriptionHelper.setOnce(this, subscription)) {
             try {
                 this.onSubscribeConsumer.accept(this);
             } catch (Throwable ex) {
-                u0_2.w(ex);
+                Exceptions.throwIfFatal(ex);
                 // If the subscribe hook fails, the new subscription is cancelled and the failure
                 // becomes the terminal error.
                 subscription.cancel();
-                b(ex);
+                onError(ex);
             }
         }
     }

@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import rxdisposables.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import rxplugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class HandlerScheduler extends Scheduler {
   public final Handler handler;

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 
 import java.util.Objects;
 
-import rxutil.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /** Schedulers used to interact with the Android application main thread. */
 public final class MainThreadSchedulers {

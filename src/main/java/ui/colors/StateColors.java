@@ -35,7 +35,7 @@ public final class StateColors {
       }
 
       // Doubles the alpha, capped at fully opaque.
-      return h0.a_2.j(color, Math.min(Color.alpha(color) * 2, 255));
+      return androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
    }
 
    public static ColorStateList validateColorStateList(ColorStateList list) {

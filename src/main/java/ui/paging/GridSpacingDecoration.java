@@ -27,7 +27,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view,
                                      RecyclerView parent, RecyclerView.State state) {
-        RecyclerView.ViewHolder holder = RecyclerView.K(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         int index = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
 
         // Without an adapter position outRect is left as received.
@@ -47,11 +47,11 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 : adapter.getItemCount();
 
         // 1 = first row, 2 = middle row, 3 = last row.
-        int rowType = index < ((gridLayoutManager == null ? 1 : gridLayoutManager.Q))
+        int rowType = index < ((gridLayoutManager == null ? 1 : gridLayoutManager.getSpanCount()))
                 ? 1
                 : index >= itemCount + (-(gridLayoutManager == null
                 ? 1
-                : gridLayoutManager.Q))
+                : gridLayoutManager.getSpanCount()))
                 ? 3
                 : 2;
 
@@ -64,14 +64,14 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // 1 = first column, 2 = middle column, 3 = last column.
         int columnType = index % (gridLayoutManager2 == null
                 ? 1
-                : gridLayoutManager2.Q) == 0
+                : gridLayoutManager2.getSpanCount()) == 0
                 ? 1
                 : index % (gridLayoutManager2 == null
                 ? 1
-                : gridLayoutManager2.Q) !=
+                : gridLayoutManager2.getSpanCount()) !=
                         (gridLayoutManager2 == null
                                 ? 1
-                                : gridLayoutManager2.Q) - 1
+                                : gridLayoutManager2.getSpanCount()) - 1
                         ? 2
                         : 3;
 

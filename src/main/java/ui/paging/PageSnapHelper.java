@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.s_2;
-import androidx.recyclerview.widget.t_2;
 
 /**
  * Snaps so the chosen child's center lines up with the container center; a fling jumps by an
@@ -16,9 +14,9 @@ import androidx.recyclerview.widget.t_2;
  */
 public final class PageSnapHelper extends SnapHelper {
 
-    public s_2 horizontalHelper;
+    public OrientationHelper horizontalHelper;
 
-    public t_2 verticalHelper;
+    public OrientationHelper verticalHelper;
 
     /**
      * Turns fling velocity into an item count: the larger fling component divided by the average
@@ -27,23 +25,11 @@ public final class PageSnapHelper extends SnapHelper {
      */
     public final int estimateFlingDistance(RecyclerView.LayoutManager layoutManager, OrientationHelper
             helper, int velocityX, int velocityY) {
-        int[] flingDistance = new int[2];
-        b.fling(
-                0,
-                0,
-                velocityX,
-                velocityY,
-                Integer.MIN_VALUE,
-                Integer.MAX_VALUE,
-                Integer.MIN_VALUE,
-                Integer.MAX_VALUE
-        );
-        flingDistance[0] = b.getFinalX();
-        flingDistance[1] = b.getFinalY();
+        int[] flingDistance = calculateScrollDistance(velocityX, velocityY);
 
         // Average size of one item along the helper's axis; stays 1 when it can't be measured.
         float averageItemSize = 1.0f;
-        int childCount = layoutManager.J();
+        int childCount = layoutManager.getChildCount();
         if (childCount != 0) {
             View firstChild = null;
             View lastChild = null;
@@ -51,8 +37,8 @@ public final class PageSnapHelper extends SnapHelper {
             int lastPosition = Integer.MIN_VALUE;
 
             for (int index = 0; index < childCount; index++) {
-                View child = layoutManager.I(index);
-                int position = layoutManager.U(child);
+                View child = layoutManager.getChildAt(index);
+                int position = layoutManager.getPosition(child);
                 // Children with position -1 are skipped so they never become the first or last
                 // reference.
                 if (position == -1) {
@@ -69,8 +55,8 @@ public final class PageSnapHelper extends SnapHelper {
             }
 
             if (firstChild != null && lastChild != null) {
-                int minStart = Math.min(helper.e(firstChild), helper.e(lastChild));
-                int maxEnd = Math.max(helper.b(firstChild), helper.b(lastChild));
+                int minStart = Math.min(helper.getDecoratedStart(firstChild), helper.getDecoratedStart(lastChild));
+                int maxEnd = Math.max(helper.getDecoratedEnd(firstChild), helper.getDecoratedEnd(lastChild));
                 int span = maxEnd - minStart;
                 if (span != 0) {
                     // Positions are counted inclusively, so positions 3..5 count as 3 items even
@@ -102,37 +88,37 @@ public final class PageSnapHelper extends SnapHelper {
                                      OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-            View firstFullyVisible = linearManager.j1(0, linearManager.J(), true, false);
+            View firstFullyVisible = linearManager.findViewByPosition(linearManager.findFirstCompletelyVisibleItemPosition());
             int firstFullPosition = firstFullyVisible == null
                     ? -1
-                    : linearManager.U(firstFullyVisible);
+                    : linearManager.getPosition(firstFullyVisible);
             if (firstFullPosition == 0) {
-                return layoutManager.I(0);
+                return layoutManager.getChildAt(0);
             }
 
-            View lastFullyVisible = linearManager.j1(linearManager.J() - 1, -1, true, false);
+            View lastFullyVisible = linearManager.findViewByPosition(linearManager.findLastCompletelyVisibleItemPosition());
             int lastFullPosition = lastFullyVisible == null
                     ? -1
-                    : linearManager.U(lastFullyVisible);
-            if (lastFullPosition == linearManager.P() - 1) {
+                    : linearManager.getPosition(lastFullyVisible);
+            if (lastFullPosition == linearManager.getItemCount() - 1) {
                 return lastFullyVisible;
             }
         }
 
-        int childCount = layoutManager.J();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
         }
 
-        int containerCenter = layoutManager.L()
-                ? helper.k() + (helper.l() / 2)
-                : helper.f() / 2;
+        int containerCenter = layoutManager.getClipToPadding()
+                ? helper.getStartAfterPadding() + (helper.getTotalSpace() / 2)
+                : helper.getEnd() / 2;
         View closestView = null;
         int closestDistance = Integer.MAX_VALUE;
         for (int index = 0; index < childCount; index++) {
-            View child = layoutManager.I(index);
-            int start = helper.e(child);
-            int center = start + (helper.c(child) / 2);
+            View child = layoutManager.getChildAt(index);
+            int start = helper.getDecoratedStart(child);
+            int center = start + (helper.getDecoratedMeasurement(child) / 2);
             int distance = Math.abs(center - containerCenter);
             // Strict comparison keeps the lowest index on equal distances.
             if (distance < closestDistance) {
@@ -149,8 +135,8 @@ public final class PageSnapHelper extends SnapHelper {
     public final OrientationHelper getHorizontalHelper(
             RecyclerView.LayoutManager layoutManager) {
         OrientationHelper helper = horizontalHelper;
-        if (helper == null || helper.a != layoutManager) {
-            horizontalHelper = new s_2(layoutManager);
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         OrientationHelper value = horizontalHelper;
         return value;
@@ -158,8 +144,8 @@ public final class PageSnapHelper extends SnapHelper {
 
     public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper helper = verticalHelper;
-        if (helper == null || helper.a != layoutManager) {
-            verticalHelper = new t_2(layoutManager);
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         OrientationHelper value = verticalHelper;
         return value;
@@ -169,12 +155,12 @@ public final class PageSnapHelper extends SnapHelper {
     public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] offsets = new int[2];
         // An axis where p() or q() is false gets a zero offset.
-        if (layoutManager.p()) {
+        if (layoutManager.canScrollHorizontally()) {
             offsets[0] = distanceToCenter(layoutManager, targetView, getHorizontalHelper(layoutManager));
         } else {
             offsets[0] = 0;
         }
-        if (layoutManager.q()) {
+        if (layoutManager.canScrollVertically()) {
             offsets[1] = distanceToCenter(layoutManager, targetView, getVerticalHelper(layoutManager));
         } else {
             offsets[1] = 0;
@@ -185,9 +171,9 @@ public final class PageSnapHelper extends SnapHelper {
     @Override
     public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // q() is tested first, so the vertical helper is used when both are true.
-        return layoutManager.q()
+        return layoutManager.canScrollVertically()
                 ? findCenterView(layoutManager, getVerticalHelper(layoutManager))
-                : layoutManager.p()
+                : layoutManager.canScrollHorizontally()
                 ? findCenterView(layoutManager, getHorizontalHelper(layoutManager))
                 : null;
     }
@@ -198,7 +184,7 @@ public final class PageSnapHelper extends SnapHelper {
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return -1;
         }
-        int itemCount = layoutManager.P();
+        int itemCount = layoutManager.getItemCount();
         if (itemCount == 0) {
             return -1;
         }
@@ -206,7 +192,7 @@ public final class PageSnapHelper extends SnapHelper {
         if (snapView == null) {
             return -1;
         }
-        int snapPosition = layoutManager.U(snapView);
+        int snapPosition = layoutManager.getPosition(snapView);
         if (snapPosition == -1) {
             return -1;
         }
@@ -220,7 +206,7 @@ public final class PageSnapHelper extends SnapHelper {
 
         // The vertical estimate wins when the layout scrolls both ways.
         int deltaJump = 0;
-        if (layoutManager.p()) {
+        if (layoutManager.canScrollHorizontally()) {
             deltaJump = estimateFlingDistance(layoutManager,
                     getHorizontalHelper(layoutManager), velocityX, 0);
             // The vector toward the last item decides the sign, so a negative component makes the
@@ -229,7 +215,7 @@ public final class PageSnapHelper extends SnapHelper {
                 deltaJump = -deltaJump;
             }
         }
-        if (layoutManager.q()) {
+        if (layoutManager.canScrollVertically()) {
             deltaJump = estimateFlingDistance(layoutManager, getVerticalHelper(layoutManager), 0, velocityY);
             if (vector.y < 0.0f) {
                 deltaJump = -deltaJump;
@@ -254,10 +240,10 @@ public final class PageSnapHelper extends SnapHelper {
      */
     public final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View targetView, OrientationHelper
             helper) {
-        int targetCenter = helper.e(targetView) + (helper.c(targetView) / 2);
-        int containerCenter = layoutManager.L()
-                ? helper.k() + (helper.l() / 2)
-                : helper.f() / 2;
+        int targetCenter = helper.getDecoratedStart(targetView) + (helper.getDecoratedMeasurement(targetView) / 2);
+        int containerCenter = layoutManager.getClipToPadding()
+                ? helper.getStartAfterPadding() + (helper.getTotalSpace() / 2)
+                : helper.getEnd() / 2;
         return targetCenter - containerCenter;
     }
 

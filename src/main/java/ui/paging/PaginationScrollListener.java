@@ -37,21 +37,13 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int totalItemCount = layoutManager.P();
+        int totalItemCount = layoutManager.getItemCount();
         LinearLayoutManager linearLayoutManager = layoutManager;
         int firstVisibleItem = 0;
         if ((Object) linearLayoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredLayoutManager =
                     (StaggeredGridLayoutManager) (Object) linearLayoutManager;
-            int[] lastVisibleItemPositions = new int[staggeredLayoutManager.A];
-            for (int spanIndex = 0; spanIndex < staggeredLayoutManager.A; spanIndex++) {
-                StaggeredGridLayoutManager.Span span = staggeredLayoutManager.B[spanIndex];
-                boolean reverseLayout = staggeredLayoutManager.H;
-                lastVisibleItemPositions[spanIndex] = span.g(
-                        reverseLayout ? 0 : span.a.size() - 1,
-                        reverseLayout ? span.a.size() : -1,
-                        true, false);
-            }
+            int[] lastVisibleItemPositions = staggeredLayoutManager.findLastVisibleItemPositions(null);
             int[] into = lastVisibleItemPositions;
             int maxPosition = 0;
             int index = 0;
@@ -68,10 +60,10 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
             firstVisibleItem = maxPosition;
         } else if (linearLayoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) linearLayoutManager;
-            firstVisibleItem = gridLayoutManager.h1();
+            firstVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
         } else if (linearLayoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager2 = linearLayoutManager;
-            firstVisibleItem = linearLayoutManager2.h1();
+            firstVisibleItem = linearLayoutManager2.findLastVisibleItemPosition();
         }
 
         // Fewer items than before means the list was reset.
@@ -86,7 +78,7 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
         }
 
         if (loading) {
-            int total = layoutManager.P();
+            int total = layoutManager.getItemCount();
             // With lastItemIncluded one item is discounted, so loading clears only when the count
             // exceeds previousTotal by at least 2, e.g. 20 to 22.
             int countedItems = total - (lastItemIncluded ? 1 : 0);

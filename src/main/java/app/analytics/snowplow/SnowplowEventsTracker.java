@@ -3,42 +3,35 @@ package app.analytics.snowplow;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.activity.l_2;
-
 import com.snowplowanalytics.snowplow.Snowplow;
 import com.snowplowanalytics.snowplow.configuration.EmitterConfiguration;
 import com.snowplowanalytics.snowplow.configuration.NetworkConfiguration;
 import com.snowplowanalytics.snowplow.configuration.SubjectConfiguration;
 import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration;
 import com.snowplowanalytics.snowplow.controller.TrackerController;
+import com.snowplowanalytics.snowplow.emitter.RequestCallback;
 import com.snowplowanalytics.snowplow.event.SelfDescribing;
 import com.snowplowanalytics.snowplow.event.Structured;
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
-import ads.bridge.PlayerState;
-
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import kg.d_2;
-import kg.f_2;
-
 import kotlin.Pair;
-
-import og.d0_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.LongRange;
 
 import tracker.TrackingApi;
 
 import app.broadcast.NotificationData;
 import app.broadcast.EventRecord;
-
-import util.PairMapUtils;
 
 /**
  * Each track method copies tracker into a local and sends nothing when it is null. Self-describing
@@ -54,19 +47,19 @@ public final class SnowplowEventsTracker implements TrackingApi {
     public EventRecord currentView;
 
     @Override
-    public void trackView(PlayerState webLink) {
-        d0_2.i(webLink, "webLink");
+    public void trackView(Pair<EventRecord, String> webLink) {
+        Intrinsics.checkNotNullParameter(webLink, "webLink");
         // name and url are always sent. contentId and contentDescription are added only when
         // non-null, so absent values become missing keys rather than nulls.
-        Map values = PairMapUtils.mapOfPairs(
-                new Pair("name", ((EventRecord) webLink.first).name),
-                new Pair("url", (String) webLink.second)
+        Map values = MapsKt.mutableMapOf(
+                new Pair("name", ((EventRecord) webLink.getFirst()).name),
+                new Pair("url", (String) webLink.getSecond())
         );
-        String contentId = ((EventRecord) webLink.first).contentId;
+        String contentId = ((EventRecord) webLink.getFirst()).category;
         if (contentId != null) {
             values.put("contentId", contentId);
         }
-        String contentDescription = ((EventRecord) webLink.first).contentDescription;
+        String contentDescription = ((EventRecord) webLink.getFirst()).detail;
         if (contentDescription != null) {
             values.put("contentDescription", contentDescription);
         }
@@ -89,21 +82,21 @@ public final class SnowplowEventsTracker implements TrackingApi {
             } else {
                 // With no explicit duration, elapsed time runs from the previous view's start. For
                 // example, a start of 10_000 ms and a current time of 13_500 ms give 3_500.
-                time = System.currentTimeMillis() - this.currentView.startTimeMillis;
+                time = System.currentTimeMillis() - this.currentView.timestampMillis;
             }
             LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
             // This is the current UTC time, formatted without a zone designator.
             String format = DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(now);
-            Map values = PairMapUtils.mapOfPairs(
+            Map values = MapsKt.mutableMapOf(
                     new Pair("name", this.currentView.name),
                     new Pair("duration", (int) time),
                     new Pair("startTime", format)
             );
-            String contentId = this.currentView.contentId;
+            String contentId = this.currentView.category;
             if (contentId != null) {
                 values.put("contentId", contentId);
             }
-            String contentDescription = this.currentView.contentDescription;
+            String contentDescription = this.currentView.detail;
             if (contentDescription != null) {
                 values.put("contentDescription", contentDescription);
             }
@@ -118,8 +111,8 @@ public final class SnowplowEventsTracker implements TrackingApi {
 
     @Override
     public void trackPoll(NotificationData notificationData) {
-        d0_2.i(notificationData, "notification");
-        Map values = PairMapUtils.mapOfPairs(
+        Intrinsics.checkNotNullParameter(notificationData, "notification");
+        Map values = MapsKt.mutableMapOf(
                 new Pair("notificationId", notificationData.notificationId),
                 new Pair("title", notificationData.title),
                 new Pair("body", notificationData.body)
@@ -137,17 +130,17 @@ public final class SnowplowEventsTracker implements TrackingApi {
 
     @Override
     public void trackPlayback(String contentId, String contentProvider, String contentName, String contentType, Long contentLength, String startTimestamp, String endTimestamp, Long contentStartTime, Long contentEndTime) {
-        d0_2.i(contentId, "contentId");
-        d0_2.i(contentType, "contentType");
-        d0_2.i(startTimestamp, "startTimestamp");
-        d0_2.i(endTimestamp, "endTimestamp");
-        d_2 validRange = new f_2(0L, 360000L);
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(startTimestamp, "startTimestamp");
+        Intrinsics.checkNotNullParameter(endTimestamp, "endTimestamp");
+        LongRange validRange = new LongRange(0L, 360000L);
         // Lengths outside 0..360000 are sent as null.
-        Long numValid = contentLength != null && 0L <= contentLength && contentLength <= validRange.k ? contentLength : null;
+        Long numValid = contentLength != null && 0L <= contentLength && contentLength <= validRange.getLast() ? contentLength : null;
 
         // Unlike the other events, nullable fields here (provider, name, start and end times) are
         // sent as keys with null values.
-        Map<String, Object> values = PairMapUtils.mapOfPairs(
+        Map<String, Object> values = MapsKt.mutableMapOf(
                 new Pair("content_id", contentId),
                 new Pair("content_provider", contentProvider),
                 new Pair("content_name", contentName),
@@ -167,10 +160,10 @@ public final class SnowplowEventsTracker implements TrackingApi {
 
     @Override
     public void trackValue(String category, String action, String label, String property, double value) {
-        d0_2.i(category, "category");
-        d0_2.i(action, "action");
-        d0_2.i(label, "label");
-        d0_2.i(property, "property");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(property, "property");
         TrackerController tracker = this.tracker;
         if (tracker != null) {
             tracker.track(Structured.builder().category(category).action(action).label(label).property(property).value(value).build());
@@ -179,7 +172,7 @@ public final class SnowplowEventsTracker implements TrackingApi {
 
     @Override
     public void trackEvent(String schema, Map<String, ? extends Object> map) {
-        d0_2.i(schema, "schema");
+        Intrinsics.checkNotNullParameter(schema, "schema");
         // Deduplicates on the "schema" entry of each context's map. The earliest context with a
         // given schema wins, so a later call for an existing schema is dropped, not replaced.
         // Contexts with no schema entry share a single null key.
@@ -205,55 +198,73 @@ public final class SnowplowEventsTracker implements TrackingApi {
         return "Snowplow EventsTracker - URI: " + this.endpointUri;
     }
 
-    public SnowplowEventsTracker(Context context, String endpointUri, String userId, String appName) {
+    public SnowplowEventsTracker(Context context, String endpointUri, String packageName, String installationId) {
         super();
-        d0_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.endpointUri = endpointUri;
         NetworkConfiguration networkConfiguration = new NetworkConfiguration(this.endpointUri);
 
-        // A null userId is passed to TrackerConfiguration as "".
-        TrackerConfiguration trackerConfiguration = new TrackerConfiguration(userId == null ? "" : userId).sessionContext(true)
+        // A null packageName is passed to TrackerConfiguration as "".
+        TrackerConfiguration trackerConfiguration = new TrackerConfiguration(packageName == null ? "" : packageName).sessionContext(true)
                 .geoLocationContext(true)
                 .platformContext(true)
                 .applicationContext(true)
                 .lifecycleAutotracking(true)
                 .installAutotracking(true);
 
-        d0_2.d(trackerConfiguration, "TrackerConfiguration(pac\u2026installAutotracking(true)");
+        Intrinsics.checkNotNullExpressionValue(trackerConfiguration, "TrackerConfiguration(pac\u2026installAutotracking(true)");
 
-        SubjectConfiguration subjectConfiguration = new SubjectConfiguration().userId(appName);
+        SubjectConfiguration subjectConfiguration = new SubjectConfiguration().userId(installationId);
 
-        d0_2.d(subjectConfiguration, "SubjectConfiguration()\n \u2026  .userId(installationId)");
+        Intrinsics.checkNotNullExpressionValue(subjectConfiguration, "SubjectConfiguration()\n \u2026  .userId(installationId)");
 
-        EmitterConfiguration emitterConfiguration = new EmitterConfiguration().requestCallback(new l_2());
+        EmitterConfiguration emitterConfiguration = new EmitterConfiguration().requestCallback(new RequestCallback() {
+            // What the callback did with the results is not in the sources.
+            @Override
+            public void onSuccess(int successCount) {
+            }
 
-        d0_2.d(emitterConfiguration, "EmitterConfiguration()\n \u2026        }\n\n            })");
+            @Override
+            public void onFailure(int successCount, int failureCount) {
+            }
+        });
+
+        Intrinsics.checkNotNullExpressionValue(emitterConfiguration, "EmitterConfiguration()\n \u2026        }\n\n            })");
 
 
         // The tracker is created eagerly with namespace "Android", so the track methods can send
         // as soon as construction finishes.
         TrackerController tracker = Snowplow.createTracker(context, "Android", networkConfiguration, trackerConfiguration, subjectConfiguration, emitterConfiguration);
 
-        d0_2.d(tracker, "Snowplow.createTracker(c\u2026on, emitterConfiguration)");
+        Intrinsics.checkNotNullExpressionValue(tracker, "Snowplow.createTracker(c\u2026on, emitterConfiguration)");
 
         this.tracker = tracker;
     }
 
     @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
     public void trackCategory() {
-        d0_2.i(null, "category");
+        Intrinsics.checkNotNullParameter(null, "category");
         throw null;
     }
 
-    @Override
     public void trackNamed() {
-        d0_2.i(null, "name");
+        Intrinsics.checkNotNullParameter(null, "name");
         throw null;
     }
 
-    @Override
     public void trackPollType() {
-        d0_2.i(null, "pollType");
+        Intrinsics.checkNotNullParameter(null, "pollType");
         throw null;
     }
 

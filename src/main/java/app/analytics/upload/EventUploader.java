@@ -6,12 +6,12 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface EventUploader {
 
     /**
      * The returned Object and the continuation argument carry the upload result.
      */
-    Object upload(String endpoint, String clientId, List<? extends Event> list, d_2<? super Unit> continuation);
+    Object upload(String endpoint, String clientId, List<? extends Event> list, Continuation<? super Unit> continuation);
 }

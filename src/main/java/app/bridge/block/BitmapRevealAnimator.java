@@ -4,12 +4,12 @@ import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.view.animation.AccelerateInterpolator;
 
-import functional.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.OverlayBinding;
 

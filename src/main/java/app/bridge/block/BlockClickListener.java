@@ -5,7 +5,7 @@ import android.view.View;
 import app.article.ArticleEvents;
 import app.events.AppEvent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingsAdapter;
 

@@ -66,7 +66,7 @@ public final class ButtonLoadingBlockFactory implements BlockViewFactory {
             )
         ).inflate(R.layout.bridge_button_block, parent, false);
 
-        MaterialButton button = (MaterialButton) androidx.activity.l_2.u(view, R.id.buttonBlockButton);
+        MaterialButton button = (MaterialButton) view.findViewById(R.id.buttonBlockButton);
         // The layout must contain the button. Otherwise this fails at once and names the missing
         // id's resource.
         if (button == null) {
@@ -189,8 +189,8 @@ public final class ButtonLoadingBlockFactory implements BlockViewFactory {
     private View createLoadingBlockView(ViewGroup parent) {
         // The loading placeholder binds no block data; it only requires that the loading view
         // exists.
-        View view = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_loading_block, parent, false);
-        if (androidx.activity.l_2.u(view, R.id.loadingBlock) == null) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_loading_block, parent, false);
+        if (view.findViewById(R.id.loadingBlock) == null) {
             String resourceName = view.getResources().getResourceName(R.id.loadingBlock);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -3,7 +3,7 @@ package app.bridge.block
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.m_2
+import androidx.activity.HeroBlockMapper
 import androidx.core.view.updateLayoutParams
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import dotlayout.dpToPx
@@ -18,7 +18,7 @@ class CollectionBlockRenderer(private val block: ContentBlock.CollectionContentB
     override fun createView(parent: ViewGroup): View {
         val binding = BridgeContentBinding.inflate(LayoutInflater.from(parent.context), parent)
         // When content is null or m_2.t gives null, the inflated layout is returned unchanged.
-        val childBlock = block.content?.let { m_2.t(it) }
+        val childBlock = block.content?.let { HeroBlockMapper.rendererFor(it) }
 
         childBlock?.let {
             val view = it.createView(binding.root)

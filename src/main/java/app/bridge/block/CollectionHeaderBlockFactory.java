@@ -1,5 +1,6 @@
 package app.bridge.block;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,9 +25,9 @@ public final class CollectionHeaderBlockFactory implements BlockViewFactory<Cont
 
     @Override
     public View createView(ViewGroup parent) {
-        View view = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_collection_header_block, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_collection_header_block, parent, false);
 
-        TextView collectionTitleText = (TextView) androidx.activity.l_2.u(view, R.id.bridgeCollectionTitleText);
+        TextView collectionTitleText = (TextView) view.findViewById(R.id.bridgeCollectionTitleText);
         if (collectionTitleText == null) {
             String resourceName = view.getResources().getResourceName(R.id.bridgeCollectionTitleText);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,8 +1,10 @@
 package app.bridge.block;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,33 +50,33 @@ public final class FormBlockFactory implements BlockViewFactory<ContentBlock.For
 
     @Override
     public View createView(ViewGroup parent) {
-        View view = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_form_block, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_form_block, parent, false);
 
         // The id of the view looked up last, reported when it is missing
         int missingId = R.id.formBlockButton;
         // Lookups run as button, description, image, image progress, play icon, sponsor container,
         // title. The first one that is missing is named in the exception, and nothing is bound.
-        MaterialButton formBlockButton = (MaterialButton) androidx.activity.l_2.u(view, R.id.formBlockButton);
+        MaterialButton formBlockButton = (MaterialButton) view.findViewById(R.id.formBlockButton);
         if (formBlockButton != null) {
             missingId = R.id.formBlockDescription;
-            TextView formBlockDescription = (TextView) androidx.activity.l_2.u(view, R.id.formBlockDescription);
+            TextView formBlockDescription = (TextView) view.findViewById(R.id.formBlockDescription);
             if (formBlockDescription != null) {
                 missingId = R.id.formBlockImage;
-                ImageView formBlockImage = (ImageView) androidx.activity.l_2.u(view, R.id.formBlockImage);
+                ImageView formBlockImage = (ImageView) view.findViewById(R.id.formBlockImage);
                 if (formBlockImage != null) {
                     missingId = R.id.formBlockImageProgress;
-                    ProgressBar formBlockImageProgress = (ProgressBar) androidx.activity.l_2.u(view, R.id.formBlockImageProgress);
+                    ProgressBar formBlockImageProgress = (ProgressBar) view.findViewById(R.id.formBlockImageProgress);
                     if (formBlockImageProgress != null) {
                         missingId = R.id.formBlockPlayIcon;
                         // The play icon only has to exist; it is neither shown nor hidden here.
-                        if (androidx.activity.l_2.u(view, R.id.formBlockPlayIcon) != null) {
+                        if (view.findViewById(R.id.formBlockPlayIcon) != null) {
                             missingId = R.id.formBlockSponsorContainer;
-                            View sponsorView = androidx.activity.l_2.u(view, R.id.formBlockSponsorContainer);
+                            View sponsorView = view.findViewById(R.id.formBlockSponsorContainer);
                             if (sponsorView != null) {
                                 FlexboxLayout sponsorLayout = (FlexboxLayout) sponsorView;
                                 GroupPairBinding syneLioSponsorContainer = new GroupPairBinding(sponsorLayout, sponsorLayout);
                                 missingId = R.id.formBlockTitle;
-                                TextView formBlockTitle = (TextView) androidx.activity.l_2.u(view, R.id.formBlockTitle);
+                                TextView formBlockTitle = (TextView) view.findViewById(R.id.formBlockTitle);
                                 if (formBlockTitle != null) {
                                     // The root must be a MaterialCardView, since card background,
                                     // stroke and radius are set on it below.
@@ -232,7 +234,7 @@ public final class FormBlockFactory implements BlockViewFactory<ContentBlock.For
 
                                     // Without a sponsor, the sponsor container stays as inflated.
                                     if (sponsor != null) {
-                                        SponsorBinder.bind(syneLioSponsorContainer, androidx.activity.l_2.D(sponsor));
+                                        SponsorBinder.bind(syneLioSponsorContainer, CollectionsKt.listOf(sponsor));
                                     }
 
                                     return root;

@@ -3,7 +3,6 @@ package app.bridge.block
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BridgeGalleryCarouselBlockBinding
@@ -68,7 +67,7 @@ class GalleryBlockRenderer(
                     (adapter as GalleryAdapter).submitList(block.images)
                 }
                 block.sponsor?.let {
-                    val bogsider = l_2.D(it)
+                    val bogsider = listOf(it)
                     binding.galleryBlockSponsorContainer.bindAsLogo(bogsider)
                 }
                 // The root's visibility is never changed, so an empty image list still shows the
@@ -106,7 +105,7 @@ class GalleryBlockRenderer(
                 }
                 // Without a sponsor, the sponsor container is left as inflated.
                 block.sponsor?.let {
-                    val bogsider = l_2.D(it)
+                    val bogsider = listOf(it)
                     binding.galleryBlockSponsorContainer.bindAsLogo(bogsider)
                 }
                 binding.root

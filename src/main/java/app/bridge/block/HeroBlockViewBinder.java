@@ -39,11 +39,11 @@ import dotlayout.ViewUtils;
 
 import errors.UnimplementedError;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import perf.logging.SponsorBinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import dotlayout.ViewUtils;
 
-import functional.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.LargeCardBinding;
 

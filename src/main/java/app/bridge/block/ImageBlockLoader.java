@@ -13,7 +13,7 @@ import imaging.ImageTarget;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import perf.logging.SponsorBinder;
 

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import dotlayout.ViewUtils;
 
-import functional.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,6 @@ package app.bridge.block
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BridgeFeedBlockBinding
 import app.databinding.BridgeRelatedContentBlockBinding
@@ -55,7 +54,7 @@ sealed class ListBlockRenderer : BlockViewFactory<ContentBlock> {
                 // The sponsor logo is bound only when a sponsor exists. Otherwise the container
                 // stays as inflated.
                 block.sponsor?.let {
-                    val bogsider = l_2.D(it)
+                    val bogsider = listOf(it)
                     binding.feedBlockSponsorContainer.bindAsLogo(bogsider)
                 }
                 // Visibility is set on both paths, so the result never depends on the layout's
@@ -106,7 +105,7 @@ sealed class ListBlockRenderer : BlockViewFactory<ContentBlock> {
                 }
                 // Without a sponsor, the sponsor container is left as inflated.
                 block.sponsor?.let {
-                    val bogsider = l_2.D(it)
+                    val bogsider = listOf(it)
                     binding.relatedContentSponsorContainer.bindAsLogo(bogsider)
                 }
                 binding.root.setViewVisibility(true)

@@ -1,5 +1,7 @@
 package app.bridge.block;
 
+import kotlin.collections.CollectionsKt;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,12 +59,12 @@ public final class QuoteErrorBlockFactory implements BlockViewFactory {
      * missingId ends up naming the first one absent.
      */
     private View createErrorBlockView(ViewGroup parent) {
-        View view = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_error_block, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_error_block, parent, false);
 
         int missingId = R.id.errorBlockImage;
-        if (androidx.activity.l_2.u(view, R.id.errorBlockImage) != null) {
+        if (view.findViewById(R.id.errorBlockImage) != null) {
             missingId = R.id.errorBlockMessage;
-            if (androidx.activity.l_2.u(view, R.id.errorBlockMessage) != null) {
+            if (view.findViewById(R.id.errorBlockMessage) != null) {
                 return (ConstraintLayout) view;
             }
         }
@@ -71,16 +73,16 @@ public final class QuoteErrorBlockFactory implements BlockViewFactory {
     }
 
     private View createQuoteBlockView(ViewGroup parent) {
-        View view = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_quote_block, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_quote_block, parent, false);
 
         // The id of the view looked up last, reported when it is missing
         int missingId = R.id.bridgeQuoteAuthor;
         // Lookups run as author, sponsor container, keyline, text, title. The first one that is
         // missing is reported and nothing gets bound.
-        TextView quoteAuthor = (TextView) androidx.activity.l_2.u(view, R.id.bridgeQuoteAuthor);
+        TextView quoteAuthor = (TextView) view.findViewById(R.id.bridgeQuoteAuthor);
         if (quoteAuthor != null) {
             missingId = R.id.bridgeQuoteBlockSponsorContainer;
-            View sponsorView = androidx.activity.l_2.u(view, R.id.bridgeQuoteBlockSponsorContainer);
+            View sponsorView = view.findViewById(R.id.bridgeQuoteBlockSponsorContainer);
             if (sponsorView != null) {
                 FlexboxLayout sponsorLayout = (FlexboxLayout) sponsorView;
                 // The same flexbox is passed as both arguments of the binding handed to
@@ -88,12 +90,12 @@ public final class QuoteErrorBlockFactory implements BlockViewFactory {
                 GroupPairBinding sponsorContainer = new GroupPairBinding(sponsorLayout, sponsorLayout);
                 missingId = R.id.bridgeQuoteKeyline;
                 // The keyline only has to exist; it is never configured.
-                if (androidx.activity.l_2.u(view, R.id.bridgeQuoteKeyline) != null) {
+                if (view.findViewById(R.id.bridgeQuoteKeyline) != null) {
                     missingId = R.id.bridgeQuoteText;
-                    TextView content = (TextView) androidx.activity.l_2.u(view, R.id.bridgeQuoteText);
+                    TextView content = (TextView) view.findViewById(R.id.bridgeQuoteText);
                     if (content != null) {
                         missingId = R.id.bridgeQuoteTitle;
-                        TextView quoteTitle = (TextView) androidx.activity.l_2.u(view, R.id.bridgeQuoteTitle);
+                        TextView quoteTitle = (TextView) view.findViewById(R.id.bridgeQuoteTitle);
                         if (quoteTitle != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
 
@@ -114,7 +116,7 @@ public final class QuoteErrorBlockFactory implements BlockViewFactory {
                             Sponsor sponsor = ((ContentBlock.QuoteBlock) block).getSponsor();
                             // Without a sponsor, the sponsor container stays as inflated.
                             if (sponsor != null) {
-                                SponsorBinder.bind(sponsorContainer, androidx.activity.l_2.D(sponsor));
+                                SponsorBinder.bind(sponsorContainer, CollectionsKt.listOf(sponsor));
                             }
 
                             return root;

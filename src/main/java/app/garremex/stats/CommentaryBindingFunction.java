@@ -6,17 +6,17 @@ import app.binding.CommentaryBinding;
 
 import com.cysanix.opta.football.match.commentary.CommentaryView;
 
-import gg.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function1;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the binding from an inflated view. The view must be a CommentaryView. The same view
  * fills both constructor arguments because the layout root is that view.
  */
-public final class CommentaryBindingFunction extends h_2 implements Function1<View, CommentaryBinding> {
+public final class CommentaryBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final CommentaryBindingFunction INSTANCE = new CommentaryBindingFunction();
 
     public CommentaryBindingFunction() {
@@ -24,8 +24,8 @@ public final class CommentaryBindingFunction extends h_2 implements Function1<Vi
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final CommentaryBinding invoke(View p1) {
-        Intrinsics.h(p1, "p0");
+    public final CommentaryBinding invoke(Object p1) {
+        Intrinsics.checkNotNullParameter(p1, "p0");
         CommentaryView commentaryView = (CommentaryView) p1;
         return new CommentaryBinding(commentaryView, commentaryView);
     }

@@ -1,29 +1,28 @@
 package app.garremex.stats;
 
-import ads.bridge.TransportHelper;
+import livedata.LiveDataKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.l_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.CommentaryBinding;
-import app.core.CoroutineUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate;
 import com.cysanix.opta.football.core.models.CommentaryEntry;
 import com.cysanix.opta.football.match.commentary.CommentaryView;
 
-import gg.Lambda;
-import gg.Reflection;
-import gg.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,9 +31,9 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import lg.KProperty;
+import kotlin.reflect.KProperty;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.R;
 import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
@@ -45,8 +44,8 @@ import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
  */
 public final class CommentaryFragment extends InjectableFragmentA {
     public LinkedHashMap<Object, Object> commentaryCache = new LinkedHashMap<>();
-    public final f0_2 viewModel$delegate;
-    public final FragmentViewBindingDelegate binding$delegate = l_2.V(this, CommentaryBindingFunction.INSTANCE);
+    public final ViewModelLazy viewModel$delegate;
+    public final FragmentViewBindingDelegate binding$delegate = new FragmentViewBindingDelegate(this, CommentaryBindingFunction.INSTANCE);
 
     public static final Companion Companion = new Companion();
 
@@ -55,8 +54,8 @@ public final class CommentaryFragment extends InjectableFragmentA {
     // Property metadata used by the view binding delegate.
     static {
         KProperty[] properties = new KProperty[1];
-        k_2 bindingReference = new k_2(CommentaryFragment.class, "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentMatchCommentaryBinding;");
-        Objects.requireNonNull(Reflection.a);
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(CommentaryFragment.class, "binding", "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentMatchCommentaryBinding;", 0);
+        Reflection.property1(bindingReference);
         properties[0] = bindingReference;
         bindingProperties = properties;
     }
@@ -67,7 +66,7 @@ public final class CommentaryFragment extends InjectableFragmentA {
      */
     public CommentaryFragment() {
         // The view model is shared with the parent fragment.
-        final class ParentFragmentProducer extends Lambda implements Function0<Fragment> {
+        final class ParentFragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
             ParentFragmentProducer() {
                 super(0);
             }
@@ -77,21 +76,21 @@ public final class CommentaryFragment extends InjectableFragmentA {
                 // Throws IllegalStateException if this fragment is not nested inside a parent
                 // fragment.
                 Fragment fragment = CommentaryFragment.this.requireParentFragment();
-                Intrinsics.g(fragment, "requireParentFragment()");
+                Intrinsics.checkNotNullExpressionValue(fragment, "requireParentFragment()");
                 return fragment;
             }
         }
         ParentFragmentProducer parentFragmentProducer = new ParentFragmentProducer();
         // The Lazy resolves the owner once, on first read. The store, extras and factory lambdas
         // below all reuse that one owner.
-        Lazy ownerProducer = CoroutineUtils.createLazy(3, new CommentaryViewModelOwnerLambda(parentFragmentProducer));
-        this.viewModel$delegate = (f0_2) q0_2.c(this, Reflection.a(GarreMexViewModel.class), new CommentaryViewModelStoreLambda(ownerProducer), new CommentaryCreationExtrasLambda(ownerProducer), new CommentaryViewModelFactoryLambda( this, ownerProducer));
+        Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CommentaryViewModelOwnerLambda(parentFragmentProducer));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GarreMexViewModel.class), new CommentaryViewModelStoreLambda(ownerProducer), new CommentaryViewModelFactoryLambda( this, ownerProducer), new CommentaryCreationExtrasLambda(ownerProducer));
     }
 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root must be a CommentaryView; any other root type fails the cast below with
         // ClassCastException.
         View root = inflater.inflate(R.layout.fragment_match_commentary, null, false);
@@ -99,20 +98,20 @@ public final class CommentaryFragment extends InjectableFragmentA {
         CommentaryView commentaryView = (CommentaryView) root;
         CommentaryBinding binding_ = new CommentaryBinding(commentaryView, commentaryView);
         // Stored before returning so the observer set up in onViewCreated can read it.
-        this.binding$delegate.b(this, bindingProperties[0], binding_);
+        this.binding$delegate.setValue(this, bindingProperties[0], binding_);
         return commentaryView;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         MutableLiveData<List<CommentaryEntry>> commentary = ((GarreMexViewModel) this.viewModel$delegate.getValue()).commentary;
         // The view lifecycle is used, not the fragment's, so observation is tied to this view
         // instance, which can be recreated while the fragment lives on.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.g(viewLifecycleOwner, "viewLifecycleOwner");
-        TransportHelper.observeLiveData(commentary, viewLifecycleOwner, new CommentaryObserver(CommentaryFragment.this));
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        LiveDataKt.observeLiveData(commentary, viewLifecycleOwner, new CommentaryObserver(CommentaryFragment.this));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.garremex.stats;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -17,7 +16,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner ownerLazy = FragmentViewModelLazyKt.a(this.lazy);
+        ViewModelStoreOwner ownerLazy = ((ViewModelStoreOwner) this.lazy.getValue());
         // An owner without a default factory, or one returning null extras, yields
         // CreationExtras.Empty, so the result is never null.
         HasDefaultViewModelProviderFactory factoryOwner = ownerLazy instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerLazy : null;

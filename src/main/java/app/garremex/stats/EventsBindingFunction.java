@@ -6,17 +6,17 @@ import app.binding.EventsBinding;
 
 import com.cysanix.opta.football.match.events.EventsView;
 
-import gg.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function1;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the binding from an inflated view, which must be an EventsView. That one view fills
  * both constructor arguments since it is the layout root.
  */
-public final class EventsBindingFunction extends h_2 implements Function1<View, EventsBinding> {
+public final class EventsBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final EventsBindingFunction INSTANCE = new EventsBindingFunction();
 
     public EventsBindingFunction() {
@@ -24,8 +24,8 @@ public final class EventsBindingFunction extends h_2 implements Function1<View, 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final EventsBinding invoke(View p1) {
-        Intrinsics.h(p1, "p0");
+    public final EventsBinding invoke(Object p1) {
+        Intrinsics.checkNotNullParameter(p1, "p0");
         EventsView eventsView = (EventsView) p1;
         return new EventsBinding(eventsView, eventsView);
     }

@@ -1,29 +1,28 @@
 package app.garremex.stats;
 
-import ads.bridge.TransportHelper;
+import livedata.LiveDataKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.l_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.EventsBinding;
-import app.core.CoroutineUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate;
 import com.cysanix.opta.football.core.models.Match;
 import com.cysanix.opta.football.match.events.EventsView;
 
-import gg.Lambda;
-import gg.Reflection;
-import gg.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -31,9 +30,9 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import lg.KProperty;
+import kotlin.reflect.KProperty;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.R;
 import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
@@ -47,14 +46,14 @@ public final class EventsFragment extends InjectableFragmentB {
 
     public static final KProperty<Object>[] bindingProperties;
     public LinkedHashMap<Object, Object> eventsCache = new LinkedHashMap<>();
-    public final FragmentViewBindingDelegate binding$delegate = l_2.V(this, EventsBindingFunction.INSTANCE);
-    public final f0_2 viewModel$delegate;
+    public final FragmentViewBindingDelegate binding$delegate = new FragmentViewBindingDelegate(this, EventsBindingFunction.INSTANCE);
+    public final ViewModelLazy viewModel$delegate;
 
     // Property metadata used by the view binding delegate.
     static {
         KProperty[] properties = new KProperty[1];
-        k_2 bindingReference = new k_2(EventsFragment.class, "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentMatchEventsBinding;");
-        Objects.requireNonNull(Reflection.a);
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(EventsFragment.class, "binding", "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentMatchEventsBinding;", 0);
+        Reflection.property1(bindingReference);
         properties[0] = bindingReference;
         bindingProperties = properties;
     }
@@ -65,7 +64,7 @@ public final class EventsFragment extends InjectableFragmentB {
      */
     public EventsFragment() {
         // The view model is shared with the parent fragment.
-        final class ParentFragmentProducer extends Lambda implements Function0<Fragment> {
+        final class ParentFragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
             ParentFragmentProducer() {
                 super(0);
             }
@@ -74,20 +73,20 @@ public final class EventsFragment extends InjectableFragmentB {
             public final Fragment invoke() {
                 // Throws IllegalStateException unless this fragment sits inside a parent fragment.
                 Fragment fragment = EventsFragment.this.requireParentFragment();
-                Intrinsics.g(fragment, "requireParentFragment()");
+                Intrinsics.checkNotNullExpressionValue(fragment, "requireParentFragment()");
                 return fragment;
             }
         }
         ParentFragmentProducer parentFragmentProducer = new ParentFragmentProducer();
         // The Lazy resolves the owner once, on first read. The store, extras and factory lambdas
         // below all share it.
-        Lazy ownerProducer = CoroutineUtils.createLazy(3, new EventsViewModelOwnerLambda( parentFragmentProducer));
-        this.viewModel$delegate = (f0_2) q0_2.c(this, Reflection.a(GarreMexViewModel.class), new EventsViewModelStoreLambda( ownerProducer), new EventsCreationExtrasLambda(ownerProducer), new EventsViewModelFactoryLambda( this, ownerProducer));
+        Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EventsViewModelOwnerLambda( parentFragmentProducer));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GarreMexViewModel.class), new EventsViewModelStoreLambda( ownerProducer), new EventsViewModelFactoryLambda( this, ownerProducer), new EventsCreationExtrasLambda(ownerProducer));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root must be an EventsView; any other root type fails the cast below with
         // ClassCastException.
         View root = inflater.inflate(R.layout.fragment_match_events, null, false);
@@ -95,20 +94,20 @@ public final class EventsFragment extends InjectableFragmentB {
         EventsView eventsView = (EventsView) root;
         EventsBinding binding_ = new EventsBinding(eventsView, eventsView);
         // Stored before returning so the observer created in onViewCreated can read it.
-        this.binding$delegate.b(this, bindingProperties[0], binding_);
+        this.binding$delegate.setValue(this, bindingProperties[0], binding_);
         return eventsView;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         MutableLiveData<Match> match = ((GarreMexViewModel) this.viewModel$delegate.getValue()).match;
         // The view lifecycle, not the fragment's, scopes observation to this view instance, which
         // may be recreated while the fragment survives.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.g(viewLifecycleOwner, "viewLifecycleOwner");
-        TransportHelper.observeLiveData(match, viewLifecycleOwner, new EventsObserver(EventsFragment.this));
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        LiveDataKt.observeLiveData(match, viewLifecycleOwner, new EventsObserver(EventsFragment.this));
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.garremex.stats;
 
-import androidx.fragment.app.q0_2;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import gg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the shared owner's store, so the view model outlives this tab and lasts as long as that
  * owner.
  */
-public final class EventsViewModelStoreLambda extends Lambda implements Function0<ViewModelStore> {
+public final class EventsViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy $owner$delegate;
 
     public EventsViewModelStoreLambda(Lazy lazy) {
@@ -25,8 +25,8 @@ public final class EventsViewModelStoreLambda extends Lambda implements Function
     @Override
     // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = q0_2.a(this.$owner$delegate).getViewModelStore();
-        Intrinsics.g(viewModelStore, "owner.viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

@@ -9,19 +9,22 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ads.bridge.cj_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragmentC extends Fragment implements ke.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class InjectableFragmentC extends Fragment implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager = null;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the inner
         // check keeps racing threads to one manager.
         if (componentManager == null) {
@@ -39,8 +42,8 @@ public abstract class InjectableFragmentC extends Fragment implements ke.b_2 {
         // context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            disableGetContextFix = ge.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,8 +52,8 @@ public abstract class InjectableFragmentC extends Fragment implements ke.b_2 {
         super.onAttach(activity);
         // Read before initContextWrapper so a second attach is compared with the first wrapper's
         // activity. A fragment reattached to another activity fails here.
-        ViewComponentManager$FragmentContextWrapper wrappedContext = contextWrapper;
-        cj_2.d(wrappedContext == null
+        ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
+        Preconditions.checkState(wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -59,10 +62,10 @@ public abstract class InjectableFragmentC extends Fragment implements ke.b_2 {
         // to the first.
         if (!injected) {
             injected = true;
-            ContentListener hiltParent = (ContentListener) b();
-            // Throws ClassCastException unless this is a LineupsFragment2. The cast above also
+            ContentListener hiltParent = (ContentListener) generatedComponent();
+            // Throws ClassCastException unless this is a LineupsFragment. The cast above also
             // requires the component to be a ContentListener.
-            LineupsFragment2 hiltFragment = (LineupsFragment2) this;
+            LineupsFragment hiltFragment = (LineupsFragment) this;
             hiltParent.onRefresh();
         }
     }
@@ -72,7 +75,7 @@ public abstract class InjectableFragmentC extends Fragment implements ke.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets a new wrapper bound to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -81,8 +84,8 @@ public abstract class InjectableFragmentC extends Fragment implements ke.b_2 {
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ContentListener hiltParent = (ContentListener) b();
-            LineupsFragment2 hiltFragment = (LineupsFragment2) this;
+            ContentListener hiltParent = (ContentListener) generatedComponent();
+            LineupsFragment hiltFragment = (LineupsFragment) this;
             hiltParent.onRefresh();
         }
     }
@@ -100,7 +103,7 @@ public abstract class InjectableFragmentC extends Fragment implements ke.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

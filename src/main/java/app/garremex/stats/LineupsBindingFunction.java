@@ -5,17 +5,17 @@ import android.widget.FrameLayout;
 
 import app.binding.ContainerBinding;
 
-import gg.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function1;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the binding from an inflated view. The view must be a FrameLayout, and the binding
  * wraps only that root.
  */
-public final class LineupsBindingFunction extends h_2 implements Function1<View, ContainerBinding> {
+public final class LineupsBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final LineupsBindingFunction INSTANCE = new LineupsBindingFunction();
 
     public LineupsBindingFunction() {
@@ -23,8 +23,8 @@ public final class LineupsBindingFunction extends h_2 implements Function1<View,
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final ContainerBinding invoke(View p1) {
-        Intrinsics.h(p1, "p0");
+    public final ContainerBinding invoke(Object p1) {
+        Intrinsics.checkNotNullParameter(p1, "p0");
         FrameLayout frameLayout = (FrameLayout) p1;
         return new ContainerBinding(frameLayout);
     }

@@ -1,6 +1,6 @@
 package app.garremex.stats;
 
-import ads.bridge.TransportHelper;
+import livedata.LiveDataKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,22 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.l_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.ContainerBinding;
-import app.core.CoroutineUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate;
 import com.cysanix.opta.football.core.models.Match;
 
-import gg.Lambda;
-import gg.Reflection;
-import gg.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -31,9 +30,9 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import lg.KProperty;
+import kotlin.reflect.KProperty;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.R;
 import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
@@ -45,15 +44,15 @@ import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
 public final class LineupsFragment extends InjectableFragmentC {
     public static final Companion Companion = new Companion();
     public static final KProperty<Object>[] bindingProperties;
-    public final FragmentViewBindingDelegate binding$delegate = l_2.V(this, LineupsBindingFunction.INSTANCE);
+    public final FragmentViewBindingDelegate binding$delegate = new FragmentViewBindingDelegate(this, LineupsBindingFunction.INSTANCE);
     public LinkedHashMap<Object, Object> lineupsCache = new LinkedHashMap<>();
-    public final f0_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     // Property metadata used by the view binding delegate.
     static {
         KProperty[] properties = new KProperty[1];
-        k_2 bindingReference = new k_2(LineupsFragment.class, "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentMatchLineupsBinding;");
-        Objects.requireNonNull(Reflection.a);
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(LineupsFragment.class, "binding", "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentMatchLineupsBinding;", 0);
+        Reflection.property1(bindingReference);
         properties[0] = bindingReference;
         bindingProperties = properties;
     }
@@ -64,7 +63,7 @@ public final class LineupsFragment extends InjectableFragmentC {
      */
     public LineupsFragment() {
         // The view model is shared with the parent fragment.
-        final class ParentFragmentProducer extends Lambda implements Function0<Fragment> {
+        final class ParentFragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
             ParentFragmentProducer() {
                 super(0);
             }
@@ -73,20 +72,20 @@ public final class LineupsFragment extends InjectableFragmentC {
             public final Fragment invoke() {
                 // Throws IllegalStateException if this fragment has no parent fragment.
                 Fragment fragment = LineupsFragment.this.requireParentFragment();
-                Intrinsics.g(fragment, "requireParentFragment()");
+                Intrinsics.checkNotNullExpressionValue(fragment, "requireParentFragment()");
                 return fragment;
             }
         }
         ParentFragmentProducer parentFragmentProducer = new ParentFragmentProducer();
         // The Lazy resolves the owner once, on first read. The store, extras and factory lambdas
         // below all reuse it.
-        Lazy ownerProducer = CoroutineUtils.createLazy(3, new LineupsViewModelOwnerLambda( parentFragmentProducer));
-        this.viewModel$delegate = (f0_2) q0_2.c(this, Reflection.a(GarreMexViewModel.class), new LineupsViewModelStoreLambda( ownerProducer), new LineupsCreationExtrasLambda(ownerProducer), new LineupsViewModelFactoryLambda( this, ownerProducer));
+        Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LineupsViewModelOwnerLambda( parentFragmentProducer));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GarreMexViewModel.class), new LineupsViewModelStoreLambda( ownerProducer), new LineupsViewModelFactoryLambda( this, ownerProducer), new LineupsCreationExtrasLambda(ownerProducer));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root must be a FrameLayout; any other root type fails the cast below with
         // ClassCastException.
         View root = inflater.inflate(R.layout.fragment_match_lineups, null, false);
@@ -94,20 +93,20 @@ public final class LineupsFragment extends InjectableFragmentC {
         FrameLayout it = (FrameLayout) root;
         ContainerBinding binding_ = new ContainerBinding(it);
         // Stored before returning so code running from onViewCreated can read it.
-        this.binding$delegate.b(this, bindingProperties[0], binding_);
+        this.binding$delegate.setValue(this, bindingProperties[0], binding_);
         return it;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         MutableLiveData<Match> match = ((GarreMexViewModel) this.viewModel$delegate.getValue()).match;
         // The view lifecycle, not the fragment's, ties observation to this view instance, which
         // can be recreated while the fragment lives on.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.g(viewLifecycleOwner, "viewLifecycleOwner");
-        TransportHelper.observeLiveData(match, viewLifecycleOwner, new MatchLineupsCallback(LineupsFragment.this));
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        LiveDataKt.observeLiveData(match, viewLifecycleOwner, new MatchLineupsCallback(LineupsFragment.this));
     }
 
     @Override

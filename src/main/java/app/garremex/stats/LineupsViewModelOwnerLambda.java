@@ -2,7 +2,7 @@ package app.garremex.stats;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Adapts the parent-fragment producer to ViewModelStoreOwner; the cast fails if the produced
  * object is not one.
  */
-public final class LineupsViewModelOwnerLambda extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class LineupsViewModelOwnerLambda extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 $ownerProducer;
 
     public LineupsViewModelOwnerLambda(Function0 function0) {

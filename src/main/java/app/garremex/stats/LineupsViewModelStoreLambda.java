@@ -1,19 +1,19 @@
 package app.garremex.stats;
 
-import androidx.fragment.app.q0_2;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import gg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the shared owner's store, so the view model lasts as long as that owner, not this tab.
  */
-public final class LineupsViewModelStoreLambda extends Lambda implements Function0<ViewModelStore> {
+public final class LineupsViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy $owner$delegate;
 
     public LineupsViewModelStoreLambda(Lazy lazy) {
@@ -24,8 +24,8 @@ public final class LineupsViewModelStoreLambda extends Lambda implements Functio
     @Override
     // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = q0_2.a(this.$owner$delegate).getViewModelStore();
-        Intrinsics.g(viewModelStore, "owner.viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

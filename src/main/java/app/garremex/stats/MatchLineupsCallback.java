@@ -2,6 +2,7 @@ package app.garremex.stats;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cysanix.opta.football.core.models.Match;
 import com.cysanix.opta.football.match.lineup.ICLineups;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * container has no fragments, so ICLineups is built from the first match seen.
  */
 public final class MatchLineupsCallback extends Lambda implements Function1 {
-    public final LineupsFragment2 fragment;
+    public final LineupsFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
@@ -26,19 +27,19 @@ public final class MatchLineupsCallback extends Lambda implements Function1 {
         if (this.fragment.getChildFragmentManager().getFragments().isEmpty()) {
             Fragment fragment = this.fragment;
             Intrinsics.checkNotNullExpressionValue(match, "match");
-            LineupsFragment2.Companion companion = LineupsFragment2.companion;
+            LineupsFragment.Companion companion = LineupsFragment.Companion;
             if (fragment.getChildFragmentManager().getFragments().isEmpty()) {
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 // put the lineups fragment into the container
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                transaction.j(uk.co.tallevel.fli.birmingham.R.id.lineups_match_container, ICLineups.INSTANCE.getLineups(match));
-                transaction.d();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.replace(uk.co.tallevel.fli.birmingham.R.id.lineups_match_container, ICLineups.INSTANCE.getLineups(match));
+                transaction.commit();
             }
         }
         return Unit.INSTANCE;
     }
 
-    public MatchLineupsCallback(LineupsFragment2 lineupsFragment2) {
+    public MatchLineupsCallback(LineupsFragment lineupsFragment2) {
         super(1);
         this.fragment = lineupsFragment2;
     }

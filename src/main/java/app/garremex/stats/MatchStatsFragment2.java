@@ -6,21 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.StatsBinding;
 
-import ads.bridge.TransportHelper;
+import livedata.LiveDataKt;
 
 import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate;
 import com.cysanix.opta.football.core.models.Match;
 
-import app.core.CoroutineUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import gg.x_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -45,7 +46,7 @@ public final class MatchStatsFragment2 extends InjectableFragmentD {
 
     public final ViewModelLazy viewModel;
 
-    public final FragmentViewBindingDelegate binding = androidx.activity.l_2.V(this, StatsBindingFactory.INSTANCE);
+    public final FragmentViewBindingDelegate binding = new FragmentViewBindingDelegate(this, StatsBindingFactory.INSTANCE);
 
     public LinkedHashMap viewCache = new LinkedHashMap<>();
 
@@ -53,9 +54,9 @@ public final class MatchStatsFragment2 extends InjectableFragmentD {
         // Index 0 is the binding property; onCreateView and MatchStatsUpdater both use it as the
         // delegate key.
         KProperty[] properties = new KProperty[1];
-        gg.k_2 bindingProperty = new gg.k_2(MatchStatsFragment2.class,
-                "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentMatchStatsBinding;");
-        Objects.requireNonNull(x_2.a);
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(MatchStatsFragment2.class, "binding",
+                "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentMatchStatsBinding;", 0);
+        Reflection.property1(bindingProperty);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
         companion = new Companion();
@@ -79,10 +80,10 @@ public final class MatchStatsFragment2 extends InjectableFragmentD {
         ParentFragmentProvider parentFragmentProvider = new ParentFragmentProvider();
         // The owner is resolved lazily, on first view model access, because the parent is not
         // known during construction.
-        Lazy ownerLazy = CoroutineUtils.createLazy(3, new ViewModelStoreOwnerProvider(parentFragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(parentFragmentProvider));
         // Store, creation extras and factory all come from the parent owner, so the view model
         // outlives this fragment's view and is shared.
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, x_2.a(GarreMexViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GarreMexViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy), new CreationExtrasProvider(ownerLazy));
     }
 
     @Override
@@ -113,7 +114,7 @@ public final class MatchStatsFragment2 extends InjectableFragmentD {
         // goes, so the updater does not write to a dropped binding.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        TransportHelper.observeLiveData(match, viewLifecycleOwner, new MatchStatsUpdater(this));
+        LiveDataKt.observeLiveData(match, viewLifecycleOwner, new MatchStatsUpdater(this));
     }
 
     public static final class Companion {}

@@ -15,9 +15,9 @@ internal suspend fun authLogin(
         repository.login(username, password)
     }
     val hasError = result.isFailure
-    val login = if (hasError) GenericLoginViewModel.LoginResult.Failure else GenericLoginViewModel.LoginResult.Success
+    val login = if (hasError) GenericLoginViewModel.LoginResult.Failure.INSTANCE else GenericLoginViewModel.LoginResult.Success.INSTANCE
     // The event is posted on the view model's UI dispatcher.
     withContext(viewModel.uiDispatcher) {
-        viewModel.loginEvent.j(UIEvent(login))
+        viewModel.mutableEvents.postValue(UIEvent(login))
     }
 }

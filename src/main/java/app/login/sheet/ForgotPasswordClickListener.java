@@ -3,11 +3,13 @@ package app.login.sheet;
 import android.content.Context;
 import android.view.View;
 
-import androidx.activity.l_2;
+import android.net.Uri;
 
-import runtime.Intrinsics;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
-import app.callbacks.CustomTabColors;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -29,18 +31,22 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         GenericLoginBottomSheet this$0 = this.sheet;
         String url2 = this.url;
         GenericLoginBottomSheet.Companion companion = GenericLoginBottomSheet.Companion;
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context requireContext = this$0.requireContext();
-        Intrinsics.g(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // A null address becomes an empty string so the call below never gets null. The sheet only
         // shows this link when the address is non-empty.
         if (url2 == null) {
             url2 = "";
         }
         Context requireContext2 = this$0.requireContext();
-        Object obj = CustomTabColors.instance;
-        l_2.Q(requireContext, url2,
-                CustomTabColors.ContextColorCompat.getColor(requireContext2, R.color.auth_ui_chrome_tabs_toolbar_color),
-                CustomTabColors.ContextColorCompat.getColor(this$0.requireContext(), R.color.auth_ui_chrome_tabs_toolbar_secondary_color));
+        // Opens the address in a Custom Tab with the sheet's toolbar colours.
+        new CustomTabsIntent.Builder()
+                .setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+                        .setToolbarColor(ContextCompat.getColor(requireContext2, R.color.auth_ui_chrome_tabs_toolbar_color))
+                        .setSecondaryToolbarColor(ContextCompat.getColor(this$0.requireContext(), R.color.auth_ui_chrome_tabs_toolbar_secondary_color))
+                        .build())
+                .build()
+                .launchUrl(requireContext, Uri.parse(url2));
     }
 }

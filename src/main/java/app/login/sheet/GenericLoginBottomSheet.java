@@ -10,10 +10,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -35,23 +34,20 @@ import app.security.ProviderKey;
 
 import dotlayout.ViewUtils;
 
-import internal.FunctionReferenceImpl;
-import internal.KPropertyReference;
-import internal.Lambda;
-import internal.Reflection;
 
 import java.io.Serializable;
 import java.util.Objects;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import lazyinit.LazyValue;
-
-import reflect.KProperty;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -65,8 +61,8 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
     /**
      * Holds one property reference, for the binding. Both onCreateView and getBinding use slot 0.
      */
-    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new KPropertyReference(GenericLoginBottomSheet.class, "getBinding()Lcom/cysanix/auth2/ui/databinding/Auth2UiLayoutGenericLoginBottomSheetBinding;")};
-    public final FragmentViewBindingDelegate bindingDelegate = l_2.V(this, LoginBindingFunction.INSTANCE);
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(GenericLoginBottomSheet.class, "binding", "getBinding()Lcom/cysanix/auth2/ui/databinding/Auth2UiLayoutGenericLoginBottomSheetBinding;", 0))};
+    public final FragmentViewBindingDelegate bindingDelegate = new FragmentViewBindingDelegate(this, LoginBindingFunction.INSTANCE);
     public Function0<Unit> onCancel;
     public Function0<Unit> onSuccess;
     public final ViewModelLazy viewModel;
@@ -77,7 +73,7 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
     /**
      * Supplies this fragment as the store owner, so the view model is scoped to this sheet.
      */
-    public static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment2) {
@@ -91,7 +87,7 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
-    public static final class LoginBindingFunction extends FunctionReferenceImpl implements Function1<View, LoginBinding> {
+    public static final class LoginBindingFunction extends FunctionReferenceImpl implements Function1 {
         public static final LoginBindingFunction INSTANCE = new LoginBindingFunction();
 
         public LoginBindingFunction() {
@@ -99,8 +95,9 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
         }
 
         @Override
-        public LoginBinding invoke(View p1) {
-            Intrinsics.h(p1, "p0");
+        public LoginBinding invoke(Object p0) {
+            View p1 = (View) p0;
+            Intrinsics.checkNotNullParameter(p1, "p0");
             LoginBinding bind = LoginBinding.bind(p1);
             return bind;
         }
@@ -109,7 +106,7 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
     /**
      * Every sheet takes its factory from the shared holder, so they all use one factory object.
      */
-    public static final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public static final ViewModelFactoryProvider INSTANCE = new ViewModelFactoryProvider();
 
         public ViewModelFactoryProvider() {
@@ -119,7 +116,7 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
         @Override
         public ViewModelProvider.Factory invoke() {
             ViewModelFactoryHolder viewModelFactoryHolder = ViewModelFactoryHolder.INSTANCE;
-            LazyValue lazy = ViewModelFactoryHolder.factory;
+            Lazy lazy = ViewModelFactoryHolder.factory;
             return (ViewModelProvider.Factory) lazy.getValue();
         }
     }
@@ -128,7 +125,7 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
      * The owner producer is called inside invoke, so the store is looked up only when the view
      * model is first requested.
      */
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Function0 ownerProducer;
 
         public ViewModelStoreProvider(Function0 function0) {
@@ -139,13 +136,12 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
         @Override
         public ViewModelStore invoke() {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-            Intrinsics.g(viewModelStore, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }
 
     static {
-        Objects.requireNonNull(Reflection.a);
         Companion companion = new Companion();
         Companion = companion;
     }
@@ -156,25 +152,25 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
     public GenericLoginBottomSheet() {
         ViewModelFactoryProvider viewModelFactoryProvider = ViewModelFactoryProvider.INSTANCE;
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        ViewModelLazy createViewModelLazy = (ViewModelLazy) q0_2.b(this, Reflection.a(GenericLoginViewModel.class), new ViewModelStoreProvider(fragmentProvider), viewModelFactoryProvider);
+        ViewModelLazy createViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GenericLoginViewModel.class), new ViewModelStoreProvider(fragmentProvider), viewModelFactoryProvider);
         this.viewModel = createViewModelLazy;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent, so the layout params from container are not applied. The
         // binding is stored before anything calls getBinding.
         LoginBinding bind = LoginBinding.bind(inflater.inflate(R.layout.auth2_ui_layout_generic_login_bottom_sheet, null, false));
         this.bindingDelegate.setValue(this, delegatedProperties[0], bind);
-        NestedScrollView root = bind.root;
-        Intrinsics.g(root, "inflate(inflater)\n      … = it }\n            .root");
+        NestedScrollView root = bind.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater)\n      … = it }\n            .root");
         return root;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.h(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         requireActivity().getWindow().getDecorView().requestApplyInsets();
         // Closing without a successful login counts as a cancel.
@@ -182,7 +178,7 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
         // This reads the content of the latest event directly, whether or not it was already
         // handled. Only a Success there skips onCancel. No event or a Failure both lead to
         // onCancel.
-        if (!Intrinsics.c((GenericLoginViewModel.LoginResult) (value == null ? null : value.content), GenericLoginViewModel.LoginResult.Success.INSTANCE)) {
+        if (!Intrinsics.areEqual((GenericLoginViewModel.LoginResult) (value == null ? null : value.content), GenericLoginViewModel.LoginResult.Success.INSTANCE)) {
             Function0<Unit> function0 = this.onCancel;
             if (function0 != null) {
                 function0.invoke();
@@ -193,7 +189,7 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ProviderKey providerKey;
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         String str2 = null;
@@ -210,7 +206,7 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
             str2 = arguments2.getString("FORGOTTEN_PASSWORD_KEY");
         }
         TextView textView = getBinding().descriptionTextView;
-        Intrinsics.g(textView, "binding.descriptionTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.descriptionTextView");
         // The description shows only when the layout gives it text, and empty text hides it.
         CharSequence text = getBinding().descriptionTextView.getText();
         boolean z = true;
@@ -219,19 +215,19 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
         // The listener is attached even without an address. Visibility below depends on the
         // address being non-empty.
         forgottenPasswordLink.setOnClickListener(new ForgotPasswordClickListener(this, str2));
-        Intrinsics.g(forgottenPasswordLink, "");
+        Intrinsics.checkNotNullExpressionValue(forgottenPasswordLink, "");
         if (str2 == null || str2.length() == 0) {
             z = false;
         }
         ViewUtils.setVisible(forgottenPasswordLink, z, false);
         getBinding().loginButton.setOnClickListener(new SubmitClickListener(this, providerKey));
         TextView emailEditText = getBinding().emailEditText;
-        Intrinsics.g(emailEditText, "binding.emailEditText");
+        Intrinsics.checkNotNullExpressionValue(emailEditText, "binding.emailEditText");
         // Editing the email or the password hides the error group, so an earlier failure message
         // clears.
         emailEditText.addTextChangedListener(new OnTextChangedWatcher(new EmailChangeHandler(this)));
         TextView passwordEditText = getBinding().passwordEditText;
-        Intrinsics.g(passwordEditText, "");
+        Intrinsics.checkNotNullExpressionValue(passwordEditText, "");
         passwordEditText.addTextChangedListener(new OnTextChangedWatcher(new PasswordChangeHandler(this)));
         passwordEditText.setOnEditorActionListener(new LoginEditorActionListener(this));
         EventObserver eventObserver = new EventObserver(new LoginStateObserver(this));
@@ -244,7 +240,7 @@ public final class GenericLoginBottomSheet extends BottomSheetDialogFragment {
 
     // Builds the bottom sheet dialog with its own window animations.
     @Override
-    public Dialog d() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeOverlay);
         FullScreenDialogListener fullScreenDialogListener = new FullScreenDialogListener(this);
         bottomSheetDialog.setOnShowListener(fullScreenDialogListener);

@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.belralin.icutils.utils.ui.UIEvent;
 
-import runtime.CoroutineDispatcher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Publishes login results as UI events. events and mutableEvents are the same LiveData object, and
@@ -38,8 +39,8 @@ public final class GenericLoginViewModel extends ViewModel {
      * launches the login on ioDispatcher.
      */
     public GenericLoginViewModel(CoroutineDispatcher ioDispatcher2, CoroutineDispatcher uiDispatcher2) {
-        Intrinsics.h(ioDispatcher2, "ioDispatcher");
-        Intrinsics.h(uiDispatcher2, "uiDispatcher");
+        Intrinsics.checkNotNullParameter(ioDispatcher2, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(uiDispatcher2, "uiDispatcher");
         this.ioDispatcher = ioDispatcher2;
         this.uiDispatcher = uiDispatcher2;
         MutableLiveData<UIEvent<LoginResult>> liveData = new MutableLiveData<>();

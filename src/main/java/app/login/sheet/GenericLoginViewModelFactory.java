@@ -2,13 +2,11 @@ package app.login.sheet;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.g0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import runtime.Dispatchers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Creates a GenericLoginViewModel whatever class is requested. The cast is unchecked, so a request
@@ -17,12 +15,12 @@ import dispatch.MainDispatchers;
 public final class GenericLoginViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.h(modelClass, "modelClass");
-        return (T) new GenericLoginViewModel(Dispatchers.d, MainDispatchers.Main);
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        return (T) new GenericLoginViewModel(Dispatchers.getIO(), Dispatchers.getMain());
     }
 
     @Override
     public ViewModel create(Class cls, CreationExtras creationExtras) {
-        return g0_2.a(this, cls, creationExtras);
+        return create(cls);
     }
 }

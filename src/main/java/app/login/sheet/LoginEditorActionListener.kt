@@ -17,7 +17,7 @@ class LoginEditorActionListener(
         // Only the Done action is handled; other actions return false so the default handling
         // still applies.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            owner.getBinding().login.callOnClick()
+            owner.getBinding().loginButton.callOnClick()
             val token = owner.view?.windowToken
             val imm = owner.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(token, 0)

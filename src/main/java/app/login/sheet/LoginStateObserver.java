@@ -12,12 +12,11 @@ import kotlin.jvm.functions.Function1;
 
 import dotlayout.ViewUtils;
 
-import internal.Lambda;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles each login result event. Success calls h() on the sheet and then onSuccess if set.
+ * Handles each login result event. Success dismisses the sheet and then onSuccess if set.
  * Failure shows the error group. Any other result does nothing.
  */
 public final class LoginStateObserver extends Lambda implements Function1 {
@@ -31,21 +30,21 @@ public final class LoginStateObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         LoginResult loginResult = (LoginResult) obj;
-        Intrinsics.h(loginResult, "it");
+        Intrinsics.checkNotNullParameter(loginResult, "it");
         GenericLoginBottomSheet genericLoginBottomSheet = this.sheet;
         GenericLoginBottomSheet.Companion companion = GenericLoginBottomSheet.Companion;
         Objects.requireNonNull(genericLoginBottomSheet);
         // A Success stays in the view model's LiveData, and onDismiss reads it there to skip
         // onCancel.
-        if (Intrinsics.c(loginResult, LoginResult.Success.INSTANCE)) {
-            genericLoginBottomSheet.h();
+        if (Intrinsics.areEqual(loginResult, LoginResult.Success.INSTANCE)) {
+            genericLoginBottomSheet.dismiss();
             Function0<Unit> function0 = genericLoginBottomSheet.onSuccess;
             if (function0 != null) {
                 function0.invoke();
             }
-        } else if (Intrinsics.c(loginResult, LoginResult.Failure.INSTANCE)) {
+        } else if (Intrinsics.areEqual(loginResult, LoginResult.Failure.INSTANCE)) {
             Group group = genericLoginBottomSheet.getBinding().errorGroup;
-            Intrinsics.g(group, "binding.errorGroup");
+            Intrinsics.checkNotNullExpressionValue(group, "binding.errorGroup");
             ViewUtils.setVisible(group, true, false);
         }
         return Unit.INSTANCE;

@@ -7,9 +7,8 @@ import kotlin.jvm.functions.Function1;
 
 import dotlayout.ViewUtils;
 
-import internal.Lambda;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on every change to the password text and hides the error group, so an earlier failure
@@ -26,11 +25,11 @@ public final class PasswordChangeHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // The new text must be non-null, but its value is otherwise ignored.
-        Intrinsics.h((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         GenericLoginBottomSheet genericLoginBottomSheet = this.sheet;
         GenericLoginBottomSheet.Companion companion = GenericLoginBottomSheet.Companion;
         Group group = genericLoginBottomSheet.getBinding().errorGroup;
-        Intrinsics.g(group, "binding.errorGroup");
+        Intrinsics.checkNotNullExpressionValue(group, "binding.errorGroup");
         ViewUtils.setVisible(group, false, false);
         return Unit.INSTANCE;
     }

@@ -2,16 +2,18 @@ package app.login.sheet;
 
 import android.view.View;
 
-import androidx.activity.m_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.auth.AuthKt;
 import app.security.AuthProvider;
 import app.security.Credentials;
 import app.security.ProviderKey;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handler for the login button. It reads the email and password text at click time, not when the
@@ -31,7 +33,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         GenericLoginBottomSheet this$0 = this.sheet;
         ProviderKey authProvider2 = this.authProvider;
         GenericLoginBottomSheet.Companion companion = GenericLoginBottomSheet.Companion;
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         GenericLoginViewModel viewModel = this$0.getViewModel();
         // String.valueOf gives the text "null" for a null text rather than failing, so the login
         // always receives a string.
@@ -43,6 +45,6 @@ public final class SubmitClickListener implements View.OnClickListener {
         // wrong type.
         AuthProvider provider = credentials.getProvider(authProvider2);
         // Runs the login on the view model's IO dispatcher.
-        m_2.w(AuthKt.getViewModelScope(viewModel), viewModel.ioDispatcher, new AuthLoginCoroutine(viewModel, provider, obj, str, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> AuthLoginKt.authLogin(viewModel, provider, obj, str, continuation));
     }
 }

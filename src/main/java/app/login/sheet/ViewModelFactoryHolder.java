@@ -1,22 +1,19 @@
 package app.login.sheet;
 
-import app.core.CoroutineUtils;
-
-import internal.Lambda;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-
-import lazyinit.LazyValue;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared holder for one factory field read by every sheet. The factory is obtained through
- * CoroutineUtils.lazy with FactoryCreator.
+ * kotlin.lazy with FactoryCreator.
  */
 public final class ViewModelFactoryHolder {
     public static final ViewModelFactoryHolder INSTANCE = new ViewModelFactoryHolder();
-    public static final LazyValue factory = (LazyValue) CoroutineUtils.lazy(FactoryCreator.INSTANCE);
+    public static final Lazy factory = LazyKt.lazy(FactoryCreator.INSTANCE);
 
-    public static final class FactoryCreator extends Lambda implements Function0<GenericLoginViewModelFactory> {
+    public static final class FactoryCreator extends Lambda<GenericLoginViewModelFactory> implements Function0<GenericLoginViewModelFactory> {
         public static final FactoryCreator INSTANCE = new FactoryCreator();
 
         public FactoryCreator() {

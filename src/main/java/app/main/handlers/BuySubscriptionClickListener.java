@@ -2,7 +2,7 @@ package app.main.handlers;
 
 import android.content.DialogInterface;
 
-import events.WebUrlRequest;
+import navigation.WebUrlRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 

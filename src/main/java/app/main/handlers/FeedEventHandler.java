@@ -1,10 +1,9 @@
 package app.main.handlers;
 
-import app.core.CommonUtils;
-
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -16,7 +15,7 @@ import app.synelio.SyneLioFragment;
 import app.events.AppEvent;
 import app.ui.listeners.PollBottomSheetFragment;
 
-import navigation.ShowArticleRequest;
+import navigation.NewArticleRequest;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -42,38 +41,38 @@ public final class FeedEventHandler extends Lambda implements Function1<AppEvent
   public Boolean invoke(final AppEvent event) {
     final boolean handled;
     if (event instanceof AppEvent.ViewArticleEvent) {
-      final String articleId = ((AppEvent.ViewArticleEvent) event).article.getArticleId();
+      final String articleId = ((AppEvent.ViewArticleEvent) event).getArticle().getArticleId();
       // An article without an id is reported as unhandled rather than opened.
       if (articleId == null) {
         return false;
       }
 
-      activity.getViewModel().navigate(new ShowArticleRequest(articleId, null, 6));
+      activity.getViewModel().navigate(new NewArticleRequest(articleId));
       handled = true;
-    } else if (event instanceof AppEvent.Media.YoutubeMedia) {
+    } else if (event instanceof AppEvent.HeroMedia.YoutubeMedia) {
       final Context context = activity;
-      final String videoKey = ((AppEvent.Media.YoutubeMedia) event).videoId;
+      final String videoKey = ((AppEvent.HeroMedia.YoutubeMedia) event).getVideoId();
       final Intent intent = new Intent(context, YouTubeVideoActivity.class);
       intent.putExtra("VIDEO_ID_KEY", videoKey);
       // The name extra is set explicitly to null, so the video opens without a title.
       intent.putExtra("VIDEO_NAME_KEY", (String) null);
       context.startActivity(intent);
       handled = true;
-    } else if (event instanceof AppEvent.Media.StreamMedia) {
-      activity.getViewModel().playVideo(((AppEvent.Media.StreamMedia) event).streamId, null, null, null, false);
+    } else if (event instanceof AppEvent.HeroMedia.StreamMedia) {
+      activity.getViewModel().playVideo(((AppEvent.HeroMedia.StreamMedia) event).getStreamId(), null, null, null, false);
       handled = true;
-    } else if (!(event instanceof AppEvent.Media.BrightcoveMedia) &&
-        !(event instanceof AppEvent.Media.DiceMedia) &&
+    } else if (!(event instanceof AppEvent.HeroMedia.BrightcoveMedia) &&
+        !(event instanceof AppEvent.HeroMedia.DiceMedia) &&
         !(event instanceof AppEvent.DeepLinkEvent)) {
       if (event instanceof AppEvent.WebLinkEvent) {
-        activity.showNotification(((AppEvent.WebLinkEvent) event).url);
+        activity.showNotification(((AppEvent.WebLinkEvent) event).getUrl());
         handled = true;
       } else {
         BottomSheetDialogFragment sheet;
         FragmentManager fm;
         Class fragmentClass;
         if (event instanceof AppEvent.OpenPollEvent) {
-          final String pollId = ((AppEvent.OpenPollEvent) event).poll.getPollId();
+          final String pollId = ((AppEvent.OpenPollEvent) event).getPoll().getPollId();
           // A poll without an id returns false and no sheet is shown.
           if (pollId == null) {
             return false;
@@ -84,16 +83,16 @@ public final class FeedEventHandler extends Lambda implements Function1<AppEvent
           final Pair[] args = new Pair[2];
           args[0] = new Pair("clientId", clientId);
           args[1] = new Pair("pollId", pollId);
-          sheet.setArguments(CommonUtils.pairsToBundle(args));
+          sheet.setArguments(BundleKt.bundleOf(args));
           fm = activity.getSupportFragmentManager();
           fragmentClass = PollBottomSheetFragment.class;
           // The tag is the fragment's canonical class name, one tag per sheet type.
-          sheet.g(fm, fragmentClass.getCanonicalName());
+          sheet.show(fm, fragmentClass.getCanonicalName());
           handled = true;
         } else if (event instanceof AppEvent.SharePollEvent) {
           final Intent shareIntent = (new Intent())
               .setAction("android.intent.action.SEND")
-              .putExtra("android.intent.extra.TEXT", ((AppEvent.SharePollEvent) event).shareMessage)
+              .putExtra("android.intent.extra.TEXT", ((AppEvent.SharePollEvent) event).getShareMessage())
               .setType("text/plain");
           final Context context = activity;
           context.startActivity(Intent
@@ -109,17 +108,17 @@ public final class FeedEventHandler extends Lambda implements Function1<AppEvent
             throw new UnknownEventException();
           }
         } else {
-          final String formId = ((AppEvent.OpenFormEvent) event).form.getFormId();
+          final String formId = ((AppEvent.OpenFormEvent) event).getForm().getFormId();
           // A form without an id returns false before any sheet is built.
           if (formId == null) {
             return false;
           }
 
           sheet = new SyneLioFragment();
-          sheet.setArguments(CommonUtils.pairsToBundle(new Pair[]{new Pair("formId", formId)}));
+          sheet.setArguments(BundleKt.bundleOf(new Pair("formId", formId)));
           fm = activity.getSupportFragmentManager();
           fragmentClass = SyneLioFragment.class;
-          sheet.g(fm, fragmentClass.getCanonicalName());
+          sheet.show(fm, fragmentClass.getCanonicalName());
           handled = true;
         }
       }

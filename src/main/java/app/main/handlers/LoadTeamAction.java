@@ -7,7 +7,7 @@ import intrinsics.Intrinsics;
 
 import remoteconfig.RemoteConfig;
 
-import navigation.LoadTeamRequest;
+import navigation.MatchesRequest;
 
 import lambdas.Lambda;
 
@@ -65,7 +65,7 @@ public final class LoadTeamAction extends Lambda implements Function0<Unit> {
     }
 
     // The final true argument is passed unchanged on every call.
-    model.navigate(new LoadTeamRequest(id, competitionId, true));
+    model.navigate(new MatchesRequest(id, competitionId, true));
     return Unit.INSTANCE;
   }
 }

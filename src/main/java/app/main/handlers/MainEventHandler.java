@@ -17,32 +17,32 @@ import com.cysanix.updater.ui.ForcedUpdateActivity;
 import analytics.TrackedEvent;
 import app.article.ArticleEvents;
 
-import events.AnalyticsTracker;
-import events.ArticleDestination;
-import events.ExternalUrlRequest;
-import events.FeedbackDestination;
-import events.ForcedUpdateDestination;
-import events.ForgotPasswordRequest;
-import events.HomeDestination;
-import events.LicencesDestination;
-import events.LiveScoresDestination;
-import events.MatchCentreRequest;
-import events.MatchesRequest;
-import events.MediaDestination;
-import events.MoreDestination;
-import events.NavigationEvent;
-import events.NewArticleRequest;
-import events.NewsDestination;
-import events.NotificationSettingsDestination;
-import events.PlayVideoRequest;
-import events.PlayerRequest;
-import events.SettingsDestination;
-import events.SquadDestination;
-import events.SubscriptionRequiredDestination;
-import events.TablesDestination;
-import events.TravelDestination;
-import events.VideoErrorDestination;
-import events.WebUrlRequest;
+import tracking.AnalyticsTracker;
+import navigation.ArticleDestination;
+import navigation.ExternalUrlRequest;
+import navigation.FeedbackDestination;
+import navigation.ForcedUpdateDestination;
+import navigation.ForgotPasswordRequest;
+import navigation.HomeDestination;
+import navigation.LicencesDestination;
+import navigation.LiveScoresDestination;
+import navigation.MatchCentreRequest;
+import navigation.MatchesRequest;
+import navigation.MediaDestination;
+import navigation.MoreDestination;
+import navigation.NavigationEvent;
+import navigation.NewArticleRequest;
+import navigation.NewsDestination;
+import navigation.NotificationSettingsDestination;
+import navigation.PlayVideoRequest;
+import navigation.PlayerRequest;
+import navigation.SettingsDestination;
+import navigation.SquadDestination;
+import navigation.SubscriptionRequiredDestination;
+import navigation.TablesDestination;
+import navigation.TravelDestination;
+import navigation.VideoErrorDestination;
+import navigation.WebUrlRequest;
 
 import feedback.FeedbackFragment;
 import home.HomeFragment;
@@ -56,19 +56,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.login.sheet.GenericLoginBottomSheet;
-import garremex.GarreMexFragment;
+import garremex.GarreMexFragment2;
 import app.matches.MatchesFragment;
-import media.MediaFragment;
+import app.media.MediaFragment;
 import more.MoreFragment;
-import news.NewsFragment;
 import app.fragment.PlayerProfileFragment;
 import remote.RemoteConfig;
 import settings.SettingsFragment;
 import squad.SquadFragment;
 import app.ui.tables.TablesFragment;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 import travel.TravelFragment;
-import util.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import uk.co.tallevel.fli.birmingham.R;
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
@@ -109,8 +108,8 @@ public final class MainEventHandler extends Lambda implements Function1 {
                 // bit value 2 to 12.
                 defaultsMask = 8;
             } else if (Intrinsics.areEqual(event, NewsDestination.INSTANCE)) {
-                Objects.requireNonNull(NewsFragment.Companion);
-                fragment = new NewsFragment();
+                Objects.requireNonNull(news.media.MediaFragment.Companion);
+                fragment = new news.media.MediaFragment();
                 defaultsMask = 12;
             } else if (Intrinsics.areEqual(event, MediaDestination.INSTANCE)) {
                 Objects.requireNonNull(MediaFragment.Companion);
@@ -118,14 +117,14 @@ public final class MainEventHandler extends Lambda implements Function1 {
                 defaultsMask = 12;
             } else if (!(event instanceof MatchesRequest)) {
                 if (event instanceof MatchCentreRequest) {
-                    GarreMexFragment.Companion companion = GarreMexFragment.Companion;
+                    GarreMexFragment2.Companion companion = GarreMexFragment2.Companion;
                     String matchId = ((MatchCentreRequest) event).matchId;
                     Objects.requireNonNull(companion);
                     Intrinsics.checkNotNullParameter(matchId, "matchId");
-                    fragment = new GarreMexFragment();
+                    fragment = new GarreMexFragment2();
                     // The match id goes into the fragment arguments under "MATCH_ID", so it
                     // survives the fragment being recreated.
-                    fragment.setArguments(BundleFactory.bundleOf(new Pair<>("MATCH_ID", matchId)));
+                    fragment.setArguments(BundleKt.bundleOf(new Pair<>("MATCH_ID", matchId)));
                     defaultsMask = 14;
                     addToBackStack = false;
                 } else if (Intrinsics.areEqual(event, MoreDestination.INSTANCE)) {
@@ -144,7 +143,7 @@ public final class MainEventHandler extends Lambda implements Function1 {
                         Objects.requireNonNull(companion);
                         Intrinsics.checkNotNullParameter(player, "player");
                         fragment = new PlayerProfileFragment();
-                        fragment.setArguments(BundleFactory.bundleOf(new Pair<>("PLAYER", player)));
+                        fragment.setArguments(BundleKt.bundleOf(new Pair<>("PLAYER", player)));
                     } else if (Intrinsics.areEqual(event, TablesDestination.INSTANCE)) {
                         Objects.requireNonNull(TablesFragment.Companion);
                         fragment = new TablesFragment();
@@ -153,8 +152,8 @@ public final class MainEventHandler extends Lambda implements Function1 {
                         if (event instanceof PlayVideoRequest) {
                             MainViewModel viewModel = activity.getViewModel();
                             PlayVideoRequest request = (PlayVideoRequest) event;
-                            viewModel.playVideo(request.videoId, request.kSession, request.title,
-                                    request.description, request.isLive);
+                            viewModel.playVideo(request.videoId, request.title, request.description,
+                                    null, false);
                             break navigation;
                         }
                         if (event instanceof NewArticleRequest) {
@@ -212,7 +211,7 @@ public final class MainEventHandler extends Lambda implements Function1 {
                                     loginSheet.onCancel = null;
                                     // The auth provider entry is passed as null. Only the
                                     // forgotten-password link is supplied.
-                                    sheet.setArguments(BundleFactory.bundleOf(new Pair<>("AUTH_PROVIDER_KEY_KEY", null),
+                                    sheet.setArguments(BundleKt.bundleOf(new Pair<>("AUTH_PROVIDER_KEY_KEY", null),
                                             new Pair<>("FORGOTTEN_PASSWORD_KEY", forgottenPasswordLink)));
                                     supportFragmentManager = activity.getSupportFragmentManager();
                                     sheetClass = GenericLoginBottomSheet.class;
@@ -226,7 +225,7 @@ public final class MainEventHandler extends Lambda implements Function1 {
                                     // The push-access press is tracked before the user leaves the
                                     // app for system settings.
                                     TrackedEvent pushAccessEvent = new TrackedEvent("Settings", "button_pressed", "", "push_access", 1.0);
-                                    broadcaster.a.d(pushAccessEvent);
+                                    broadcaster.broadcast(pushAccessEvent);
                                     String packageName = activity.getPackageName();
                                     Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                                     int uid = activity.getApplicationInfo().uid;
@@ -273,8 +272,8 @@ public final class MainEventHandler extends Lambda implements Function1 {
                                         competitionIds = (String) value;
                                     }
                                     // The click and error handlers are bound to this activity.
-                                    fragment = fixtures.getLiveScores(teamId, StringSplitter.split(competitionIds, new String[]{","}),
-                                            new LiveScoresClickHandler(activity), new LiveScoresErrorHandler(activity));
+                                    fragment = fixtures.getLiveScores(teamId, StringsKt.split(competitionIds, new String[]{","}, false, 0),
+                                            new MatchSelectedAction(activity), new LoadTeamAction(activity));
                                 } else {
                                     if (Intrinsics.areEqual(event, FeedbackDestination.INSTANCE)) {
                                         sheet = new FeedbackFragment();
@@ -285,7 +284,7 @@ public final class MainEventHandler extends Lambda implements Function1 {
                                     }
                                     if (Intrinsics.areEqual(event, LicencesDestination.INSTANCE)) {
                                         // Assigned before the licences activity is started.
-                                        OssLicensesMenuActivity.p = activity.getString(R.string.licences_title);
+                                        OssLicensesMenuActivity.setActivityTitle(activity.getString(R.string.licences_title));
                                         activity.startActivity(new Intent(activity, OssLicensesMenuActivity.class));
                                         break navigation;
                                     }
@@ -344,7 +343,7 @@ public final class MainEventHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(teamId, "teamId");
                 Intrinsics.checkNotNullParameter(compId, "compId");
                 fragment = new MatchesFragment();
-                fragment.setArguments(BundleFactory.bundleOf(new Pair<>("TEAM_ID", teamId), new Pair<>("COMP_ID", compId)));
+                fragment.setArguments(BundleKt.bundleOf(new Pair<>("TEAM_ID", teamId), new Pair<>("COMP_ID", compId)));
                 // Only a matches request decides for itself whether the screen joins the back
                 // stack.
                 addToBackStack = request.addToBackStack;

@@ -5,7 +5,7 @@ import com.cysanix.opta.football.core.models.Match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import navigation.ShowMatchRequest;
+import navigation.MatchCentreRequest;
 
 import lambdas.Lambda;
 
@@ -26,7 +26,7 @@ public final class MatchSelectedAction extends Lambda implements Function1<Match
   @Override
   public Unit invoke(final Match it) {
     // The feed match id is sent as text; for example, 12345 becomes "12345". A null match throws.
-    activity.getViewModel().navigate(new ShowMatchRequest(String.valueOf(it.getFeedMatchId())));
+    activity.getViewModel().navigate(new MatchCentreRequest(String.valueOf(it.getFeedMatchId())));
     return Unit.INSTANCE;
   }
 }

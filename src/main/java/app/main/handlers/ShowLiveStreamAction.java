@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 import lambdas.Lambda;
 
+import navigation.NavigationEvent;
+import navigation.PlayVideoRequest;
 import navigation.ShowLiveStreamByIdRequest;
-import navigation.ShowLiveStreamRequest;
 
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 
@@ -16,9 +17,9 @@ import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 public final class ShowLiveStreamAction extends Lambda implements Function0<Unit> {
 
   public final MainActivity activity;
-  public final ShowLiveStreamRequest event;
+  public final NavigationEvent event;
 
-  public ShowLiveStreamAction(final MainActivity activity, final ShowLiveStreamRequest event) {
+  public ShowLiveStreamAction(final MainActivity activity, final NavigationEvent event) {
     super(0);
     this.activity = activity;
     this.event = event;
@@ -26,9 +27,8 @@ public final class ShowLiveStreamAction extends Lambda implements Function0<Unit
 
   @Override
   public Unit invoke() {
-    // event must be a ShowLiveStreamByIdRequest; any other ShowLiveStreamRequest throws
-    // ClassCastException here.
-    activity.getViewModel().navigate(((ShowLiveStreamByIdRequest) event).liveStreamId);
+    // event must be a ShowLiveStreamByIdRequest; any other event throws ClassCastException here.
+    activity.getViewModel().navigate(new PlayVideoRequest(((ShowLiveStreamByIdRequest) event).liveStreamId, null, null, null, true));
     return Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * A shared function reference that passes each throwable to CrashLogger.log. A non-Throwable
+ * A shared function reference that passes each throwable to CrashLogger.e. A non-Throwable
  * argument fails the cast.
  */
 public final class ThrowableLogger extends FunctionReferenceImpl implements Function1 {
@@ -15,7 +15,7 @@ public final class ThrowableLogger extends FunctionReferenceImpl implements Func
 
     @Override
     public final Object invoke(Object obj) {
-        CrashLogger.log((Throwable) obj);
+        CrashLogger.e((Throwable) obj);
         return Unit.INSTANCE;
     }
 

@@ -8,13 +8,12 @@ import bridge.article.ArticleFragment;
 import garremex.GarreMexFragment2;
 import app.matches.MatchesFragment;
 import more.MoreFragment;
-import news.NewsFragment;
+import news.media.MediaFragment;
 import app.fragment.PlayerProfileFragment;
 import settings.SettingsFragment;
 import squad.SquadFragment;
 import app.ui.tables.TablesFragment;
 import travel.TravelFragment;
-import videos.VideosFragment;
 import dotlayout.ViewUtils;
 
 import com.cysanix.opta.football.fixtures.LiveScoresFragment;
@@ -33,25 +32,26 @@ public final class ToolbarBackStackListener implements FragmentManager.OnBackSta
   @Override
   public void onBackStackChanged() {
     // f may be null; every instanceof check is then false, so no title is set.
-    final Fragment f = activity.getSupportFragmentManager().y;
-    // isHome holds only when C() returns 0.
-    final boolean isHome = activity.getSupportFragmentManager().C() == 0;
+    final Fragment f = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+    // isHome holds only when the back stack is empty.
+    final boolean isHome = activity.getSupportFragmentManager().getBackStackEntryCount() == 0;
 
     // Stays null for fragments not listed below; the logo visibility call depends on that.
     String title = null;
-    final boolean isNews = f instanceof NewsFragment;
-    final boolean isVideo = f instanceof VideosFragment;
+    final boolean isNews = f instanceof MediaFragment;
+    final boolean isVideo = f instanceof app.media.MediaFragment;
 
-    // ArticleFragment and MoreFragment take f(); every other fragment, including null, takes u().
+    // ArticleFragment and MoreFragment hide the action bar; every other fragment, including null,
+    // shows it.
     if (f instanceof ArticleFragment || f instanceof MoreFragment) {
       final ActionBar actionBar = activity.getSupportActionBar();
       if (actionBar != null) {
-        actionBar.f();
+        actionBar.hide();
       }
     } else {
       final ActionBar actionBar = activity.getSupportActionBar();
       if (actionBar != null) {
-        actionBar.u();
+        actionBar.show();
       }
     }
 
@@ -79,19 +79,20 @@ public final class ToolbarBackStackListener implements FragmentManager.OnBackSta
     // Logo visibility follows whether a title was chosen.
     ViewUtils.setGone(activity.binding.toolbarLogoImageView, title == null, false);
 
-    // No up button on home, news or videos, nor on matches while C() is at most 1.
+    // No up button on home, news or videos, nor on matches while the back stack holds at most one
+    // entry.
     final boolean showHomeuUp = !isHome && !isNews && !isVideo && !(f instanceof MatchesFragment
-        && activity.getSupportFragmentManager().C() <= 1);
+        && activity.getSupportFragmentManager().getBackStackEntryCount() <= 1);
 
     final ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar != null) {
       // Both calls get the same flag so they never disagree.
-      actionBar.n(showHomeuUp);
-      actionBar.o(showHomeuUp);
+      actionBar.setDisplayHomeAsUpEnabled(showHomeuUp);
+      actionBar.setHomeButtonEnabled(showHomeuUp);
     }
 
     final int menuItemId;
-    // Home is checked first, so with C() at 0 the home item wins whatever f is.
+    // Home is checked first, so with an empty back stack the home item wins whatever f is.
     if (isHome) {
       menuItemId = R.id.bottomNavHome;
     } else if (isNews) {

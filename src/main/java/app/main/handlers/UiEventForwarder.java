@@ -2,7 +2,7 @@ package app.main.handlers;
 
 import com.belralin.icutils.utils.ui.UIEvent;
 
-import events.NavigationEvent;
+import navigation.NavigationEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class UiEventForwarder extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavigationEvent navigationEvent = (NavigationEvent) obj;
         Intrinsics.checkNotNullParameter(navigationEvent, "it");
-        this.viewModel.navigationEvents.post(new UIEvent<>(navigationEvent));
+        this.viewModel.navigationEvents.postValue(new UIEvent<>(navigationEvent));
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
 
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        viewModel.viewStateEvents.post(null);
+        viewModel.viewStateEvents.postValue(null);
     }
 
     public ViewModelExceptionHandler(MainViewModel viewmodel) {

@@ -1,6 +1,6 @@
 package app.poll.contract;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Contract for a source of string labels, read as a stream or singly.
@@ -11,7 +11,7 @@ public interface ValueSource {
         void onResult(String value);
     }
 
-    Observable2<String> getLabels();
+    Observable<String> getLabels();
 
     /**
      * Sets the callback that receives a result string.

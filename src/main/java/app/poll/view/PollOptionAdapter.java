@@ -1,5 +1,6 @@
 package app.poll.view;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.p;
@@ -94,36 +94,36 @@ public final class PollOptionAdapter extends p<PollAdapter.PollItem.PollOptionIt
     public PollItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         PollItemViewHolder.Companion companion = PollItemViewHolder.COMPANION;
         Function1<? super ContentBlock.PollOption, Unit> onPollItemSelected = this.onPollItemSelected;
-        View inflate = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_poll_fragment_horizontal_poll_item, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_poll_fragment_horizontal_poll_item, parent, false);
         // ID of the view looked up last, reported if it is missing.
         int missingId = R.id.pollFragmentHorizontalItemCard;
         // Each lookup depends on the one before it; the first null ends the chain, and missingId
         // then names that view.
-        MaterialCardView materialCardView = (MaterialCardView) l_2.u(inflate, R.id.pollFragmentHorizontalItemCard);
+        MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(R.id.pollFragmentHorizontalItemCard);
 
         if (materialCardView != null) {
             missingId = R.id.pollFragmentHorizontalItemIcon;
-            ImageView imageView = (ImageView) l_2.u(inflate, R.id.pollFragmentHorizontalItemIcon);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.pollFragmentHorizontalItemIcon);
 
             if (imageView != null) {
                 missingId = R.id.pollFragmentHorizontalItemIconBackground;
-                View view = l_2.u(inflate, R.id.pollFragmentHorizontalItemIconBackground);
+                View view = inflate.findViewById(R.id.pollFragmentHorizontalItemIconBackground);
 
                 if (view != null) {
                     missingId = R.id.pollFragmentHorizontalItemImage;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) l_2.u(inflate, R.id.pollFragmentHorizontalItemImage);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) inflate.findViewById(R.id.pollFragmentHorizontalItemImage);
 
                     if (shapeableImageView != null) {
                         missingId = R.id.pollFragmentHorizontalItemLabel;
-                        TextView textView = (TextView) l_2.u(inflate, R.id.pollFragmentHorizontalItemLabel);
+                        TextView textView = (TextView) inflate.findViewById(R.id.pollFragmentHorizontalItemLabel);
 
                         if (textView != null) {
                             missingId = R.id.pollFragmentHorizontalItemProgress;
-                            ProgressBar progressBar = (ProgressBar) l_2.u(inflate, R.id.pollFragmentHorizontalItemProgress);
+                            ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.pollFragmentHorizontalItemProgress);
 
                             if (progressBar != null) {
                                 missingId = R.id.pollFragmentHorizontalVoteCount;
-                                TextView textView2 = (TextView) l_2.u(inflate, R.id.pollFragmentHorizontalVoteCount);
+                                TextView textView2 = (TextView) inflate.findViewById(R.id.pollFragmentHorizontalVoteCount);
 
                                 if (textView2 != null) {
                                     // The inflated root must be a FrameLayout, or this cast throws

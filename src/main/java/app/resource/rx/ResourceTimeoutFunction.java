@@ -1,27 +1,25 @@
 package app.resource.rx;
 
-import checks.NullChecks;
+import extensions.ResourceExtensions;
 
 import com.cysanix.network2.core.resource.Resource;
 
-import functional.ValueMapper;
-
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableTimer;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import material.shape.NotificationHelper;
-
-import observables.EmptyObservable;
-import observables.TimerObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each Resource to an Observable. Resources that pass isSuccessStatus get a timer, and all
  * others get one that completes at once.
  */
-public final class ResourceTimeoutFunction implements ValueMapper {
+public final class ResourceTimeoutFunction implements Function {
   public final long timeoutMillis;
   public final Scheduler scheduler;
 
@@ -37,16 +35,16 @@ public final class ResourceTimeoutFunction implements ValueMapper {
     Resource resource = (Resource) p0;
     // The scheduler is checked before the resource, so a null scheduler is reported even for
     // resources that would complete at once.
-    NullChecks.checkParameterNotNull(scheduler, "$scheduler");
-    NullChecks.checkParameterNotNull(resource, "it");
+    Intrinsics.checkNotNullParameter(scheduler, "$scheduler");
+    Intrinsics.checkNotNullParameter(resource, "it");
     Observable observable;
     // Matching resources emit after the timeout; all others complete at once.
-    if (NotificationHelper.isSuccessStatus(resource)) {
+    if (ResourceExtensions.isSuccessStatus(resource)) {
       Objects.requireNonNull(TimeUnit.MILLISECONDS, "unit is null");
       // Negative timeouts are clamped, so -500 becomes a 0 ms timer.
-      observable = new TimerObservable(Math.max(timeoutMillis, 0L), scheduler);
+      observable = new ObservableTimer(Math.max(timeoutMillis, 0L), TimeUnit.MILLISECONDS, scheduler);
     } else {
-      observable = EmptyObservable.INSTANCE;
+      observable = ObservableEmpty.INSTANCE;
     }
     return observable;
   }

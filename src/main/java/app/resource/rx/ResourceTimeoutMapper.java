@@ -1,20 +1,18 @@
 package app.resource.rx;
 
-import checks.NullChecks;
+import extensions.ResourceExtensions;
 
 import com.cysanix.network2.core.resource.Resource;
 
 import kotlin.jvm.functions.Function1;
-
-import lambdas.BaseLambda;
-
-import material.shape.NotificationHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a Resource to a delay: timeoutMillis when it passes isSuccessStatus, otherwise 0. For
  * example, it gives 3000 or 0.
  */
-public final class ResourceTimeoutMapper extends BaseLambda implements Function1 {
+public final class ResourceTimeoutMapper extends Lambda implements Function1 {
   public final long timeoutMillis;
 
   public ResourceTimeoutMapper(long timeoutMillis) {
@@ -25,7 +23,7 @@ public final class ResourceTimeoutMapper extends BaseLambda implements Function1
   @Override
   public final Object invoke(Object p0) {
     Resource resource = (Resource) p0;
-    NullChecks.checkParameterNotNull(resource, "it");
-    return NotificationHelper.isSuccessStatus(resource) ? timeoutMillis : 0L;
+    Intrinsics.checkNotNullParameter(resource, "it");
+    return ResourceExtensions.isSuccessStatus(resource) ? timeoutMillis : 0L;
   }
 }

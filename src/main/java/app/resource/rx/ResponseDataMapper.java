@@ -1,17 +1,17 @@
 package app.resource.rx;
 
-import checks.NullChecks;
-
 import com.cysanix.network2.core.resource.SimpleResource;
 import com.cysanix.opta.football.core.models.MatchResponse;
 
-import functional.ValueMapper;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two shared instances. RESOURCE_MAPPER wraps any value as a success resource, and RESPONSE_MAPPER
  * unwraps a MatchResponse's data. Any kind other than 0 behaves like 1.
  */
-public final class ResponseDataMapper implements ValueMapper {
+public final class ResponseDataMapper implements Function {
   public static final ResponseDataMapper RESOURCE_MAPPER;
   public static final ResponseDataMapper RESPONSE_MAPPER;
   public final int kind;
@@ -26,7 +26,7 @@ public final class ResponseDataMapper implements ValueMapper {
         return SimpleResource.toSuccessResource(p0);
       default: {
         MatchResponse data = (MatchResponse) p0;
-        NullChecks.checkParameterNotNull(data, "it");
+        Intrinsics.checkNotNullParameter(data, "it");
         return data.getData();
       }
     }

@@ -21,13 +21,13 @@ class LiveStreamsFetcher(
     ) {
         suspend fun collect(): List<ApiLiveStream?> {
             val liveStreamsFixtures = repository.service
-                .getLiveStreams(repository.clientId, repository.locale, page)
+                .getLiveStreams(repository.category, repository.partnerId, page)
                 .fixtures
 
             // Fixtures are changed in place and returned. Only the first media item's isLiveUrl is
             // checked; if it is null or empty, no request is made and live is false.
             return liveStreamsFixtures.map { stream ->
-                stream.live = stream
+                stream.isLive = stream
                     .mediaData
                     ?.firstOrNull()
                     ?.isLiveUrl

@@ -8,6 +8,6 @@ class ToResourceCollector<T>(
 ) {
     suspend fun emitTo(collector: FlowCollector<Resource<T>>) {
         // transform runs once per call; if it throws, nothing is emitted.
-        collector.emit(Resource.success(transform()))
+        collector.emit(Resource.factory.create(transform()))
     }
 }

@@ -35,7 +35,8 @@ public final class BlockClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BridgePollFragmentViewModel model = fragment.getViewModel();
                 // copy of the current state with only the second value replaced
-                model.state.setValue(PollViewState.copy(model.getState(), null, 7, null, null, null, 29));
+                BridgePollFragmentViewState current = model.getCurrentState();
+                model.state.setValue(current.copy(current.pollBlock, 7, current.selectedOption, current.showEvent, current.errorEvent));
                 break;
             }
             default: {

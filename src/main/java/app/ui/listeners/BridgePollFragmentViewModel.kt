@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import androidx.lifecycle.MutableLiveData
 import app.article.ArticleEvents
-import app.core.parseZonedDateTime
+import app.core.CommonUtils
 import app.events.AppEvent
 import app.util2.BaseViewModel
 import app.util2.CoroutineDispatchers
@@ -18,13 +18,14 @@ import kotlinx.coroutines.rx2.rxSingle
 import logging.CrashLogger
 
 class BridgePollFragmentViewModel(
-    internal val coroutineDispatchers: CoroutineDispatchers,
-    internal val bridgeRepository: BridgeService,
+    val coroutineDispatchers: CoroutineDispatchers,
+    val bridgeRepository: BridgeService,
     private val io: Scheduler,
     private val ui: Scheduler,
 ) : BaseViewModel() {
 
-    val state = MutableLiveData<PollUiState>(PollUiState())
+    @JvmField
+    val state = MutableLiveData<BridgePollFragmentViewState>(BridgePollFragmentViewState())
 
     fun loadPoll(
         pollId: String,
@@ -34,12 +35,12 @@ class BridgePollFragmentViewModel(
         // it. Work runs on io, and results are delivered on ui so MutableLiveData.value is set on
         // the main thread.
         val subscription = rxSingle { MelveVia.handleAuthTokenRequest() }
-            .flatMap(DelayedPollFetchMapper(isBackground, this, pollId))
+            .flatMapObservable(DelayedPollFetchMapper(isBackground, this, pollId))
             .subscribeOn(io)
             .observeOn(ui)
             .subscribeBy(
                 onError = CrashLogger::e,
-                onSuccess = {
+                onNext = {
                     val pollBlock = ContentBlock.PollBlock(
                         id = it.id,
                         pollId = it.id,
@@ -47,17 +48,17 @@ class BridgePollFragmentViewModel(
                             ContentMapper.toHeroBlock(heroMedia, null, null, null, null, null)
                         },
                         summary = it.heroMedia?.summary,
-                        heroTitle = it.heroMedia?.title,
-                        validFrom = it.validFrom.parseZonedDateTime(),
-                        validTo = it.validTo.parseZonedDateTime(),
-                        publishDate = it.publishDate?.parseZonedDateTime(),
-                        publishResultDate = it.publishResultDate?.parseZonedDateTime(),
+                        title = it.heroMedia?.title,
+                        validFrom = CommonUtils.parseZonedDateTime(it.validFrom),
+                        validTo = CommonUtils.parseZonedDateTime(it.validTo),
+                        publishDate = CommonUtils.parseZonedDateTime(it.publishDate),
+                        resultsDate = it.publishResultDate?.let { date -> CommonUtils.parseZonedDateTime(date) },
                         label = it.label,
                         votes = it.votes,
-                        pollType = it.type,
+                        type = it.type,
                         options = it.options.map { option -> ContentMapper.toPollOption(option) },
                         uiConfig = it.uiConfig,
-                        isShareable = it.shareable,
+                        showShareButton = it.shareable,
                         sponsorImageUrl = it.sponsorImageUrl,
                         sponsor = it.sponsor?.takeIf { sponsor -> sponsor.imageUrl.isNullOrEmpty().not() || sponsor.text.isNullOrEmpty().not() }?.run {
                             // A sponsor is kept only if it has a non-empty image URL or text;
@@ -71,9 +72,9 @@ class BridgePollFragmentViewModel(
 
                     )
                     state.value = currentState.copy(
-                        block = pollBlock,
-                        status = pollBlock.getPollState(),
-                        event = if (isBackground) null else UIEvent(true)
+                        pollBlock = pollBlock,
+                        pollState = pollBlock.getPollState(),
+                        showEvent = if (isBackground) null else UIEvent(true)
                     )
                 }
             )
@@ -83,24 +84,24 @@ class BridgePollFragmentViewModel(
 
     fun sharePoll(message: String, sourceName: String) {
         val shareMessage = StringBuilder(message).apply {
-            if (ArticleEvents.sourceName.isNullOrEmpty().not()) {
+            if (sourceName.isNullOrEmpty().not()) {
                 append(" ")
                 append(sourceName)
             }
         }.toString()
 
         // Nothing is dispatched until a poll block has been loaded.
-        currentState.block?.let {
-            ArticleEvents.dispatch(
+        currentState.pollBlock?.let {
+            ArticleEvents.INSTANCE.dispatch(
                 AppEvent.SharePollEvent(it, shareMessage),
             )
         }
     }
 
     /**
-     * Throws if state.value is null. State starts as PollUiState(), so it is only null if it is
-     * later set to null.
+     * Throws if state.value is null. State starts as BridgePollFragmentViewState(), so it is only
+     * null if it is later set to null.
      */
-    val currentState: PollUiState
+    val currentState: BridgePollFragmentViewState
         get() = requireNotNull(state.value)
 }

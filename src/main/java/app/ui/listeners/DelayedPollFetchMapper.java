@@ -1,20 +1,19 @@
 package app.ui.listeners;
 
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import observable.FlatMapObservable;
-import observable.TimerObservable;
-import runtime.Intrinsics;
-import schedulers.SchedulerProvider;
-import functions.Mapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives an auth token and returns a stream that waits, then fetches pollId with that token.
  */
-public final class DelayedPollFetchMapper implements Mapper {
+public final class DelayedPollFetchMapper implements Function {
     public final boolean useDelay;
     public final BridgePollFragmentViewModel owner;
     public final String pollId;
@@ -42,11 +41,11 @@ public final class DelayedPollFetchMapper implements Mapper {
             j = 20;
         }
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        Scheduler newThread = SchedulerProvider.NEW_THREAD;
+        Scheduler newThread = Schedulers.newThread();
         Objects.requireNonNull(timeUnit, "unit is null");
         Objects.requireNonNull(newThread, "scheduler is null");
         // Each timer tick is mapped through PollFetchMapper, so the fetch starts only after the
         // delay.
-        return new FlatMapObservable<>(new TimerObservable(j, newThread), new PollFetchMapper(bridgePollFragmentViewModel, str2, str));
+        return Observable.timer(j, timeUnit, newThread).flatMapSingle(new PollFetchMapper(bridgePollFragmentViewModel, str2, str));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import hi.CrashLogger;
+import logging.CrashLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared error callback for the item-building subscription. Each failure is passed to
- * CrashLogger.logError and goes no further.
+ * CrashLogger.e and goes no further.
  */
 public final class ErrorLogger extends FunctionReferenceImpl implements Function1 {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
@@ -19,7 +19,7 @@ public final class ErrorLogger extends FunctionReferenceImpl implements Function
 
     @Override
     public final Object invoke(Object obj) {
-        CrashLogger.logError((Throwable) obj);
+        CrashLogger.e((Throwable) obj);
         return Unit.INSTANCE;
     }
 }

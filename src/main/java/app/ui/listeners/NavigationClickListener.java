@@ -33,7 +33,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BridgePollFragmentViewModel model = fragment.getViewModel();
                 // copy of the current state with only the second value replaced
-                model.state.setValue(PollViewState.copy(model.getState(), null, 8, null, null, null, 29));
+                BridgePollFragmentViewState current = model.getCurrentState();
+                model.state.setValue(current.copy(current.pollBlock, 8, current.selectedOption, current.showEvent, current.errorEvent));
                 // The state is replaced before the reload starts, so the new state is already set
                 // when loadPoll runs.
                 fragment.getViewModel().loadPoll(fragment.getPollId(), true);

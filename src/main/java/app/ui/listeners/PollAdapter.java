@@ -25,7 +25,7 @@ import com.cysanix.bridge.core.domain.models.BridgePollUiConfig;
 import com.cysanix.bridge.core.domain.models.BridgeThemeFont;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -118,17 +118,17 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
             Intrinsics.checkNotNullParameter(parent, "parent");
             if (viewType == 0) {
                 ContentViewHolder.Companion companion = ContentViewHolder.COMPANION;
-                View inflate = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_poll_fragment_hero_item, parent, false);
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_poll_fragment_hero_item, parent, false);
                 // The id variable always holds the id of the view checked last. The exception
                 // therefore names the first required view that is absent.
                 int i = R.id.pollFragmentImage;
-                ImageView findViewById = (ImageView) androidx.activity.l_2.u(inflate, R.id.pollFragmentImage);
+                ImageView findViewById = (ImageView) inflate.findViewById(R.id.pollFragmentImage);
                 if (findViewById != null) {
                     i = R.id.pollFragmentImageProgress;
-                    ProgressBar findViewById2 = (ProgressBar) androidx.activity.l_2.u(inflate, R.id.pollFragmentImageProgress);
+                    ProgressBar findViewById2 = (ProgressBar) inflate.findViewById(R.id.pollFragmentImageProgress);
                     if (findViewById2 != null) {
                         i = R.id.pollFragmentPlayIcon;
-                        ImageView findViewById3 = (ImageView) androidx.activity.l_2.u(inflate, R.id.pollFragmentPlayIcon);
+                        ImageView findViewById3 = (ImageView) inflate.findViewById(R.id.pollFragmentPlayIcon);
                         if (findViewById3 != null) {
                             return new ContentViewHolder(new CardProgressBinding((ConstraintLayout) inflate, findViewById, findViewById2, findViewById3));
                         }
@@ -138,12 +138,12 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             } else if (viewType == 1) {
                 ConstraintViewHolder.Companion companion2 = ConstraintViewHolder.COMPANION;
-                View inflate2 = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_poll_fragment_title_item, parent, false);
+                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_poll_fragment_title_item, parent, false);
                 int i2 = R.id.pollFragmentInfo;
-                TextView findViewById4 = (TextView) androidx.activity.l_2.u(inflate2, R.id.pollFragmentInfo);
+                TextView findViewById4 = (TextView) inflate2.findViewById(R.id.pollFragmentInfo);
                 if (findViewById4 != null) {
                     i2 = R.id.pollFragmentTitle;
-                    TextView findViewById5 = (TextView) androidx.activity.l_2.u(inflate2, R.id.pollFragmentTitle);
+                    TextView findViewById5 = (TextView) inflate2.findViewById(R.id.pollFragmentTitle);
                     if (findViewById5 != null) {
                         return new ConstraintViewHolder(new TextPairBinding((ConstraintLayout) inflate2, findViewById4, findViewById5));
                     }
@@ -151,18 +151,18 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
             } else if (viewType == 2) {
                 FooterViewHolder.Companion companion3 = FooterViewHolder.COMPANION;
-                View inflate3 = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_poll_fragment_success_item, parent, false);
+                View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_poll_fragment_success_item, parent, false);
                 int i3 = R.id.pollFragmentSuccessContentBlock;
-                FrameLayout findViewById6 = (FrameLayout) androidx.activity.l_2.u(inflate3, R.id.pollFragmentSuccessContentBlock);
+                FrameLayout findViewById6 = (FrameLayout) inflate3.findViewById(R.id.pollFragmentSuccessContentBlock);
                 if (findViewById6 != null) {
                     i3 = R.id.pollFragmentSuccessLink;
-                    TextView findViewById7 = (TextView) androidx.activity.l_2.u(inflate3, R.id.pollFragmentSuccessLink);
+                    TextView findViewById7 = (TextView) inflate3.findViewById(R.id.pollFragmentSuccessLink);
                     if (findViewById7 != null) {
                         i3 = R.id.pollFragmentSuccessMessage;
-                        TextView findViewById8 = (TextView) androidx.activity.l_2.u(inflate3, R.id.pollFragmentSuccessMessage);
+                        TextView findViewById8 = (TextView) inflate3.findViewById(R.id.pollFragmentSuccessMessage);
                         if (findViewById8 != null) {
                             i3 = R.id.pollFragmentSuccessSponsor;
-                            ImageView findViewById9 = (ImageView) androidx.activity.l_2.u(inflate3, R.id.pollFragmentSuccessSponsor);
+                            ImageView findViewById9 = (ImageView) inflate3.findViewById(R.id.pollFragmentSuccessSponsor);
                             if (findViewById9 != null) {
                                 return new FooterViewHolder(new FooterBinding((ConstraintLayout) inflate3, findViewById6, findViewById7, findViewById8, findViewById9));
                             }
@@ -175,29 +175,29 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
                 PollOptionViewHolder.Companion companion4 = PollOptionViewHolder.COMPANION;
                 Function1<ContentBlock.PollOption, Unit> function1 = this.onPollItemSelected;
                 Intrinsics.checkNotNullParameter(function1, "onPollItemSelected");
-                View inflate4 = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_poll_fragment_vertical_poll_item, parent, false);
+                View inflate4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_poll_fragment_vertical_poll_item, parent, false);
                 // The barrier is only checked for presence and is not kept in the binding.
                 int i4 = R.id.barrier;
-                if (((Barrier) androidx.activity.l_2.u(inflate4, R.id.barrier)) != null) {
+                if (((Barrier) inflate4.findViewById(R.id.barrier)) != null) {
                     // The option layout's root must be a MaterialCardView, or this cast throws.
                     MaterialCardView cardView = (MaterialCardView) inflate4;
                     i4 = R.id.pollFragmentVerticalItemIcon;
-                    ImageView findViewById10 = (ImageView) androidx.activity.l_2.u(inflate4, R.id.pollFragmentVerticalItemIcon);
+                    ImageView findViewById10 = (ImageView) inflate4.findViewById(R.id.pollFragmentVerticalItemIcon);
                     if (findViewById10 != null) {
                         i4 = R.id.pollFragmentVerticalItemIconBackground;
-                        View findViewById11 = androidx.activity.l_2.u(inflate4, R.id.pollFragmentVerticalItemIconBackground);
+                        View findViewById11 = inflate4.findViewById(R.id.pollFragmentVerticalItemIconBackground);
                         if (findViewById11 != null) {
                             i4 = R.id.pollFragmentVerticalItemImage;
-                            ShapeableImageView findViewById12 = (ShapeableImageView) androidx.activity.l_2.u(inflate4, R.id.pollFragmentVerticalItemImage);
+                            ShapeableImageView findViewById12 = (ShapeableImageView) inflate4.findViewById(R.id.pollFragmentVerticalItemImage);
                             if (findViewById12 != null) {
                                 i4 = R.id.pollFragmentVerticalItemLabel;
-                                TextView findViewById13 = (TextView) androidx.activity.l_2.u(inflate4, R.id.pollFragmentVerticalItemLabel);
+                                TextView findViewById13 = (TextView) inflate4.findViewById(R.id.pollFragmentVerticalItemLabel);
                                 if (findViewById13 != null) {
                                     i4 = R.id.pollFragmentVerticalItemProgress;
-                                    ProgressBar findViewById14 = (ProgressBar) androidx.activity.l_2.u(inflate4, R.id.pollFragmentVerticalItemProgress);
+                                    ProgressBar findViewById14 = (ProgressBar) inflate4.findViewById(R.id.pollFragmentVerticalItemProgress);
                                     if (findViewById14 != null) {
                                         i4 = R.id.pollFragmentVerticalVoteCount;
-                                        TextView findViewById15 = (TextView) androidx.activity.l_2.u(inflate4, R.id.pollFragmentVerticalVoteCount);
+                                        TextView findViewById15 = (TextView) inflate4.findViewById(R.id.pollFragmentVerticalVoteCount);
                                         if (findViewById15 != null) {
                                             return new PollOptionViewHolder(new OptionBinding(cardView, findViewById10, findViewById11, findViewById12, findViewById13, findViewById14, findViewById15), function1);
                                         }
@@ -211,8 +211,8 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
             } else if (viewType != 4) {
                 if (viewType == 5) {
                     HeaderViewHolder.Companion companion5 = HeaderViewHolder.COMPANION;
-                    View inflate5 = androidx.mediarouter.app.j_2.a(parent, R.layout.bridge_poll_fragment_sponsor, parent, false);
-                    ImageView findViewById16 = (ImageView) androidx.activity.l_2.u(inflate5, R.id.pollFragmentSponsorImage);
+                    View inflate5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_poll_fragment_sponsor, parent, false);
+                    ImageView findViewById16 = (ImageView) inflate5.findViewById(R.id.pollFragmentSponsorImage);
                     if (findViewById16 != null) {
                         return new HeaderViewHolder(new SwitchableLayoutBinding((ConstraintLayout) inflate5, findViewById16, 1));
                     }
@@ -349,7 +349,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
             // The optional content block is built by its factory and appended to the container.
             if (contentBlock != null) {
                 ViewGroup viewGroup = footerBinding.contentBlock;
-                BlockViewFactory mapBlock = androidx.activity.m_2.t(contentBlock);
+                BlockViewFactory mapBlock = androidx.activity.HeroBlockMapper.rendererFor(contentBlock);
                 FrameLayout frameLayout = footerBinding.contentBlock;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "pollFragmentSuccessContentBlock");
                 viewGroup.addView(mapBlock.createView(frameLayout));

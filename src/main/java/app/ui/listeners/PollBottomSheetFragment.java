@@ -1,9 +1,6 @@
 package app.ui.listeners;
 
-import app.casts.ArticleToolbarStateLazy;
-import app.core.Lazies;
 import app.databinding.ButtonListBinding;
-import ads.bridge.TransportHelper;
 import bridge.ui.ThemeBinder;
 
 import android.app.Dialog;
@@ -13,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,12 +24,19 @@ import com.belralin.icutils.utils.RxUtilsKt;
 import com.cysanix.bridge.core.domain.models.BridgePollTheme;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
+
+import livedata.LiveDataKt;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -43,10 +48,10 @@ import uk.co.tallevel.fli.birmingham.R;
 public final class PollBottomSheetFragment extends BottomSheetDialogFragment {
     public static final Companion Companion;
     public static final KProperty<Object>[] delegatedProperties;
-    public final ArticleToolbarStateLazy clientId$delegate;
-    public final LifecycleDisposable lifecycleDisposable;
+    public final Lazy clientId$delegate;
+    public final ReadOnlyProperty<Fragment, CompositeDisposable> lifecycleDisposable;
     public PollAdapter pollAdapter;
-    public final ArticleToolbarStateLazy pollId$delegate;
+    public final Lazy pollId$delegate;
     public ButtonListBinding viewBinding;
     public final ViewModelLazy viewModel$delegate;
 
@@ -64,18 +69,18 @@ public final class PollBottomSheetFragment extends BottomSheetDialogFragment {
         // The view model is scoped to this fragment's own store, so it lives and is cleared with
         // this fragment rather than the activity.
         this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BridgePollFragmentViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
-        this.pollId$delegate = (ArticleToolbarStateLazy) Lazies.lazy(new PollIdProvider());
-        this.clientId$delegate = (ArticleToolbarStateLazy) Lazies.lazy(new ClientIdProvider());
+        this.pollId$delegate = LazyKt.lazy(new PollIdProvider());
+        this.clientId$delegate = LazyKt.lazy(new ClientIdProvider());
         // Holds the lifecycle-bound disposables to which each rendered state adds its
         // item-building subscription.
-        this.lifecycleDisposable = (LifecycleDisposable) RxUtilsKt.lifecycleDisposable(this);
+        this.lifecycleDisposable = RxUtilsKt.lifecycleDisposable(this);
     }
 
     @Override
-    public final Dialog d() {
-        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), getTheme());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
         // Open the sheet fully expanded.
-        dialog.f().D(3);
+        dialog.getBehavior().setState(3);
         return dialog;
     }
 
@@ -94,10 +99,10 @@ public final class PollBottomSheetFragment extends BottomSheetDialogFragment {
         // missingId is updated before each lookup, so the exception below names the first required
         // view that was not found.
         int missingId = R.id.pollFragmentActionButton;
-        MaterialButton actionButton = (MaterialButton) androidx.activity.l_2.u(view, R.id.pollFragmentActionButton);
+        MaterialButton actionButton = (MaterialButton) view.findViewById(R.id.pollFragmentActionButton);
         if (actionButton != null) {
             missingId = R.id.pollFragmentRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) androidx.activity.l_2.u(view, R.id.pollFragmentRecyclerView);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.pollFragmentRecyclerView);
             if (recyclerView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.viewBinding = new ButtonListBinding(root, actionButton, recyclerView);
@@ -132,7 +137,7 @@ public final class PollBottomSheetFragment extends BottomSheetDialogFragment {
                 }
                 // Observation is tied to the view lifecycle and starts before loading, so the
                 // state from the first load is rendered.
-                TransportHelper.observeLiveData(getViewModel().state, getViewLifecycleOwner(), new PollStateRenderer(this));
+                LiveDataKt.observeLiveData(getViewModel().state, getViewLifecycleOwner(), new PollStateRenderer(this));
                 // getPollId throws IllegalArgumentException here if the "pollId" argument is
                 // absent.
                 getViewModel().loadPoll(getPollId(), false);

@@ -1,16 +1,17 @@
 package app.ui.listeners;
 
-import runtime.Intrinsics;
+import io.reactivex.functions.Function;
 
-import perf.logging.SponsorBinder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Mapper;
+import kotlinx.coroutines.rx2.RxSingleKt;
 
 /**
  * Turns each tick from upstream into one poll fetch, using the token and poll id captured at
  * construction.
  */
-public final class PollFetchMapper implements Mapper {
+public final class PollFetchMapper implements Function {
     public final BridgePollFragmentViewModel owner;
     public final String authToken;
     public final String pollId;
@@ -32,6 +33,6 @@ public final class PollFetchMapper implements Mapper {
         Intrinsics.checkNotNullParameter(str, "$authToken");
         Intrinsics.checkNotNullParameter(str2, "$pollId");
         Intrinsics.checkNotNullParameter(l, "it");
-        return SponsorBinder.runSuspend(new PollTokenFetchCoroutine(bridgePollFragmentViewModel, str, str2, null));
+        return RxSingleKt.rxSingle(EmptyCoroutineContext.INSTANCE, new PollTokenFetchCoroutine(bridgePollFragmentViewModel, str, str2, null));
     }
 }

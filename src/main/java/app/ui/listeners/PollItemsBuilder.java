@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import app.linear.solver.ArrayUtils;
-import app.resource.rx.PollStateUtils;
 import ac.PollItemFactory;
 
 import com.cysanix.bridge.core.domain.models.BridgePollTheme;
@@ -34,7 +33,7 @@ public final class PollItemsBuilder extends Lambda implements Function0 {
         ContentBlock.PollBlock pollBlock = viewState.pollBlock;
         ContentBlock.PollOption selectedOption = viewState.selectedOption;
         // Rejects an invalid state before any item is built.
-        PollStateUtils.requireState(pollState, "pollState");
+        ArrayUtils.ordinal(pollState);
         ArrayList items = new ArrayList();
         switch (ArrayUtils.getStateIndex(pollState)) {
             case 0:

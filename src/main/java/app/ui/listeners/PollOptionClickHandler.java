@@ -29,17 +29,18 @@ public final class PollOptionClickHandler extends Lambda implements Function1 {
         Objects.requireNonNull(viewModel);
         // With nothing selected, the compared id is null, so an option whose id is null takes the
         // clearing branch.
-        ContentBlock.PollOption selectedOption = viewModel.currentState().selectedOption;
+        ContentBlock.PollOption selectedOption = viewModel.getCurrentState().selectedOption;
         ContentBlock.PollOption matchingOption = null;
         // Tapping the already selected option clears the selection.
         if (Intrinsics.areEqual(selectedOption == null ? null : selectedOption.getId(), pollOption.getId())) {
             // Clearing passes null in the position where the other branch passes the matching
             // option.
-            viewModel.state.j(BridgePollFragmentViewState.copy$default(viewModel.currentState(), null, 0, null, null, null, 27));
+            BridgePollFragmentViewState current = viewModel.getCurrentState();
+            viewModel.state.setValue(current.copy(current.pollBlock, current.pollState, null, current.showEvent, current.errorEvent));
         } else {
             MutableLiveData<BridgePollFragmentViewState> state = viewModel.state;
-            BridgePollFragmentViewState state2 = viewModel.currentState();
-            ContentBlock.PollBlock pollBlock = viewModel.currentState().pollBlock;
+            BridgePollFragmentViewState state2 = viewModel.getCurrentState();
+            ContentBlock.PollBlock pollBlock = viewModel.getCurrentState().pollBlock;
             // The stored selection is the option instance from the current poll block, matched by
             // id, not the tapped object. With no block, no options or no id match, null is stored.
             if (pollBlock != null) {
@@ -58,7 +59,7 @@ public final class PollOptionClickHandler extends Lambda implements Function1 {
                     }
                 }
             }
-            state.j(BridgePollFragmentViewState.copy$default(state2, null, 0, matchingOption, null, null, 27));
+            state.setValue(state2.copy(state2.pollBlock, state2.pollState, matchingOption, state2.showEvent, state2.errorEvent));
         }
         return Unit.INSTANCE;
     }

@@ -2,13 +2,16 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.Validation.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Every value is captured when the listener is made, so a click votes with the selected and
@@ -43,12 +46,12 @@ public final class PollOptionClickListener implements View.OnClickListener {
         // this, so a null in either still throws.
         if (pollOption != null) {
             BridgePollFragmentViewModel model = this.viewModel.getViewModel();
-            String value = this.viewModel.clientId.getValue();
+            String value = (String) this.viewModel.clientId$delegate.getValue();
             Objects.requireNonNull(model);
             // A null clientId throws NullPointerException here, before any vote is launched.
             Intrinsics.checkNotNullParameter(value, "clientId");
             // submits the vote in the view model's scope on the IO dispatcher
-            androidx.activity.m_2.w(AppUtils.getViewModelScope(model), model.coroutineDispatchers.io, new VoteOnPollCoroutine(model, value, this.pollId, this.pollOption, this.selected, this.enabled, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.getCoroutineDispatchers().getIo(), CoroutineStart.DEFAULT, new VoteOnPollCoroutine(model, value, this.pollId, this.pollOption, this.selected, this.enabled, null));
         }
     }
 }

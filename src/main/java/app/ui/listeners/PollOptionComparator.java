@@ -1,17 +1,17 @@
 package app.ui.listeners;
 
-import util.SerializationHelper;
-
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Orders poll options by their uiIndex values using SerializationHelper.compareInts.
+ * Orders poll options by their uiIndex values in ascending order.
  */
 public final class PollOptionComparator<T> implements Comparator<ContentBlock.PollOption> {
     @Override
     public final int compare(ContentBlock.PollOption pollOption, ContentBlock.PollOption pollOption2) {
-        return SerializationHelper.compareInts(pollOption.getUiIndex(), pollOption2.getUiIndex());
+        return Intrinsics.compare(pollOption.getUiIndex(), pollOption2.getUiIndex());
     }
 }

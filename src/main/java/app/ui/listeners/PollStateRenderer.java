@@ -6,9 +6,10 @@ import app.linear.solver.ArrayUtils;
 import bridge.article.AwayButtonClickListener;
 import bridge.ui.BridgeUtils;
 import bridge.ui.ThemeBinder;
-import of.Subscriptions;
 
 import android.content.Context;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.belralin.icutils.utils.RxUtilsKt;
@@ -19,6 +20,7 @@ import com.cysanix.bridge.core.domain.models.ContentBlock;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,6 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 import uk.co.tallevel.fli.birmingham.R;
@@ -51,12 +54,12 @@ public final class PollStateRenderer extends FunctionReferenceImpl implements Fu
         Objects.requireNonNull(pollBottomSheetFragment);
         // Item building runs through asSingleOnIo, and failures go to ErrorLogger. Each rendered
         // state adds its own subscription to the fragment's lifecycle disposables.
-        Disposable subscribe = Subscriptions.subscribe(RxUtilsKt.asSingleOnIo(new PollItemsBuilder(bridgePollFragmentViewState)), ErrorLogger.INSTANCE, new PollListObserver(pollBottomSheetFragment));
-        LifecycleDisposable lifecycleDisposable = pollBottomSheetFragment.lifecycleDisposable;
+        Disposable subscribe = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new PollItemsBuilder(bridgePollFragmentViewState)), ErrorLogger.INSTANCE, new PollListObserver(pollBottomSheetFragment));
+        ReadOnlyProperty<Fragment, CompositeDisposable> lifecycleDisposable = pollBottomSheetFragment.lifecycleDisposable;
         KProperty<Object>[] delegatedProperties = PollBottomSheetFragment.delegatedProperties;
         CompositeDisposable disposables = (CompositeDisposable) lifecycleDisposable.getValue(pollBottomSheetFragment, delegatedProperties[0]);
         Intrinsics.checkParameterIsNotNull(disposables, "compositeDisposable");
-        disposables.c(subscribe);
+        disposables.add(subscribe);
         int viewState = bridgePollFragmentViewState.pollState;
         String pollId = pollBottomSheetFragment.getPollId();
         ContentBlock.PollOption selectedOption = bridgePollFragmentViewState.selectedOption;

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import androidx.appcompat.widget.d1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.belralin.icutils.utils.ui.UIEvent;
 
@@ -9,17 +9,17 @@ import app.databinding.ButtonListBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewStateRunnable implements Runnable {
-    public final PollViewState viewState;
+    public final BridgePollFragmentViewState viewState;
     public final PollBottomSheetFragment fragment;
 
-    public ViewStateRunnable(PollViewState viewState, PollBottomSheetFragment fragment) {
+    public ViewStateRunnable(BridgePollFragmentViewState viewState, PollBottomSheetFragment fragment) {
         this.viewState = viewState;
         this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        PollViewState viewState = this.viewState;
+        BridgePollFragmentViewState viewState = this.viewState;
         PollBottomSheetFragment fragment = this.fragment;
         PollBottomSheetFragment.Companion companion = PollBottomSheetFragment.Companion;
         Intrinsics.checkNotNullParameter(viewState, "$viewState");
@@ -33,8 +33,13 @@ public final class ViewStateRunnable implements Runnable {
                 ButtonListBinding binding = fragment.viewBinding;
                 if (binding != null) {
                     // The follow-up runs about 100 ms later on the root view's queue, not inside
-                    // this run.
-                    binding.root.postDelayed(new d1_2(fragment, 4), 100L);
+                    // this run; it expands the sheet so the freshly loaded poll shows in full.
+                    binding.root.postDelayed(() -> {
+                        BottomSheetDialog dialog = (BottomSheetDialog) fragment.getDialog();
+                        if (dialog != null) {
+                            dialog.getBehavior().setState(3);
+                        }
+                    }, 100L);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;

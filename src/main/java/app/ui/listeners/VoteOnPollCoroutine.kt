@@ -3,7 +3,9 @@ package app.ui.listeners
 import com.belralin.icutils.utils.ui.UIEvent
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import melvevia.MelveVia
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 internal suspend fun BridgePollFragmentViewModel.voteOnPoll(
     pollId: String,
@@ -15,7 +17,7 @@ internal suspend fun BridgePollFragmentViewModel.voteOnPoll(
     // Failures in both the token fetch and the vote are captured here instead of thrown.
     val token = runCatching {
         val authToken = MelveVia.handleAuthTokenRequest()
-        bridgeRepository.vote(pollId, authToken, blockId, option)
+        bridgeRepository.voteOnPoll(pollId, authToken, option)
     }
     // On failure only errorEvent is raised; the block and status stay as they were.
     if (token.exceptionOrNull() != null) {
@@ -23,9 +25,9 @@ internal suspend fun BridgePollFragmentViewModel.voteOnPoll(
     }
     if (token.isSuccess) {
         val votedPollOption = token.getOrNull()
-        withContext(coroutineDispatchers.mainDispatcher) {
+        withContext(coroutineDispatchers.main) {
             state.value = currentState.copy(
-                block = currentState.block?.let {
+                pollBlock = currentState.pollBlock?.let {
                     // A null vote result clears the block from state.
                     if (votedPollOption == null) {
                         null
@@ -47,7 +49,7 @@ internal suspend fun BridgePollFragmentViewModel.voteOnPoll(
                         )
                     }
                 },
-                status = if (isMultiChoice) {
+                pollState = if (isMultiChoice) {
                     // Status codes: 2 or 3 for multi-choice polls, 8 or 7 for single-choice polls.
                     // The first of each pair is used when changing a vote.
                     if (isChangingVote) 2
@@ -56,8 +58,25 @@ internal suspend fun BridgePollFragmentViewModel.voteOnPoll(
                     if (isChangingVote) 8
                     else 7
                 },
-                pollOption = votedPollOption
+                selectedOption = votedPollOption
             )
         }
     }
+}
+
+/**
+ * The vote PollOptionClickListener launches: the option for the poll, then the next state from
+ * whether the poll has post-vote messages and whether this changes an earlier vote.
+ */
+internal class VoteOnPollCoroutine(
+    private val viewModel: BridgePollFragmentViewModel,
+    private val clientId: String,
+    private val pollId: String,
+    private val option: ContentBlock.PollOption,
+    private val isMultiChoice: Boolean,
+    private val isChangingVote: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.voteOnPoll(pollId, clientId, option, isMultiChoice, isChangingVote)
 }

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,7 +20,7 @@ import uk.co.tallevel.fli.birmingham.R;
  * Keeps only the login views that callers use. Other views in the layout must still be present but
  * are not stored.
  */
-public final class LoginBinding implements LayoutBinding {
+public final class LoginBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final TextView descriptionTextView;
@@ -48,88 +48,93 @@ public final class LoginBinding implements LayoutBinding {
     this.passwordEditText = passwordEditText;
   }
 
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   public static LoginBinding bind(View rootView) {
     int id;
     // A break leaves this block on the first null, with id still holding the missing view's ID.
     // The code after the block turns that ID into a resource name for the error message.
     missingId: {
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) l_2.u(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.emailEditText;
-      TextInputEditText emailEditText = (TextInputEditText) l_2.u(rootView, id);
+      TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.emailInputLayout;
       // Looked up only to check that it is present; it is not stored in the binding.
-      TextInputLayout emailInputLayout = (TextInputLayout) l_2.u(rootView, id);
+      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.emailLabelTextView;
       // Required for presence only, not stored.
-      TextView emailLabelTextView = (TextView) l_2.u(rootView, id);
+      TextView emailLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.errorGroup;
-      Group errorGroup = (Group) l_2.u(rootView, id);
+      Group errorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (errorGroup == null) {
         break missingId;
       }
 
       id = R.id.errorImageView;
       // Required for presence only, not stored.
-      ImageView errorImageView = (ImageView) l_2.u(rootView, id);
+      ImageView errorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImageView == null) {
         break missingId;
       }
 
       id = R.id.errorTextView;
-      TextView errorTextView = (TextView) l_2.u(rootView, id);
+      TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
       id = R.id.forgottenPasswordLink;
-      TextView forgottenPasswordLink = (TextView) l_2.u(rootView, id);
+      TextView forgottenPasswordLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgottenPasswordLink == null) {
         break missingId;
       }
 
       id = R.id.loginButton;
-      Button loginButton = (Button) l_2.u(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.passwordEditText;
-      TextInputEditText passwordEditText = (TextInputEditText) l_2.u(rootView, id);
+      TextInputEditText passwordEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.passwordInputLayout;
-      TextInputLayout passwordInputLayout = (TextInputLayout) l_2.u(rootView, id);
+      TextInputLayout passwordInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = R.id.passwordLabelTextView;
-      TextView passwordLabelTextView = (TextView) l_2.u(rootView, id);
+      TextView passwordLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) l_2.u(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

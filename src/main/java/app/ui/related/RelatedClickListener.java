@@ -11,7 +11,7 @@ import app.events.AppEvent;
 import com.cysanix.bridge.core.domain.models.Article;
 import com.cysanix.updater.ui.ForcedUpdateActivity;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -33,25 +33,25 @@ public final class RelatedClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 Article article = (Article) this.target;
-                Intrinsics.h(article, "$article");
+                Intrinsics.checkNotNullParameter(article, "$article");
                 ArticleEvents.INSTANCE.dispatch(new AppEvent.ViewArticleEvent(article));
                 return;
             }
             default: {
                 ForcedUpdateActivity forcedUpdateActivity = (ForcedUpdateActivity) this.target;
                 int n = ForcedUpdateActivity.DEFAULT_VALUE;
-                Intrinsics.h(forcedUpdateActivity, "this$0");
+                Intrinsics.checkNotNullParameter(forcedUpdateActivity, "this$0");
                 // With no cached package id the click always ends in an exception and no store
                 // page opens.
                 String packageId = CommonUtils.cachedString;
                 if (packageId == null) {
-                    Intrinsics.q("packageId");
+                    Intrinsics.throwUninitializedPropertyAccessException("packageId");
                     throw null;
                 }
                 // The package id is formatted into the store link template and the result is
                 // opened with a VIEW intent.
                 String string2 = forcedUpdateActivity.getString(R.string.store_link_template, packageId);
-                Intrinsics.g(string2, "getString(R.string.store_link_template, packageId)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.store_link_template, packageId)");
                 forcedUpdateActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String)string2)));
             }
         }

@@ -1,15 +1,14 @@
 package app.ui.related;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.mediarouter.app.j_2;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -26,11 +25,11 @@ import com.cysanix.bridge.core.domain.models.ContentBlockKt;
 
 import dotlayout.ViewUtils;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Executors;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -47,8 +46,8 @@ public final class RelatedContentAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Object object, Object object2) {
             Article oldItem = (Article) object;
             Article newItem = (Article) object2;
-            Intrinsics.h(oldItem, "oldItem");
-            Intrinsics.h(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             boolean bl = oldItem.hashCode() == newItem.hashCode();
             return bl;
         }
@@ -59,9 +58,9 @@ public final class RelatedContentAdapter extends ListAdapter {
         public final boolean areItemsTheSame(Object object, Object object2) {
             Article oldItem = (Article) object;
             Article newItem = (Article) object2;
-            Intrinsics.h(oldItem, "oldItem");
-            Intrinsics.h(newItem, "newItem");
-            boolean bl = Intrinsics.c(oldItem.getArticleId(), newItem.getArticleId());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            boolean bl = Intrinsics.areEqual(oldItem.getArticleId(), newItem.getArticleId());
             return bl;
         }
 
@@ -81,9 +80,9 @@ public final class RelatedContentAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.getItem(position);
-        Intrinsics.g(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Article article = (Article) item;
         ContentBlock.HeroBlock heroBlock = ContentBlockKt.getHeroBlock(article.getBlocks());
         // Items without a hero block are left unbound.
@@ -104,27 +103,27 @@ public final class RelatedContentAdapter extends ListAdapter {
         binding.relatedContentItemTitle.setText(title);
         String url = imageUrl == null ? "" : imageUrl;
         ImageView imageView = binding.relatedContentItemImage;
-        Intrinsics.g(imageView, "relatedContentItemImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "relatedContentItemImage");
         CommonUtils2.loadImage(url, imageView, binding.relatedContentItemProgress, null, null, false, 24);
         // The date text is only written when a date exists, but visibility is set on every bind,
         // so a recycled card never shows another article's date.
         if (localDateTime != null) {
             TextView textView = binding.relatedContentItemDate;
             Context context = binding.root.getContext();
-            Intrinsics.g(context, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "root.context");
             textView.setText(BridgeUtils.formatFuzzyTime(localDateTime, context));
         }
         TextView dateView = binding.relatedContentItemDate;
-        Intrinsics.g(dateView, "relatedContentItemDate");
+        Intrinsics.checkNotNullExpressionValue(dateView, "relatedContentItemDate");
         ViewUtils.setVisible(dateView, localDateTime != null, false);
         binding.relatedContentItemCategory.setText(category);
         // Gradient and play icon both follow the video flag, so they are always shown or hidden
         // together.
         View gradient = binding.relatedContentImageGradient;
-        Intrinsics.g(gradient, "relatedContentImageGradient");
+        Intrinsics.checkNotNullExpressionValue(gradient, "relatedContentImageGradient");
         ViewUtils.setVisible(gradient, isVideo, false);
         ImageView playIcon = binding.relatedContentVideoPlayIcon;
-        Intrinsics.g(playIcon, "relatedContentVideoPlayIcon");
+        Intrinsics.checkNotNullExpressionValue(playIcon, "relatedContentVideoPlayIcon");
         ViewUtils.setVisible(playIcon, isVideo, false);
         // Type 0 makes the listener dispatch a view event for this article.
         binding.root.setOnClickListener(new RelatedClickListener(article, 0));
@@ -132,32 +131,32 @@ public final class RelatedContentAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ViewHolder.Companion companion = ViewHolder.Companion;
-        View view = j_2.a(viewGroup, R.layout.bridge_related_content_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bridge_related_content_item, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first absent
         // view; a layout without the category view, for example, reports
         // relatedContentItemCategory.
         int missingId = R.id.relatedContentImageGradient;
-        View gradient = l_2.u(view, R.id.relatedContentImageGradient);
+        View gradient = view.findViewById(R.id.relatedContentImageGradient);
         if (gradient != null) {
             missingId = R.id.relatedContentItemCategory;
-            TextView category = (TextView) l_2.u(view, R.id.relatedContentItemCategory);
+            TextView category = (TextView) view.findViewById(R.id.relatedContentItemCategory);
             if (category != null) {
                 missingId = R.id.relatedContentItemDate;
-                TextView date = (TextView) l_2.u(view, R.id.relatedContentItemDate);
+                TextView date = (TextView) view.findViewById(R.id.relatedContentItemDate);
                 if (date != null) {
                     missingId = R.id.relatedContentItemImage;
-                    ImageView image = (ImageView) l_2.u(view, R.id.relatedContentItemImage);
+                    ImageView image = (ImageView) view.findViewById(R.id.relatedContentItemImage);
                     if (image != null) {
                         missingId = R.id.relatedContentItemProgress;
-                        ProgressBar progress = (ProgressBar) l_2.u(view, R.id.relatedContentItemProgress);
+                        ProgressBar progress = (ProgressBar) view.findViewById(R.id.relatedContentItemProgress);
                         if (progress != null) {
                             missingId = R.id.relatedContentItemTitle;
-                            TextView title = (TextView) l_2.u(view, R.id.relatedContentItemTitle);
+                            TextView title = (TextView) view.findViewById(R.id.relatedContentItemTitle);
                             if (title != null) {
                                 missingId = R.id.relatedContentVideoPlayIcon;
-                                ImageView playIcon = (ImageView) l_2.u(view, R.id.relatedContentVideoPlayIcon);
+                                ImageView playIcon = (ImageView) view.findViewById(R.id.relatedContentVideoPlayIcon);
                                 if (playIcon != null) {
                                     // The layout root must be a ConstraintLayout or this cast
                                     // throws.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.analytics.CompetitionSelected
 import app.broadcast.EventRecord
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -55,7 +55,7 @@ public final class RxUtilsKt {
              */
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public final void onDestroy() {
-                this.disposables.d();
+                this.disposables.clear();
             }
         }
         return new LifecycleDisposable(fragment);

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names become the JSON keys, so renaming one changes the request.
  */
 @Serializable
-internal data class ChangePasswordRequestBody(
+data class ChangePasswordRequestBody(
     var oldPassword: String,
     var newPassword: String
 )

@@ -1,35 +1,30 @@
 package com.cysanix.fs2.auth;
 
-import androidx.activity.l_2;
-
-import app.network.a0_2;
-
-import enums.EnumOrdinals;
-
-import fh.c0;
-
-import http.HttpStatusMapper;
-
 import java.util.Locale;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.ResponseBody;
+
 import org.json.JSONObject;
+
+import retrofit2.Response;
 
 public final class ExceptionUtilsKt {
 
     /**
-     * Returns the body of a successful reply. When response.a() is false, it throws the
+     * Returns the body of a successful reply. When response.isSuccessful() is false, it throws the
      * FanScoreAuthException built by toException instead. A successful reply without a body throws
      * IllegalArgumentException.
      */
-    public static final <T> T handleFanScoreServerResponse(a0_2<T> response) {
+    public static final <T> T handleFanScoreServerResponse(Response<T> response) {
         try {
             Intrinsics.checkNotNullParameter(response, "<this>");
-            if (!response.a()) {
+            if (!response.isSuccessful()) {
                 throw toException(response);
             }
-            T body = response.b;
+            T body = response.body();
             if (body == null) {
                 throw new IllegalArgumentException("Response body will always be present for successful calls"
                         .toString());
@@ -188,16 +183,16 @@ public final class ExceptionUtilsKt {
      * EmailAlreadyUsedException. A missing or malformed body, or a missing field, falls through to
      * the catch and gives the generic fallback.
      */
-    private static final <T> FanScoreAuthException toException(a0_2<T> response) {
+    private static final <T> FanScoreAuthException toException(Response<T> response) {
         FanScoreAuthException genericFanScoreAuthException;
         try {
-            int status = HttpStatusMapper.fromCode(response.a.n);
-            c0 errorBody = response.c;
+            int status = response.code();
+            ResponseBody errorBody = response.errorBody();
             String body;
             if (errorBody == null) {
                 body = null;
             } else {
-                body = errorBody.r();
+                body = errorBody.string();
             }
             // A null error body fails here and lands in the catch below.
             Intrinsics.checkNotNull(body);
@@ -211,21 +206,21 @@ public final class ExceptionUtilsKt {
             String lowerCase = code.toLowerCase(ENGLISH);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             String string = jSONObject.getString("message");
-            // Ordinals of the HTTP status: 21 bad request, 22 unauthorized, 24 forbidden, 25 not found.
-            switch (EnumOrdinals.ordinal(status)) {
-                case 21:
+            // HTTP status: 400 bad request, 401 unauthorized, 403 forbidden, 404 not found.
+            switch (status) {
+                case 400:
                     Intrinsics.checkNotNullExpressionValue(string, "errorMessage");
                     genericFanScoreAuthException = handleHttpBadRequest(lowerCase, string);
                     break;
-                case 22:
+                case 401:
                     Intrinsics.checkNotNullExpressionValue(string, "errorMessage");
                     genericFanScoreAuthException = handleHttpUnauthorized(lowerCase, string);
                     break;
-                case 24:
+                case 403:
                     Intrinsics.checkNotNullExpressionValue(string, "errorMessage");
                     genericFanScoreAuthException = handleHttpForbidden(lowerCase, string);
                     break;
-                case 25:
+                case 404:
                     Intrinsics.checkNotNullExpressionValue(string, "errorMessage");
                     genericFanScoreAuthException = handleHttpNotFound(lowerCase, string);
                     break;
@@ -237,10 +232,10 @@ public final class ExceptionUtilsKt {
             }
             return genericFanScoreAuthException;
         } catch (Throwable th) {
-            // After passing the failure to l_2.n, the HTTP message from response.a.m is used, so
-            // the caller still gets a FanScoreAuthException.
-            l_2.n(th);
-            String message = response.a.m;
+            // After wrapping the failure as a Result, the HTTP message from response.message() is
+            // used, so the caller still gets a FanScoreAuthException.
+            ResultKt.createFailure(th);
+            String message = response.message();
             Intrinsics.checkNotNullExpressionValue(message, "this.message()");
             return new GenericFanScoreAuthException(message);
         }

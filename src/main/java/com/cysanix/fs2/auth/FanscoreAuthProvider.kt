@@ -4,13 +4,14 @@ import android.content.Context
 import com.auth0.android.jwt.JWT
 import com.cysanix.fs2.auth.social.SocialLoginPayload
 import com.cysanix.fs2.auth.social.SocialLoginService
-import ei.g_2
-import extensions.bearerToken
+import auth.bearerToken
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import network.NetworkConfig
+import network.NetworkDefaults
+import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import app.security.AuthProvider
 import app.security.Credentials
 import app.auth3.TokenType
@@ -19,6 +20,7 @@ import app.util2.EmailBuilder
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import uk.co.tallevel.fli.birmingham.R
 
 /**
  * Authentication provider designed for the Fanscore 2 platform
@@ -42,6 +44,9 @@ class FanscoreAuthProvider private constructor(
         private const val GRANT_TYPE_REGISTER = "register"
         private const val GRANT_TYPE_ANON = "anonymous"
 
+        // The token's role list (a Spring OAuth2 JWT carries it as "authorities").
+        private const val ROLES_CLAIM = "authorities"
+
         /**
          * Instances are built only here. Both Retrofit services share the same default client and
          * converter.
@@ -49,25 +54,25 @@ class FanscoreAuthProvider private constructor(
         fun create(context: Context, clientId: String, dispatchers: CoroutineDispatchers = CoroutineDispatchers()): FanscoreAuthProvider {
             val urlBase = context.getString(R.string.fs_auth_provider_base_url)
 
-            val client = NetworkConfig.defaultClient
+            val client = NetworkDefaults.defaultClient
 
             val authService = Retrofit.Builder()
                 .baseUrl(urlBase)
                 .client(client)
-                .addConverterFactory(NetworkConfig.converterFactory)
-                .addCallAdapterFactory(g_2.b())
+                .addConverterFactory(NetworkDefaults.converterFactory)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(AuthService::class.java)
 
             val socialLoginUrl = context.getString(R.string.fs_auth_provider_social_login_base_url)
 
-            val socialLoginClient = NetworkConfig.defaultClient
+            val socialLoginClient = NetworkDefaults.defaultClient
 
             val socialLoginService = Retrofit.Builder()
                 .baseUrl(socialLoginUrl)
                 .client(socialLoginClient)
-                .addConverterFactory(NetworkConfig.converterFactory)
-                .addCallAdapterFactory(g_2.b())
+                .addConverterFactory(NetworkDefaults.converterFactory)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(SocialLoginService::class.java)
 
@@ -89,12 +94,12 @@ class FanscoreAuthProvider private constructor(
      */
     override suspend fun login(identifier: String, password: String) = withContext(dispatchers.ioDispatcher) {
         // Both tokens are saved before returning, so later getToken calls see the new session.
-        val login = authService.login(GRANT_TYPE_PASSWORD, clientId = clientId, identifier = identifier, password = password, deviceIdentifier = deviceId)
+        val login = authService.login(GRANT_TYPE_PASSWORD, clientId = clientId, username = identifier, password = password, deviceId = deviceId)
             .handleFanScoreServerResponse()
 
         val accessToken = login.accessToken.bearerToken()
 
-        Credentials.dataStore.save(authToken = accessToken, refreshToken = login.refreshToken)
+        Credentials.instance.dataStore.setTokens(accessToken, login.refreshToken)
 
         accessToken
     }
@@ -110,13 +115,13 @@ class FanscoreAuthProvider private constructor(
             email,
             password,
             deviceId,
-            Credentials.dataStore.get(TokenType.AUTH_TOKEN),
+            Credentials.instance.dataStore.getToken(TokenType.AUTH_TOKEN),
             language
         ).handleFanScoreServerResponse()
 
         val accessToken = register.accessToken.bearerToken()
 
-        Credentials.dataStore.save(authToken = accessToken, refreshToken = register.refreshToken)
+        Credentials.instance.dataStore.setTokens(accessToken, register.refreshToken)
 
         accessToken
     }
@@ -130,7 +135,7 @@ class FanscoreAuthProvider private constructor(
      * @return The previously stored token, or the fresh token, will not return null or blank
      */
     override suspend fun getToken() = withContext(dispatchers.ioDispatcher) {
-        val token = Credentials.dataStore.get(TokenType.AUTH_TOKEN)
+        val token = Credentials.instance.dataStore.getToken(TokenType.AUTH_TOKEN)
         // A stored token is returned whenever it is non-null and still non-blank after stripping
         // the "Bearer " prefix; only a missing or blank token triggers a refresh.
         return@withContext if (token != null && jwtToken(token).isNotBlank()) {
@@ -141,10 +146,10 @@ class FanscoreAuthProvider private constructor(
     }
 
     suspend fun getAnonToken(language: String = Locale.getDefault().language): String = withContext(dispatchers.ioDispatcher) {
-        val anonToken = authService.getAnonymousToken(grantType = GRANT_TYPE_ANON, clientId = clientId, deviceIdentifier = deviceId, language = language).handleFanScoreServerResponse()
+        val anonToken = authService.getAnonymousToken(grant_type = GRANT_TYPE_ANON, clientId = clientId, deviceId = deviceId, language = language).handleFanScoreServerResponse()
         val accessToken = anonToken.accessToken.bearerToken()
 
-        Credentials.dataStore.save(authToken = accessToken, refreshToken = anonToken.refreshToken)
+        Credentials.instance.dataStore.setTokens(accessToken, anonToken.refreshToken)
 
         accessToken
     }
@@ -164,7 +169,7 @@ class FanscoreAuthProvider private constructor(
      * Only clears local credentials; nothing is sent to the server.
      */
     override suspend fun logout() {
-        Credentials.dataStore.clear()
+        Credentials.instance.dataStore.clearTokens()
     }
 
     /**
@@ -172,8 +177,9 @@ class FanscoreAuthProvider private constructor(
      * when that state flips, not on every token save.
      */
     override fun isLoggedInFlow() = Credentials
+        .instance
         .dataStore
-        .tokenFlow
+        .tokenFlow()
         .map { token ->
             val jwt = token?.let { jwtToken(it) }
             val isAnon = jwt?.let { isAnonToken(it) } ?: false
@@ -195,8 +201,8 @@ class FanscoreAuthProvider private constructor(
         val jwt = jwtToken(tok)
         val decodedJWT = JWT(jwt)
         return@withContext decodedJWT
-            .b()
-            .a()
+            .getClaim(ROLES_CLAIM)
+            .asList(String::class.java)
             .contains("ROLE_VERIFIED_*")
     }
 
@@ -205,18 +211,18 @@ class FanscoreAuthProvider private constructor(
         val jwt = jwtToken(tok)
         val decodedJWT = JWT(jwt)
         return@withContext decodedJWT
-            .b()
-            .a()
+            .getClaim(ROLES_CLAIM)
+            .asList(String::class.java)
             .contains("ROLE_PROFILECOMPLETE_*")
     }
 
     suspend fun loginWithGoogle(googleIdToken: String) = withContext(dispatchers.ioDispatcher) {
-        val payload = SocialLoginPayload(provider = "google", accessToken = googleIdToken, clientId = clientId, deviceId = deviceId)
+        val payload = SocialLoginPayload(providerName = "google", providerToken = googleIdToken, clientId = clientId, deviceId = deviceId)
         handleSocialLogin(payload)
     }
 
     suspend fun loginWithFacebook(facebookAccessToken: String) = withContext(dispatchers.ioDispatcher) {
-        val payload = SocialLoginPayload(provider = "facebook", accessToken = facebookAccessToken, clientId = clientId, deviceId = deviceId)
+        val payload = SocialLoginPayload(providerName = "facebook", providerToken = facebookAccessToken, clientId = clientId, deviceId = deviceId)
         handleSocialLogin(payload)
     }
 
@@ -232,11 +238,11 @@ class FanscoreAuthProvider private constructor(
      * afterwards through getToken.
      */
     private suspend fun handleSocialLogin(payload: SocialLoginPayload) {
-        val socialLoginResult = socialLoginService.socialLogin(payload = payload)
+        val socialLoginResult = socialLoginService.socialLogin(payload)
 
         val accessToken = socialLoginResult.data.accessToken.bearerToken()
 
-        Credentials.dataStore.save(authToken = accessToken, refreshToken = socialLoginResult.data.refreshToken)
+        Credentials.instance.dataStore.setTokens(accessToken, socialLoginResult.data.refreshToken)
     }
 
     /**
@@ -245,21 +251,21 @@ class FanscoreAuthProvider private constructor(
     suspend fun updateEmail(email: String, password: String): Unit = withContext(dispatchers.ioDispatcher) {
         val token = getToken()
         authService
-            .changeEmail(bearer = token, body = ChangeEmailRequestBody(email = email, password = password))
+            .changeEmail(token = token, body = ChangeEmailRequestBody(email = email, password = password))
             .handleFanScoreServerResponse()
     }
 
     suspend fun updatePassword(oldPassword: String, newPassword: String): Unit = withContext(dispatchers.ioDispatcher) {
         val token = getToken()
         authService
-            .changePassword(bearer = token, body = ChangePasswordRequestBody(oldPass = oldPassword, newPass = newPassword))
+            .changePassword(token = token, body = ChangePasswordRequestBody(oldPassword = oldPassword, newPassword = newPassword))
             .handleFanScoreServerResponse()
     }
 
     suspend fun resendVerificationEmail(): Unit = withContext(dispatchers.ioDispatcher) {
         val token = getToken()
         authService
-            .resendVerification(bearer = token)
+            .resendVerification(token = token)
             .handleFanScoreServerResponse()
     }
 
@@ -268,7 +274,7 @@ class FanscoreAuthProvider private constructor(
      */
     suspend fun resetPassword(email: String): Unit = withContext(dispatchers.ioDispatcher) {
         authService
-            .forgotPassword(body = ForgotPasswordRequestBody(email = email), clientId = clientId)
+            .forgotPassword(body = ForgotPasswordRequestBody(email = email), client_id = clientId)
             .handleFanScoreServerResponse()
     }
 
@@ -278,15 +284,15 @@ class FanscoreAuthProvider private constructor(
         // still rethrows.
         runCatching {
             // A missing refresh token is sent as an empty string rather than skipping the request.
-            val token = Credentials.dataStore.get(TokenType.REFRESH_TOKEN)
+            val token = Credentials.instance.dataStore.getToken(TokenType.REFRESH_TOKEN)
 
             val tokenResponse = authService
-                .refreshToken(grantType = GRANT_TYPE_REFRESH, clientId = clientId, refreshToken = token.orEmpty(), deviceIdentifier = deviceId)
+                .refreshToken(grant_type = GRANT_TYPE_REFRESH, clientId = clientId, refreshToken = token.orEmpty(), deviceId = deviceId)
                 .handleFanScoreServerResponse()
 
             val accessToken = tokenResponse.accessToken.bearerToken()
 
-            Credentials.dataStore.save(authToken = accessToken, refreshToken = tokenResponse.refreshToken)
+            Credentials.instance.dataStore.setTokens(accessToken, tokenResponse.refreshToken)
 
             accessToken
         }.onFailure { error ->
@@ -305,9 +311,9 @@ class FanscoreAuthProvider private constructor(
      * Returns true when there is no refresh token or no expiry can be read from it.
      */
     suspend fun refreshTokenExpiresSoon() = withContext(dispatchers.ioDispatcher) {
-        val token = Credentials.dataStore.get(TokenType.REFRESH_TOKEN)
+        val token = Credentials.instance.dataStore.getToken(TokenType.REFRESH_TOKEN)
         val refreshJwt = token?.let { jwtToken(it) }?.let { JWT(it) }
-        val expiresAt = refreshJwt?.l?.a ?: return@withContext true
+        val expiresAt = refreshJwt?.expiresAt ?: return@withContext true
 
         val expiryCutOffDate = Calendar.getInstance()
         expiryCutOffDate.time = expiresAt
@@ -318,12 +324,14 @@ class FanscoreAuthProvider private constructor(
     }
 
     private fun isAnonToken(jwt: String) = JWT(jwt)
-        .b()
-        .a()
+        .getClaim(ROLES_CLAIM)
+        .asList(String::class.java)
         .contains("ROLE_ANONYMOUS_*")
 
     /**
      * Removes "Bearer " in any letter case, wherever it occurs in the string.
      */
     private fun jwtToken(token: String) = token.replace("Bearer ", "", ignoreCase = true)
+
+    private fun <T> Response<T>.handleFanScoreServerResponse(): T = ExceptionUtilsKt.handleFanScoreServerResponse(this)
 }

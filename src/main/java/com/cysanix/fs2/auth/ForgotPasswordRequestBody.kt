@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Encodes as a single email field; renaming the property changes the JSON key.
  */
 @Serializable
-internal data class ForgotPasswordRequestBody(
+data class ForgotPasswordRequestBody(
     var email: String
 )

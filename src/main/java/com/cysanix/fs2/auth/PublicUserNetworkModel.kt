@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without id; any other absent field becomes null.
  */
 @Serializable
-internal data class PublicUserNetworkModel(
+data class PublicUserNetworkModel(
     val id: Int,
     val firstName: String? = null,
     val lastName: String? = null,

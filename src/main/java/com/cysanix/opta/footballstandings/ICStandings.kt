@@ -3,16 +3,15 @@ package com.cysanix.opta.footballstandings
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.b
 import com.cysanix.opta.football.core.OptaAuthInterceptor
 import com.cysanix.opta.footballstandings.data.StandingsRepo
 import com.cysanix.opta.footballstandings.data.StandingsService
 import com.cysanix.opta.footballstandings.ui.StandingsFragment
 import com.cysanix.opta.footballstandings.ui.StandingsLandscapeActivity
-import ei.g
-import fh.x
 import network.NetworkDefaults
 import okhttp3.Interceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * init must be called before standingsRepo is first read, because building the service reads the
@@ -20,7 +19,7 @@ import okhttp3.Interceptor
  */
 object ICStandings {
     internal lateinit var app: Application
-    internal var optaTeamId: String? = null
+    var optaTeamId: String? = null
 
     /**
      * Built once on first access; calling init again afterwards does not rebuild it.
@@ -74,27 +73,27 @@ object ICStandings {
             val baseUrl = app.getString(R.string.standings_service_base_url)
 
             // OptaAuthInterceptor is attached to every standings request.
-            val interceptors = listOf<Interceptor>(OptaAuthInterceptor)
+            val interceptors = listOf<Interceptor>(OptaAuthInterceptor.INSTANCE)
             // Extra interceptors are added on top of the shared default client
             val client = if (interceptors.isEmpty()) {
                 NetworkDefaults.defaultClient
             } else {
-                val clientBuilder = NetworkDefaults.defaultClient.b()
+                val clientBuilder = NetworkDefaults.defaultClient.newBuilder()
                 interceptors.forEach {
-                    clientBuilder.a(it)
+                    clientBuilder.addInterceptor(it)
                 }
-                x(clientBuilder)
+                clientBuilder.build()
             }
 
             val retrofit =
-                b.h(baseUrl).apply {
-                    this.b = client
-                    b(NetworkDefaults.converterFactory)
-                    a(g.b())
+                Retrofit.Builder().baseUrl(baseUrl).apply {
+                    client(client)
+                    addConverterFactory(NetworkDefaults.converterFactory)
+                    addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 }
-                    .d()
+                    .build()
 
-            return retrofit.b(StandingsService::class.java)
+            return retrofit.create(StandingsService::class.java)
         }
     }
 }

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,22 +23,18 @@ import com.cysanix.opta.footballstandings.models.StandingsQualification;
 import com.cysanix.opta.footballstandings.models.StandingsTeam;
 import com.cysanix.opta.footballstandings.ui.StandingsView;
 
-import app.callbacks.a_2;
-
-import imageloading.ImageViewExtensions;
+import imageloader.ConsentSettings;
+import imageloader.ImageViews;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import ng.n;
-
-import placeholders.Placeholder;
-
-import vf.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Rows come from the group that standingsData reports for teamId.
@@ -132,34 +131,34 @@ public final class StandingsRecyclerViewAdapter
             // standingsStyle resolves to a style resource, and its data is the style read from on
             // the next lines.
             this.view.getContext().getTheme().resolveAttribute(R.attr.standingsStyle, typedValue, true);
-            int[] attrs = i_2.E(new int[]{R.attr.standingPositionDefaultColor, R.attr.standingPositionDefaultTextColor, R.attr.standingPositionOneColor, R.attr.standingPositionOneTextColor, R.attr.standingPositionTwoColor, R.attr.standingPositionTwoTextColor, R.attr.standingPositionThreeColor, R.attr.standingPositionThreeTextColor, R.attr.standingAppTeamHighlightColor, R.attr.standingHighlightAppTeam, R.attr.standingTextStyleOverrideTeams, R.attr.standingTextStyleOverrideFont, R.attr.standingTextStyleOverrideAllCaps, R.attr.standingTextStyleOverrideBold});
+            int[] attrs = ArraysKt.sortedArray(new int[]{R.attr.standingPositionDefaultColor, R.attr.standingPositionDefaultTextColor, R.attr.standingPositionOneColor, R.attr.standingPositionOneTextColor, R.attr.standingPositionTwoColor, R.attr.standingPositionTwoTextColor, R.attr.standingPositionThreeColor, R.attr.standingPositionThreeTextColor, R.attr.standingAppTeamHighlightColor, R.attr.standingHighlightAppTeam, R.attr.standingTextStyleOverrideTeams, R.attr.standingTextStyleOverrideFont, R.attr.standingTextStyleOverrideAllCaps, R.attr.standingTextStyleOverrideBold});
             TypedArray obtainStyledAttributes = this.view.getContext().getTheme().obtainStyledAttributes(typedValue.data, attrs);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "view.context.theme.obtai…andingsStyle.data, attrs)");
             // Colours missing from the style fall back to library colour resources. Text colours
             // fall back to MEASURED_STATE_MASK, which is 0xFF000000, opaque black.
-            int color = obtainStyledAttributes.getColor(i_2.B(attrs, R.attr.standingPositionDefaultColor), a_2.d_2.a(this.view.getContext(), R.color.opta__standing_position_color_default));
-            int color2 = obtainStyledAttributes.getColor(i_2.B(attrs, R.attr.standingPositionDefaultTextColor), ViewCompat.MEASURED_STATE_MASK);
-            int color3 = obtainStyledAttributes.getColor(i_2.B(attrs, R.attr.standingPositionOneColor), a_2.d_2.a(this.view.getContext(), R.color.opta__standing_position_color_one));
-            int color4 = obtainStyledAttributes.getColor(i_2.B(attrs, R.attr.standingPositionOneTextColor), ViewCompat.MEASURED_STATE_MASK);
-            int color5 = obtainStyledAttributes.getColor(i_2.B(attrs, R.attr.standingPositionTwoColor), a_2.d_2.a(this.view.getContext(), R.color.opta__standing_position_color_two));
-            int color6 = obtainStyledAttributes.getColor(i_2.B(attrs, R.attr.standingPositionTwoTextColor), ViewCompat.MEASURED_STATE_MASK);
-            int color7 = obtainStyledAttributes.getColor(i_2.B(attrs, R.attr.standingPositionThreeColor), a_2.d_2.a(this.view.getContext(), R.color.opta__standing_position_color_three));
-            int color8 = obtainStyledAttributes.getColor(i_2.B(attrs, R.attr.standingPositionThreeTextColor), ViewCompat.MEASURED_STATE_MASK);
-            int color9 = obtainStyledAttributes.getColor(i_2.B(attrs, R.attr.standingAppTeamHighlightColor), a_2.d_2.a(this.view.getContext(), R.color.opta__standing_app_team_highlight_color));
-            boolean highlightAppTeam = obtainStyledAttributes.getBoolean(i_2.B(attrs, R.attr.standingHighlightAppTeam), false);
+            int color = obtainStyledAttributes.getColor(ArraysKt.indexOf(attrs, R.attr.standingPositionDefaultColor), ContextCompat.getColor(this.view.getContext(), R.color.opta__standing_position_color_default));
+            int color2 = obtainStyledAttributes.getColor(ArraysKt.indexOf(attrs, R.attr.standingPositionDefaultTextColor), ViewCompat.MEASURED_STATE_MASK);
+            int color3 = obtainStyledAttributes.getColor(ArraysKt.indexOf(attrs, R.attr.standingPositionOneColor), ContextCompat.getColor(this.view.getContext(), R.color.opta__standing_position_color_one));
+            int color4 = obtainStyledAttributes.getColor(ArraysKt.indexOf(attrs, R.attr.standingPositionOneTextColor), ViewCompat.MEASURED_STATE_MASK);
+            int color5 = obtainStyledAttributes.getColor(ArraysKt.indexOf(attrs, R.attr.standingPositionTwoColor), ContextCompat.getColor(this.view.getContext(), R.color.opta__standing_position_color_two));
+            int color6 = obtainStyledAttributes.getColor(ArraysKt.indexOf(attrs, R.attr.standingPositionTwoTextColor), ViewCompat.MEASURED_STATE_MASK);
+            int color7 = obtainStyledAttributes.getColor(ArraysKt.indexOf(attrs, R.attr.standingPositionThreeColor), ContextCompat.getColor(this.view.getContext(), R.color.opta__standing_position_color_three));
+            int color8 = obtainStyledAttributes.getColor(ArraysKt.indexOf(attrs, R.attr.standingPositionThreeTextColor), ViewCompat.MEASURED_STATE_MASK);
+            int color9 = obtainStyledAttributes.getColor(ArraysKt.indexOf(attrs, R.attr.standingAppTeamHighlightColor), ContextCompat.getColor(this.view.getContext(), R.color.opta__standing_app_team_highlight_color));
+            boolean highlightAppTeam = obtainStyledAttributes.getBoolean(ArraysKt.indexOf(attrs, R.attr.standingHighlightAppTeam), false);
             // When this attribute is absent, no team gets the text style override.
-            String string = obtainStyledAttributes.getString(i_2.B(attrs, R.attr.standingTextStyleOverrideTeams));
-            List overrideTeams = string == null ? null : n.i0(string, new String[]{","});
-            obtainStyledAttributes.getString(i_2.B(attrs, R.attr.standingTextStyleOverrideFont));
-            boolean overrideAllCaps = obtainStyledAttributes.getBoolean(i_2.B(attrs, R.attr.standingTextStyleOverrideAllCaps), false);
+            String string = obtainStyledAttributes.getString(ArraysKt.indexOf(attrs, R.attr.standingTextStyleOverrideTeams));
+            List overrideTeams = string == null ? null : StringsKt.split(string, new String[]{","}, false, 0);
+            obtainStyledAttributes.getString(ArraysKt.indexOf(attrs, R.attr.standingTextStyleOverrideFont));
+            boolean overrideAllCaps = obtainStyledAttributes.getBoolean(ArraysKt.indexOf(attrs, R.attr.standingTextStyleOverrideAllCaps), false);
             // 1 and 0 are Typeface.BOLD and Typeface.NORMAL for setTypeface.
-            int overrideStyle = obtainStyledAttributes.getBoolean(i_2.B(attrs, R.attr.standingTextStyleOverrideBold), false) ? 1 : 0;
+            int overrideStyle = obtainStyledAttributes.getBoolean(ArraysKt.indexOf(attrs, R.attr.standingTextStyleOverrideBold), false) ? 1 : 0;
             // Every value is read before recycle, because a recycled TypedArray must not be read
             // again.
             obtainStyledAttributes.recycle();
             StandingsGroup currentGroup = standingsData.getCurrentGroup(StandingsRecyclerViewAdapter.this.getTeamId());
             if (currentGroup == null) {
-                currentGroup = (StandingsGroup) vf.n.t0(standingsData.getGroups());
+                currentGroup = (StandingsGroup) CollectionsKt.last(standingsData.getGroups());
             }
             // i must be below the size of this group's team list, or get throws.
             StandingsTeam standingsTeam = currentGroup.getTeams().get(i);
@@ -224,7 +223,7 @@ public final class StandingsRecyclerViewAdapter
             TextView textView = (TextView) this.view.findViewById(R.id.opta__team_tv);
             // Shows the short name only for the team matching ICStandings' team id and only when
             // the boolean resource is true; every other team gets the full name.
-            textView.setText((!Intrinsics.areEqual(ICStandings.INSTANCE.getOptaTeamId$opta_football_standings_release(), standingsTeam.getTeamId()) || !textView.getResources().getBoolean(R.bool.ic_opta_use_current_team_short_name)) ? standingsTeam.getName() : standingsTeam.getShortName());
+            textView.setText((!Intrinsics.areEqual(ICStandings.INSTANCE.getOptaTeamId(), standingsTeam.getTeamId()) || !textView.getResources().getBoolean(R.bool.ic_opta_use_current_team_short_name)) ? standingsTeam.getName() : standingsTeam.getShortName());
             textView.setTextColor(color6);
             boolean isOverrideTeam = overrideTeams == null ? false : overrideTeams.contains(standingsTeam.getTeamId());
             // All-caps and typeface are set on every bind, so a reused row does not keep the
@@ -241,7 +240,7 @@ public final class StandingsRecyclerViewAdapter
                 fontContext = textView.getContext();
                 fontRes = R.font.ic_opta_standings_default_font_path;
             }
-            textView.setTypeface(g0.f_2.a(fontContext, fontRes));
+            textView.setTypeface(ResourcesCompat.getFont(fontContext, fontRes));
             ((TextView) this.view.findViewById(R.id.opta__played_tv)).setText(String.valueOf(standingsTeam.getPlayed()));
             ((TextView) this.view.findViewById(R.id.opta__played_tv)).setTextColor(color6);
             // The win, draw, loss and goal views may be absent from the layout, hence the null
@@ -290,13 +289,13 @@ public final class StandingsRecyclerViewAdapter
             ((TextView) this.view.findViewById(R.id.opta__goal_diff_tv)).setTextColor(color6);
             ((TextView) this.view.findViewById(R.id.opta__points_tv)).setText(String.valueOf(standingsTeam.getPoints()));
             ((TextView) this.view.findViewById(R.id.opta__points_tv)).setTextColor(color6);
-            ((ImageView) this.view.findViewById(R.id.opta__movement_iv)).setImageDrawable(g.a_2.b(this.view.getContext(), StandingsView.Companion.getMovementDrawable(standingsTeam)));
+            ((ImageView) this.view.findViewById(R.id.opta__movement_iv)).setImageDrawable(AppCompatResources.getDrawable(this.view.getContext(), StandingsView.Companion.getMovementDrawable(standingsTeam)));
             ImageView imageView = (ImageView) this.view.findViewById(R.id.opta__crest_iv);
             Intrinsics.checkNotNullExpressionValue(imageView, "view.opta__crest_iv");
             Map<String, String> imageUrls = standingsTeam.getImageUrls();
             // With no image URLs the crest gets a null URL, and the placeholder drawable is
             // supplied for that case.
-            ImageViewExtensions.loadUrl(imageView, imageUrls != null ? MatchModelKt.default_(imageUrls) : null, new Placeholder.Source.DrawableResource(R.drawable.opta__crest_placeholder));
+            ImageViews.loadImage(imageView, imageUrls != null ? MatchModelKt.default_(imageUrls) : null, new ConsentSettings.ImageSource.ResourceId(R.drawable.opta__crest_placeholder));
         }
     }
 }

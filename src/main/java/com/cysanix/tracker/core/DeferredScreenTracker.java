@@ -25,8 +25,8 @@ public final class DeferredScreenTracker implements LifecycleObserver {
         this.lifecycle = lifecycle;
         this.activity = activity;
         this.resumedAt = System.currentTimeMillis();
-        lifecycle.c(this);
-        lifecycle.a(this);
+        lifecycle.removeObserver(this);
+        lifecycle.addObserver(this);
     }
 
     /**
@@ -54,12 +54,12 @@ public final class DeferredScreenTracker implements LifecycleObserver {
         // Visits of 30 ms or less are dropped: resumed at 1000, paused at 1025 gives 25, so no
         // event.
         if (duration > 30 && this.screen != null) {
-            TrackingHub.Companion.getBroadcaster().broadcast(new ActivityEvent(this.screen, duration, this.activity));
+            TrackingHub.INSTANCE.getBroadcaster().broadcast(new ActivityEvent(this.screen, duration, this.activity));
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private final void onDestroy() {
-        this.lifecycle.c(this);
+        this.lifecycle.removeObserver(this);
     }
 }

@@ -25,8 +25,8 @@ public final class ScreenTracker implements LifecycleObserver {
         this.lifecycle = lifecycle;
         this.activity = activity;
         this.resumedAt = System.currentTimeMillis();
-        lifecycle.c(this);
-        lifecycle.a(this);
+        lifecycle.removeObserver(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class ScreenTracker implements LifecycleObserver {
         // Integer.MAX_VALUE ms, about 24.8 days.
         int duration = (int) (System.currentTimeMillis() - this.resumedAt);
         if (duration > 30) {
-            TrackingHub.Companion.getBroadcaster().broadcast(new ActivityEvent(this.screen, duration, this.activity));
+            TrackingHub.INSTANCE.getBroadcaster().broadcast(new ActivityEvent(this.screen, duration, this.activity));
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        this.lifecycle.c(this);
+        this.lifecycle.removeObserver(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.cysanix.tracker.core;
 
-import qf.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.broadcast.BroadcastEvent;
 
@@ -8,9 +8,9 @@ import app.broadcast.BroadcastEvent;
  * Holds one events instance; broadcast hands each event to it as given.
  */
 public final class TrackingBroadcaster {
-    public b_2<BroadcastEvent> events = new b_2<>();
+    public PublishSubject<BroadcastEvent> events = PublishSubject.create();
 
     public final void broadcast(BroadcastEvent event) {
-        this.events.d(event);
+        this.events.onNext(event);
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.l_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.LinkedHashMap;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.related.RelatedClickListener;
 
@@ -40,15 +40,15 @@ public final class ForcedUpdateActivity extends AppCompatActivity {
         int id = R.id.backgroundImageView;
         // All five views must exist, checked in this order, though only storeButton is kept in the
         // binding.
-        if (l_2.u(view, R.id.backgroundImageView) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.backgroundImageView) != null) {
             id = R.id.descTextView;
-            if (l_2.u(view, R.id.descTextView) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.descTextView) != null) {
                 id = R.id.headingTextView;
-                if (l_2.u(view, R.id.headingTextView) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.headingTextView) != null) {
                     id = R.id.imageView;
-                    if (l_2.u(view, R.id.imageView) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.imageView) != null) {
                         id = R.id.storeButton;
-                        Button storeButton = (Button) l_2.u(view, R.id.storeButton);
+                        Button storeButton = (Button) ViewBindings.findChildViewById(view, R.id.storeButton);
                         if (storeButton != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new ActivityForcedUpdateBinding(root, storeButton);
@@ -56,7 +56,7 @@ public final class ForcedUpdateActivity extends AppCompatActivity {
                             ActivityForcedUpdateBinding inflated = this.binding;
                             // Cannot be null here, since binding was assigned just above.
                             if (inflated == null) {
-                                Intrinsics.q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             inflated.storeButton.setOnClickListener(new RelatedClickListener(this, 1));

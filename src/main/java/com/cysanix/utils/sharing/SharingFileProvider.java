@@ -1,9 +1,9 @@
 package com.cysanix.utils.sharing;
 
-import app.callbacks.b_2;
+import androidx.core.content.FileProvider;
 
 /**
  * Adds nothing to its superclass; it exists as a separately named type.
  */
-public final class SharingFileProvider extends b_2 {
+public final class SharingFileProvider extends FileProvider {
 }

@@ -1,35 +1,26 @@
 package com.cysanix.video2.youtube;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
-
 import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.cysanix.tracker.core.TrackingBroadcaster;
 
 import app.broadcast.ContentEvent;
-import bridge.YouTubePlayerBridge;
-import app.core.CoroutineUtils;
 import app.databinding.GroupViewBinding;
-import app.casts.ArticleToolbarStateLazy;
-import preconditions.Preconditions;
-import proto.ProtoRuntimeException;
 import tracker.TrackingHub;
 
-import lambdas.Lambda;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-
-import checks.Intrinsics;
-
-import remote.BridgeRepository;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -39,13 +30,17 @@ import uk.co.tallevel.fli.birmingham.R;
  */
 public final class YouTubeVideoActivity extends YouTubeBaseActivity {
     public static final Companion Companion = new Companion();
+    /**
+     * The YouTube developer key; set at app start before this screen opens.
+     */
+    public static String apiKey;
     public GroupViewBinding binding;
-    public final ArticleToolbarStateLazy videoId;
+    public final Lazy videoId;
 
     public YouTubeVideoActivity() {
         // The id is read lazily on first getValue(), because the intent is not yet attached while
         // the constructor runs.
-        this.videoId = (ArticleToolbarStateLazy) CoroutineUtils.lazy(new VideoIdProvider());
+        this.videoId = LazyKt.lazy(new VideoIdProvider());
     }
 
     public static final class Companion {
@@ -77,7 +72,7 @@ public final class YouTubeVideoActivity extends YouTubeBaseActivity {
 
         int playerId = R.id.player;
         // Fails fast, naming the resource, when the layout has no player view with this id.
-        YouTubePlayerView playerView = (YouTubePlayerView) l_2.u(inflatedView, playerId);
+        YouTubePlayerView playerView = (YouTubePlayerView) inflatedView.findViewById(playerId);
         if (playerView == null) {
             String resourceName = inflatedView.getResources().getResourceName(playerId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -94,7 +89,7 @@ public final class YouTubeVideoActivity extends YouTubeBaseActivity {
             videoName = "";
         }
 
-        TrackingHub hub = TrackingHub.instance;
+        TrackingHub hub = TrackingHub.INSTANCE;
         TrackingBroadcaster broadcaster = hub.getBroadcaster();
         ContentEvent contentEvent = new ContentEvent(
                 "Video",
@@ -103,7 +98,7 @@ public final class YouTubeVideoActivity extends YouTubeBaseActivity {
                 videoName,
                 0.0
         );
-        broadcaster.events.broadcast(contentEvent);
+        broadcaster.broadcast(contentEvent);
 
         GroupViewBinding binding = this.binding;
         if (binding == null) {
@@ -112,42 +107,29 @@ public final class YouTubeVideoActivity extends YouTubeBaseActivity {
         }
 
         YouTubePlayerView youTubeView = (YouTubePlayerView) binding.content;
-        String apiKey = l_2.l;
-        // A null key throws here. An empty key is rejected by checkNotEmpty next.
+        String apiKey = YouTubeVideoActivity.apiKey;
+        // A null key throws here. An empty key is rejected by initialize next.
         if (apiKey == null) {
             Intrinsics.throwUninitializedPropertyAccessException("apiKey");
             throw null;
         }
 
         // Initialize the player view; the listener gets the player on success
-        Preconditions.checkNotEmpty(apiKey, "Developer key cannot be null or empty");
-        youTubeView.l.b(youTubeView, apiKey, new YouTubePlayer.OnInitializedListener() {
+        youTubeView.initialize(apiKey, new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void a(YouTubePlayer youTubePlayer) {
-                // Success callback: load the video, then start playback. RemoteException from the
-                // bridge is rethrown unchecked, since the callback cannot throw checked
-                // exceptions.
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                // Success callback: load the video, then start playback.
                 if (youTubePlayer != null) {
                     String id = (String) YouTubeVideoActivity.this.videoId.getValue();
-                    YouTubePlayerBridge bridge = (YouTubePlayerBridge) youTubePlayer;
-                    try {
-                        ((BridgeRepository) bridge.player).loadVideo(id);
-                    } catch (RemoteException e) {
-                        throw new ProtoRuntimeException(e);
-                    }
+                    youTubePlayer.loadVideo(id);
                 }
                 if (youTubePlayer != null) {
-                    YouTubePlayerBridge bridge = (YouTubePlayerBridge) youTubePlayer;
-                    try {
-                        ((BridgeRepository) bridge.player).play();
-                    } catch (RemoteException e) {
-                        throw new ProtoRuntimeException(e);
-                    }
+                    youTubePlayer.play();
                 }
             }
 
             @Override
-            public void b() {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
                 // Failure callback: only a toast is shown, and the activity stays open.
                 Toast.makeText(YouTubeVideoActivity.this, R.string.youtube_video_generic_error, 0).show();
             }

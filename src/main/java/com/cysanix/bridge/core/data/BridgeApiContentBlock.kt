@@ -1,12 +1,12 @@
 package com.cysanix.bridge.core.data
 
-import app.text.BridgeRepository
+import androidx.annotation.Keep
 import com.cysanix.bridge.core.domain.models.BridgeContentBlock
 import kotlinx.serialization.Serializable
 
 /**
  * Abstract, so decoding needs concrete subclasses registered for polymorphic serialization.
  */
-@BridgeRepository
+@Keep
 @Serializable
 abstract class BridgeApiContentBlock : BridgeContentBlock

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both values may be null, so consumers need a fallback for each.
  */
 @Serializable
-internal data class BridgeApiContentMetadata(
+data class BridgeApiContentMetadata(
     override val msDuration: Long?,
     override val isFree: Boolean?
 ) : BridgeContentMetadata

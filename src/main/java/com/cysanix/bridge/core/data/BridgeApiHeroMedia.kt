@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Internal wire form, seen by callers only as BridgeHeroMedia; every field is nullable.
  */
 @Serializable
-internal data class BridgeApiHeroMedia(
+data class BridgeApiHeroMedia(
   override val title: String?,
   override val content: BridgeApiContentBlock?,
   override val summary: String?

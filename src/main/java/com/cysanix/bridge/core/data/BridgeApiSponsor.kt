@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Internal decoding model, exposed only through BridgeSponsor; any field may be null.
  */
 @Serializable
-internal data class BridgeApiSponsor(
+data class BridgeApiSponsor(
     override val text: String?,
     override val imageUrl: String?,
     override val linkUrl: String?

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field is nullable or defaulted, so decoding fails if any is missing or null.
  */
 @Serializable
-internal data class BridgeApiThemeFont(
+data class BridgeApiThemeFont(
     override val url: String,
     override val name: String,
     override val size: Int,

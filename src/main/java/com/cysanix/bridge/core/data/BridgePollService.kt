@@ -28,7 +28,7 @@ internal interface BridgePollService {
 
     @GET("/v2/polls/{pollId}")
     suspend fun getPoll(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Path("pollId") pollId: String
     ): NetworkResponse<BridgeApiPoll>
 

@@ -2,11 +2,11 @@ package com.cysanix.fs2.auth.social;
 
 import com.cysanix.network2.core.models.NetworkResponse;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gi.Body;
-import gi.Headers;
-import gi.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * The Content-Type header marks the payload posted to v1/auth/sociallogin as JSON.

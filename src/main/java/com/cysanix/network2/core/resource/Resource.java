@@ -6,7 +6,7 @@ import app.linear.solver.ArrayUtils;
 
 import app.resource.rx.ResourceStatus;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A generic class that holds a value with its loading status.

@@ -3,17 +3,19 @@ package com.cysanix.notification.helper.onesignal
 import android.content.Context
 import app.broadcast.NotificationData
 import app.broadcast.TimingEvent
-import com.onesignal.b3_2
-import com.onesignal.p2_2
-import com.onesignal.q2_2
-import com.onesignal.x1_2
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OSSubscriptionObserver
+import com.onesignal.OSSubscriptionStateChanges
+import com.onesignal.OneSignal
 import core.DeepLinkConfig
 import app.deeplink.DeepLink
 import logging.CrashLogger
-import notification.NotificationHelper
+import notificationhelper.NotificationHelper
 import org.json.JSONObject
+import timber.log.Timber
 import tracker.TrackingHub
 import app.util2.EmailBuilder
+import uk.co.tallevel.fli.birmingham.R
 import java.util.ConcurrentModificationException
 
 internal class OneSignalHelper(
@@ -22,7 +24,7 @@ internal class OneSignalHelper(
 ) : NotificationHelper {
 
     private val deviceId: String
-    private var subscriptionObserver: p2_2? = null
+    private var subscriptionObserver: OSSubscriptionObserver? = null
     private var onUserChangedCallback: ((String?) -> Unit)? = null
     /**
      * The default returns false, so without a registered handler every deep link falls through to
@@ -36,29 +38,25 @@ internal class OneSignalHelper(
         appContext.getString(R.string.ic_notification__tracking_provider_schema)
 
     init {
-        deviceId = EmailBuilder.readDeviceId(appContext.filesDir)
+        deviceId = EmailBuilder.deviceId(appContext.filesDir)
         // OneSignal Initialization
-        b3_2.F(appContext)
-        b3_2.V(appId)
+        OneSignal.initWithContext(appContext)
+        OneSignal.setAppId(appId)
 
-        b3_2.n_2 = b3_2.OSNotificationOpenedHandler { openedResult ->
+        // Notifications opened before the handler was set are delivered to it when it is set
+        OneSignal.setNotificationOpenedHandler { openedResult ->
             handleNotification(openedResult)
         }
 
-        // Deliver notifications that were opened before the handler was set
-        if (b3_2.o) {
-            b3_2.k()
-        }
-
-        subscriptionObserver = p2_2 { stateChanges ->
+        subscriptionObserver = OSSubscriptionObserver { stateChanges ->
             onSubscriptionChanged(stateChanges)
         }
-        b3_2
-            .d(subscriptionObserver)
+        OneSignal
+            .addSubscriptionObserver(subscriptionObserver)
 
-        b3_2
-            .r()
-            ?.let { it.b?.let { userId -> trackData(userId) } }
+        OneSignal
+            .getDeviceState()
+            ?.let { it.userId?.let { userId -> trackData(userId) } }
     }
 
     override fun setup(completion: (() -> Unit)?) {
@@ -66,19 +64,19 @@ internal class OneSignalHelper(
         completion?.invoke()
     }
 
-    private fun onSubscriptionChanged(stateChanges: q2_2) {
+    private fun onSubscriptionChanged(stateChanges: OSSubscriptionStateChanges) {
         // The callback also gets null values, but tracking runs only for a non-null id.
-        onUserChangedCallback?.invoke(stateChanges.b.k)
-        stateChanges.b.k?.let { trackData(it) }
+        onUserChangedCallback?.invoke(stateChanges.to.userId)
+        stateChanges.to.userId?.let { trackData(it) }
     }
 
     override fun addOnUserChangedCallback(callback: (String?) -> Unit) {
         // The callback is called at once with the current value, then replaces any earlier
         // callback, because only one is kept.
         callback.invoke(
-            b3_2
-                .r()
-                ?.b
+            OneSignal
+                .getDeviceState()
+                ?.userId
         )
         onUserChangedCallback = callback
     }
@@ -97,20 +95,20 @@ internal class OneSignalHelper(
             json.put(it.key, value)
         }
 
-        b3_2.U(json, object : b3_2.o_2 {
+        OneSignal.sendTags(json, object : OneSignal.ChangeTagsUpdateHandler {
             override fun onSuccess(response: JSONObject?) {
                 completion?.invoke(true)
             }
 
-            override fun onFailure(error: b3_2.y_2?) {
+            override fun onFailure(error: OneSignal.SendTagsError?) {
                 completion?.invoke(false)
-                error?.a?.let { CrashLogger.logError(it) }
+                error?.message?.let { Timber.e(it) }
             }
         })
     }
 
     fun clearTags(completion: ((Boolean) -> Unit)?) {
-        b3_2.y { tags ->
+        OneSignal.getTags { tags ->
             tags
                 ?.names()
                 ?.let { names ->
@@ -130,15 +128,15 @@ internal class OneSignalHelper(
     }
 
     fun disableNotifications() {
-        b3_2.i(true)
+        OneSignal.disablePush(true)
     }
 
     fun enableNotifications() {
-        b3_2.i(false)
+        OneSignal.disablePush(false)
     }
 
     fun isSubscribed(): Boolean {
-        return b3_2.r()?.a ?: false
+        return OneSignal.getDeviceState()?.isSubscribed ?: false
     }
 
     fun registerDeepLink(key: String, block: (DeepLink) -> Unit) {
@@ -159,31 +157,29 @@ internal class OneSignalHelper(
     }
 
     fun removeTag(tag: String, completion: ((Boolean) -> Unit)?) {
-        val handler = object : b3_2.o_2 {
+        val handler = object : OneSignal.ChangeTagsUpdateHandler {
             override fun onSuccess(response: JSONObject?) {
                 completion?.invoke(true)
             }
 
-            override fun onFailure(error: b3_2.y_2?) {
+            override fun onFailure(error: OneSignal.SendTagsError?) {
                 completion?.invoke(false)
-                error?.a?.let { CrashLogger.logError(it) }
+                error?.message?.let { Timber.e(it) }
             }
         }
 
-        if (!b3_2.Y("deleteTag()")) {
-            b3_2.h(arrayListOf(tag), handler)
-        }
+        OneSignal.deleteTag(tag, handler)
     }
 
     fun removeTags(tags: List<String>, completion: ((Boolean) -> Unit)?) {
-        b3_2.h(tags, object : b3_2.o_2 {
+        OneSignal.deleteTags(tags, object : OneSignal.ChangeTagsUpdateHandler {
             override fun onSuccess(response: JSONObject?) {
                 completion?.invoke(true)
             }
 
-            override fun onFailure(error: b3_2.y_2?) {
+            override fun onFailure(error: OneSignal.SendTagsError?) {
                 completion?.invoke(false)
-                error?.a?.let { CrashLogger.logError(it) }
+                error?.message?.let { Timber.e(it) }
             }
         })
     }
@@ -194,7 +190,7 @@ internal class OneSignalHelper(
 
         // Report the OneSignal user id to the tracker
         try {
-            TrackingHub.instance.manager.track(
+            TrackingHub.INSTANCE.manager.trackEvent(
                 trackingProviderSchema,
                 mapOf(
                     "provider" to "onesignal",
@@ -204,27 +200,27 @@ internal class OneSignalHelper(
         } catch (e: ConcurrentModificationException) {
             // Only this exception is caught. Any other exception from track propagates to the
             // caller.
-            CrashLogger.recordException(e)
+            CrashLogger.e(e)
         }
     }
 
-    private fun handleNotification(openedResult: x1_2) {
-        val notification = openedResult.c
+    private fun handleNotification(openedResult: OSNotificationOpenedResult) {
+        val notification = openedResult.notification
 
         // 1. Tracking
-        TrackingHub.instance.broadcaster.events.post(
+        TrackingHub.INSTANCE.broadcaster.broadcast(
             TimingEvent(
                 NotificationData(
-                    notification.d,
-                    notification.g ?: "",
-                    notification.h ?: "",
-                    notification.n
+                    notification.notificationId,
+                    notification.title ?: "",
+                    notification.body ?: "",
+                    notification.launchURL
                 )
             )
         )
 
         // 2. Read the deep link from the notification data
-        val deepLinkString = notification.i?.optString("deepLink")
+        val deepLinkString = notification.additionalData?.optString("deepLink")
         val deeplinkIdentifier = DeepLinkConfig.deeplinkIdentifier
 
         // 3. Parse the deep link string into a DeepLink
@@ -240,9 +236,9 @@ internal class OneSignalHelper(
             // after the second are dropped.
             if (parts.isNotEmpty()) {
                 DeepLink.AppDeepLink(
-                    value = dlString,
-                    key = parts.first(),
-                    id = parts.getOrNull(1)
+                    dlString,
+                    parts.first(),
+                    parts.getOrNull(1)
                 )
             } else null
         }
@@ -259,14 +255,14 @@ internal class OneSignalHelper(
         }
 
         // 6. Legacy fallback
-        val legacyKey = notification.i?.optString(DeepLinkConfig.legacyDeeplinkKey)
+        val legacyKey = notification.additionalData?.optString(DeepLinkConfig.legacyDeeplinkKey)
         if (legacyKey != null && legacyDeepLinks.containsKey(legacyKey)) {
-            legacyDeepLinks[legacyKey]?.invoke(notification.i)
+            legacyDeepLinks[legacyKey]?.invoke(notification.additionalData)
             return
         }
 
         // 7. Web/URL Fallback
-        val url = notification.i?.optString("url") ?: notification.n
+        val url = notification.additionalData?.optString("url") ?: notification.launchURL
         if (!url.isNullOrEmpty()) {
             webLink?.invoke(url)
         }

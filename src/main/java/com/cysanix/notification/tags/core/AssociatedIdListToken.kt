@@ -1,6 +1,6 @@
 package com.cysanix.notification.tags.core
 
-import app.reflect2.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.cysanix.notification.tags.core.data.models.AssociatedId
 
 /**

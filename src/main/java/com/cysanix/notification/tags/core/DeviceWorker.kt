@@ -12,6 +12,7 @@ import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.cysanix.notification.tags.core.data.models.AssociatedId
 import com.cysanix.notification.tags.core.data.models.DeviceTag
+import app.tags.upsertDevice
 import app.util2.CoroutineDispatchers
 import lc.NotificationTagsCore
 import java.util.Locale
@@ -40,13 +41,12 @@ internal class DeviceWorker(
 
         val deviceVersionSDK: String = Build.VERSION.SDK_INT.toString()
         val sessionCount: Int = NotificationTagsCore.Dependencies.sessionHelper.getSessionCount()
-        val sessionDuration: Int = NotificationTagsCore.Dependencies.sessionHelper.sharedPreferences
+        val sessionDuration: Int = NotificationTagsCore.Dependencies.sessionHelper.prefs
             .getInt("NOTIFICATION_TAGS_SESSION_DURATION", 0)
-        val lastSession: String? = NotificationTagsCore.Dependencies.sessionHelper.sharedPreferences
+        val lastSession: String? = NotificationTagsCore.Dependencies.sessionHelper.prefs
             .getString("NOTIFICATION_TAGS_LAST_SESSION", null)
         // Language code uppercased without locale rules, e.g. "en" becomes "EN".
-        @Suppress("DEPRECATION")
-        val language: String = Locale.getDefault().language.toUpperCase(Locale.ROOT)
+        val language: String = Locale.getDefault().language.uppercase(Locale.ROOT)
         // Most accurate last known location over all providers, as (longitude, latitude)
         val location: Pair<Double?, Double?> = if ((ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             Pair(null, null)

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.cysanix.notification.tags.core.data.models.DeviceTagKt;
 
@@ -26,7 +26,7 @@ public final class SessionHelper implements LifecycleObserver {
     public SessionHelper(SharedPreferences prefs) {
         this.prefs = prefs;
 
-        u_2.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final int getSessionCount() {
@@ -52,7 +52,7 @@ public final class SessionHelper implements LifecycleObserver {
         }
 
         // A sync is scheduled on every stop, even when no start was recorded.
-        NotificationTagsCore.Companion.scheduleSync(null, null, false);
+        NotificationTagsCore.INSTANCE.scheduleSync(null, null, false);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -2,7 +2,9 @@ package com.cysanix.opta.football.core;
 
 import android.app.Application;
 
-import runtime.Intrinsics;
+import com.cysanix.opta.football.match.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /// Holds the Opta credentials set through init, read by the auth interceptor.
 public final class ICOptaFootballLegacy {
@@ -54,16 +56,16 @@ public final class ICOptaFootballLegacy {
      * resources.
      */
     public final void init(Application app, String apiKey, String appId, String realm) {
-        Intrinsics.h(app, "app");
-        Intrinsics.h(apiKey, "apiKey");
-        Intrinsics.h(appId, "appId");
-        Intrinsics.h(realm, "realm");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(realm, "realm");
         ICOptaFootballLegacy.apiKey = apiKey;
         ICOptaFootballLegacy.appId = appId;
         ICOptaFootballLegacy.realm = realm;
 
         String url = app.getString(R.string.opta__base_url);
-        Intrinsics.g(url, "app.getString(R.string.opta__base_url)");
+        Intrinsics.checkNotNullExpressionValue(url, "app.getString(R.string.opta__base_url)");
 
         baseUrl = url;
     }

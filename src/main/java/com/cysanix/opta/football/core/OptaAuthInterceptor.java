@@ -1,12 +1,11 @@
 package com.cysanix.opta.football.core;
 
-import http.HttpRequest;
-
 import java.io.IOException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -18,8 +17,8 @@ public final class OptaAuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.h(chain, "chain");
-        HttpRequest.Builder request = new HttpRequest.Builder(chain.n());
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request.Builder request = chain.request().newBuilder();
         ICOptaFootballLegacy legacy = ICOptaFootballLegacy.INSTANCE;
         String apiKey = legacy.getApiKey$opta_football_core_release();
         String appId = legacy.getAppId$opta_football_core_release();
@@ -31,7 +30,7 @@ public final class OptaAuthInterceptor implements Interceptor {
             request.addHeader("X-APP-ID", appId);
             request.addHeader("X-REALM", realm);
         }
-        return chain.a(request.build());
+        return chain.proceed(request.build());
     }
 
     private OptaAuthInterceptor() {

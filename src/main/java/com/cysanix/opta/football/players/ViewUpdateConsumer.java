@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
 
-import xe.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves two callers, and kind picks the casts and the update that accept performs.
  */
-public final class ViewUpdateConsumer implements c_2 {
+public final class ViewUpdateConsumer implements Consumer<Object> {
     public final int kind;
     public final Object target;
 
@@ -34,7 +34,7 @@ public final class ViewUpdateConsumer implements c_2 {
                 GarreMexViewModel garreMexViewModel = (GarreMexViewModel) this.target;
                 CommentaryResponse commentaryResponse = (CommentaryResponse) object;
                 Intrinsics.checkNotNullParameter(garreMexViewModel, "this$0");
-                garreMexViewModel.commentary.k(commentaryResponse.getData().getCommentaryEntries());
+                garreMexViewModel.commentary.postValue(commentaryResponse.getData().getCommentaryEntries());
         }
     }
 }

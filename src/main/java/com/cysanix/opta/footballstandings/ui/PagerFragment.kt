@@ -13,9 +13,11 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.cysanix.opta.footballstandings.R
-import kotlinx.android.synthetic.main.opta__fragment_pager.*
 
 abstract class PagerFragment : Fragment(), TabLayout.OnTabSelectedListener {
+
+    internal val viewPager: ViewPager get() = requireView().findViewById(R.id.viewPager)
+    internal val tabLayout: TabLayout get() = requireView().findViewById(R.id.tabLayout)
 
     abstract fun getTabs(): Array<Triple<String, String, Fragment>>
 
@@ -56,7 +58,7 @@ abstract class PagerFragment : Fragment(), TabLayout.OnTabSelectedListener {
         if (tabLayout.tabMode == TabLayout.MODE_FIXED) {
             val layoutParams =
                 ConstraintLayout.LayoutParams(
-                    ConstraintLayout.LayoutParams.MATCH_PARENT
+                    ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
                 )
             tabLayout.layoutParams = layoutParams
         }

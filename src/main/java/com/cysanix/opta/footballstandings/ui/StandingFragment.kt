@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.cysanix.opta.footballstandings.R
-import kotlinx.android.synthetic.main.opta__fragment_standing.view.*
 
 internal class StandingFragment: Fragment() {
 
@@ -26,7 +25,7 @@ internal class StandingFragment: Fragment() {
             val showHeader = getBoolean(ARG_SHOW_HEADER)
             val showMovement = getBoolean(ARG_SHOW_MOVEMENT)
 
-            view.team_standing_view?.apply {
+            view.findViewById<TeamStandingView>(R.id.team_standing_view)?.apply {
                 if (showHeader) {
                     this.visibility = View.VISIBLE
                     setup(competitionId, optaId)
@@ -35,9 +34,9 @@ internal class StandingFragment: Fragment() {
                 }
             }
 
-            view.standings_view?.apply {
+            view.findViewById<StandingsView>(R.id.standings_view)?.apply {
                 this.setup(competitionId, optaId, preview, showMovement)
-                this.setOnClick { teamId ->
+                this.onClick = { teamId ->
                     onTeamClicked?.invoke(teamId, competitionId)
                 }
             }

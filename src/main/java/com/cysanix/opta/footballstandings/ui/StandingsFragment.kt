@@ -3,14 +3,13 @@ package com.cysanix.opta.footballstandings.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.broadcast.EventRecord
-import bridge.TrackingBridge
+import ads.bridge.TrackingState
 import com.google.android.material.tabs.TabLayout
 import com.cysanix.opta.football.core.Competition
-import kotlinx.android.synthetic.main.opta__fragment_pager.*
 import tracker.AttachChangeTracker
 import tracker.PageChangeTracker
 
-internal class StandingsFragment : PagerFragment() {
+class StandingsFragment : PagerFragment() {
 
     lateinit var competitions: ArrayList<String>
     lateinit var optaId: String
@@ -65,7 +64,7 @@ internal class StandingsFragment : PagerFragment() {
 
         // tracking
         viewPager.apply {
-            val adTracker = TrackingBridge(getTabs().map { tuple ->
+            val adTracker = TrackingState(getTabs().map { tuple ->
                 EventRecord("League Tables", tuple.first, tuple.second, 8)
             }, this@StandingsFragment.activity, tabCompetition.position)
             this.addOnPageChangeListener(PageChangeTracker(adTracker))

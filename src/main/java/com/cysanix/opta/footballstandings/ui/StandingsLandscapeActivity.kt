@@ -3,11 +3,11 @@ package com.cysanix.opta.footballstandings.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import com.cysanix.opta.footballstandings.ICStandings
 import com.cysanix.opta.footballstandings.R
-import kotlinx.android.synthetic.main.opta__activity_standings_landscape.*
 
 class StandingsLandscapeActivity : AppCompatActivity() {
 
@@ -20,20 +20,20 @@ class StandingsLandscapeActivity : AppCompatActivity() {
                 ARG_COMPETITIONS
             )!!,
             intent.extras?.getString(ARG_OPTA_ID)!!,
-            intent.extras?.getString(ARG_TEAM_COMPETITION)!!
-        ) { teamId: String, competitionId: String ->
+            intent.extras?.getString(ARG_TEAM_COMPETITION)!!,
+        { teamId: String, competitionId: String ->
             val returnIntent = Intent()
             returnIntent.putExtra(STANDINGS_LANDSCAPE_ACTIVITY_RESULT_TEAM_ID, teamId)
             returnIntent.putExtra(STANDINGS_LANDSCAPE_ACTIVITY_RESULT_COMPETITION_ID, competitionId)
             setResult(STANDINGS_LANDSCAPE_ACTIVITY_REQUEST_CODE, returnIntent)
             finish()
-        }.run {
+        }).run {
             supportFragmentManager.commit {
                 add(R.id.fragmentContainer, this@run)
             }
         }
 
-        tablesPortraitButton.setOnClickListener {
+        findViewById<View>(R.id.tablesPortraitButton).setOnClickListener {
             finish()
         }
     }

@@ -13,7 +13,7 @@ import com.cysanix.opta.footballstandings.models.StandingsData
 import com.cysanix.opta.footballstandings.models.StandingsTeam
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.opta__standings.view.*
+import androidx.recyclerview.widget.RecyclerView
 import logging.CrashLogger
 import network.NetworkDefaults
 import okhttp3.Interceptor
@@ -35,6 +35,13 @@ class StandingsView @JvmOverloads constructor(
     var preview: Boolean = false
     var competitionId: String? = null
     var showMovement = true
+
+    private val opta__loadingState: View get() = findViewById(R.id.opta__loadingState)
+    private val opta__errorState: View get() = findViewById(R.id.opta__errorState)
+    private val opta__emptyState: View get() = findViewById(R.id.opta__emptyState)
+    private val opta__standingsHeader: View get() = findViewById(R.id.opta__standingsHeader)
+    private val opta__movement_iv_space: View get() = findViewById(R.id.opta__movement_iv_space)
+    private val opta__recycler: RecyclerView get() = findViewById(R.id.opta__recycler)
 
     init {
         // Inflate first: the synthetic view references used by the load callbacks find their
@@ -69,7 +76,7 @@ class StandingsView @JvmOverloads constructor(
         // With no competitionId nothing is requested and no loading state is shown.
         competitionId?.let { id ->
             val baseUrl = context.getString(R.string.opta__base_url)
-            val interceptors = listOf<Interceptor>(OptaAuthInterceptor)
+            val interceptors = listOf<Interceptor>(OptaAuthInterceptor.INSTANCE)
             val client = if (interceptors.isEmpty()) {
                 NetworkDefaults.defaultClient
             } else {
@@ -98,7 +105,7 @@ class StandingsView @JvmOverloads constructor(
                 .subscribe(
                     { response -> onStandingsLoaded(response.data) },
                     { error ->
-                        CrashLogger.logError(error, "Error requesting standings")
+                        CrashLogger.e(error, "Error requesting standings")
                         // Only the loading and error states are switched. The list and empty state
                         // keep whatever the last load left.
                         onStandingsError()

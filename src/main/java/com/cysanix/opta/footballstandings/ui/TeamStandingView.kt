@@ -6,15 +6,16 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.cysanix.opta.football.core.OptaAuthInterceptor
-import com.cysanix.opta.football.core.models.default
+import com.cysanix.opta.football.core.models.MatchModelKt
 import com.cysanix.opta.footballstandings.R
 import com.cysanix.opta.footballstandings.data.StandingsService
 import com.cysanix.opta.footballstandings.models.StandingsData
-import imageloader.bind
-import imageoptions.CrestOptions
+import imageloader.ConsentSettings
+import imageloader.loadImage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.opta__club_standing.view.*
+import android.widget.ImageView
+import android.widget.TextView
 import logging.CrashLogger
 import network.NetworkDefaults
 import okhttp3.Interceptor
@@ -39,7 +40,7 @@ class TeamStandingView @JvmOverloads constructor(
             field = value
             if (value != null) {
                 val baseUrl = context.getString(R.string.opta__base_url)
-                val interceptors = listOf<Interceptor>(OptaAuthInterceptor)
+                val interceptors = listOf<Interceptor>(OptaAuthInterceptor.INSTANCE)
                 val client = if (interceptors.isEmpty()) {
                     NetworkDefaults.defaultClient
                 } else {
@@ -60,12 +61,19 @@ class TeamStandingView @JvmOverloads constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response -> onStandingsLoaded(response.data) },
-                        { error -> CrashLogger.logError(error, "Error requesting standings") }
+                        { error -> CrashLogger.e(error, "Error requesting standings") }
                     )
             }
         }
 
     var teamId: String? = null
+
+    private val opta__current_position_tv: TextView get() = findViewById(R.id.opta__current_position_tv)
+    private val opta__current_position_label_tv: View get() = findViewById(R.id.opta__current_position_label_tv)
+    private val opta__current_points_tv: TextView get() = findViewById(R.id.opta__current_points_tv)
+    private val opta__current_points_label_tv: View get() = findViewById(R.id.opta__current_points_label_tv)
+    private val opta__movement_iv: ImageView get() = findViewById(R.id.opta__movement_iv)
+    private val opta__crest_iv: ImageView get() = findViewById(R.id.opta__crest_iv)
 
     init {
         View.inflate(context, R.layout.opta__club_standing, this)
@@ -103,7 +111,7 @@ class TeamStandingView @JvmOverloads constructor(
         )
         opta__movement_iv.visibility = View.VISIBLE
 
-        opta__crest_iv.bind(team.imageUrls?.default(), CrestOptions.Style.Default)
+        opta__crest_iv.loadImage(team.imageUrls?.let { MatchModelKt.default_(it) }, ConsentSettings.ImageSource.ResourceId(R.drawable.opta__crest_placeholder))
     }
 
     fun getOrdinalSuffix(n: Int): String {

@@ -3,42 +3,34 @@ package com.cysanix.video2.stream.player;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 
-import androidx.activity.l_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.mediarouter.app.CustomMediaRouteButton;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import a5.Logger;
-
-import app.casts.ArticleToolbarStateLazy;
-
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.kaltura.playersdk.PlayerViewController;
+import com.kaltura.playersdk.casting.CastManager;
 
 import app.core.CommonUtils;
-import core.Lazies;
-
-import gg.Lambda;
-
-import h5.Preconditions;
-
-import j$.time.LocalDateTime;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
+import java.time.LocalDateTime;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import og.Intrinsics;
-
+import player.PlayerState;
 import playerbinding.ActivityStreamPlayerBinding;
-
-import r1.MediaRouteSelector;
+import playerconfig.StreamConfig;
 
 import app.stream.CastHolder;
 import app.stream.PlayerStateListener;
@@ -48,16 +40,6 @@ import tracker.TrackingApi;
 import tracker.TrackingHub;
 
 import uk.co.tallevel.fli.birmingham.R;
-
-import v5.i1_2;
-import v5.k0_2;
-
-import w4.CastButtonFactory;
-import w4.CastContext;
-import w4.SessionManager;
-import w4.i0_2;
-import w4.o0_2;
-import w4.v_2;
 
 /**
  * Plays one stream from the CONFIG_KEY extra and reports playback on local pause; while a cast
@@ -69,17 +51,27 @@ public final class StreamPlayerActivity extends AppCompatActivity {
      * Each of these three is built on first access, not at construction; setContentView in
      * onCreate is the binding's first use.
      */
-    public final ArticleToolbarStateLazy binding$delegate = (ArticleToolbarStateLazy) Lazies.lazy(new BindingInitializer());
+    public final Lazy binding$delegate = LazyKt.lazy(new BindingInitializer());
     public CastHolder castHolder;
-    public com.kaltura.playersdk.casting.a_2 castManager;
-    public final ArticleToolbarStateLazy config$delegate = (ArticleToolbarStateLazy) Lazies.lazy(new ConfigInitializer());
+    public CastManager castManager;
+    public final Lazy config$delegate = LazyKt.lazy(new ConfigInitializer());
     public Long playbackPosition;
     public LocalDateTime pauseTime;
     public LocalDateTime startTime;
-    public final ArticleToolbarStateLazy videoTitle$delegate = (ArticleToolbarStateLazy) Lazies.lazy(new VideoTitleInitializer());
+    public final Lazy videoTitle$delegate = LazyKt.lazy(new VideoTitleInitializer());
 
     static {
         DEFAULT_VALUE = 0;
+    }
+
+    /** Player states whose change sets pauseTime: 1 paused, 2 ended. */
+    public static final class PlayerStateMap {
+        public static final int[] $SwitchMap$player$PlayerState = new int[PlayerState.values().length];
+
+        static {
+            $SwitchMap$player$PlayerState[PlayerState.PAUSED.ordinal()] = 1;
+            $SwitchMap$player$PlayerState[PlayerState.ENDED.ordinal()] = 2;
+        }
     }
 
     private final class BindingInitializer extends Lambda implements Function0 {
@@ -92,10 +84,10 @@ public final class StreamPlayerActivity extends AppCompatActivity {
             View view = StreamPlayerActivity.this.getLayoutInflater().inflate(R.layout.activity_stream_player, null, false);
             // id tracks the view under check, so the exception names the first missing one.
             int id = R.id.media_route_button;
-            CustomMediaRouteButton button = (CustomMediaRouteButton) l_2.u(view, R.id.media_route_button);
+            MediaRouteButton button = (MediaRouteButton) view.findViewById(R.id.media_route_button);
             if (button != null) {
                 id = R.id.player;
-                PlayerViewController controller = (PlayerViewController) l_2.u(view, R.id.player);
+                PlayerViewController controller = (PlayerViewController) view.findViewById(R.id.player);
                 if (controller != null) {
                     return new ActivityStreamPlayerBinding((ConstraintLayout) view, button, controller);
                 }
@@ -132,7 +124,7 @@ public final class StreamPlayerActivity extends AppCompatActivity {
             if (serializable == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            return (kd.a_2) serializable;
+            return (StreamConfig) serializable;
         }
     }
 
@@ -140,8 +132,8 @@ public final class StreamPlayerActivity extends AppCompatActivity {
         return (ActivityStreamPlayerBinding) this.binding$delegate.getValue();
     }
 
-    public final kd.a_2 getConfig() {
-        return (kd.a_2) this.config$delegate.getValue();
+    public final StreamConfig getConfig() {
+        return (StreamConfig) this.config$delegate.getValue();
     }
 
     /**
@@ -149,9 +141,9 @@ public final class StreamPlayerActivity extends AppCompatActivity {
      * become empty strings and an unset start position becomes 0.
      */
     public final void reportPlayback(boolean casting) {
-        TrackingApi instance = TrackingHub.Companion.getManager();
-        String entryId = getConfig().l;
-        Intrinsics.g(entryId, "config.entryId");
+        TrackingApi instance = TrackingHub.INSTANCE.getManager();
+        String entryId = getConfig().videoId;
+        Intrinsics.checkNotNullExpressionValue(entryId, "config.entryId");
         String streamName = casting ? "Stream Cast" : "Stream";
         Intent intent = getIntent();
         String emptyText = "";
@@ -190,46 +182,14 @@ public final class StreamPlayerActivity extends AppCompatActivity {
         Context applicationContext = getApplicationContext();
         MediaRouteButton mediaRouteButton = getBinding().mediaRouteButton;
         // Cast button setup: apply the merged route selector and keep a weak reference to the button
-        ArrayList buttons = CastButtonFactory.a;
-        Preconditions.e("Must be called from the main thread.");
-        if (mediaRouteButton != null) {
-            Preconditions.e("Must be called from the main thread.");
-            Logger logger = CastContext.h;
-            Preconditions.e("Must be called from the main thread.");
-            CastContext castContext;
-            try {
-                // If the cast module fails to load, the failure is logged and ignored; the button
-                // gets no route selector but is still added to CastButtonFactory.a as a weak
-                // reference.
-                castContext = CastContext.b(applicationContext);
-            } catch (RuntimeException e) {
-                CastContext.h.c("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.", e);
-                castContext = null;
-            }
-            if (castContext != null) {
-                Preconditions.e("Must be called from the main thread.");
-                MediaRouteSelector routeSelector;
-                try {
-                    routeSelector = MediaRouteSelector.fromBundle(castContext.b.g());
-                } catch (RemoteException e) {
-                    CastContext.h.b(e, "Unable to call %s on %s.", "getMergedSelectorAsBundle", o0_2.class.getSimpleName());
-                    routeSelector = null;
-                }
-                // A selector that failed to load leaves the button's current one in place.
-                if (routeSelector != null) {
-                    mediaRouteButton.setRouteSelector(routeSelector);
-                }
-            }
-            CastButtonFactory.a.add(new WeakReference(mediaRouteButton));
-        }
-        i1_2.b(k0_2.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
+        CastButtonFactory.setUpMediaRouteButton(applicationContext, mediaRouteButton);
         MediaRouteButton mediaRouteButton2 = getBinding().mediaRouteButton;
-        Intrinsics.g(mediaRouteButton2, "binding.mediaRouteButton");
+        Intrinsics.checkNotNullExpressionValue(mediaRouteButton2, "binding.mediaRouteButton");
         // StreamConfigHolder.config must be set before this activity is created; if null, onCreate
         // throws.
         StreamConfigHolder.Config config = StreamConfigHolder.config;
         if (config == null) {
-            Intrinsics.q("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         // View.VISIBLE (0) only when castAppId is set, otherwise View.GONE (8).
@@ -239,27 +199,20 @@ public final class StreamPlayerActivity extends AppCompatActivity {
         getBinding().player.setOnKPStateChangedEventListener(new PlayerStateListener(this));
         Context applicationContext2 = getApplicationContext();
         if (StreamConfigHolder.config == null) {
-            Intrinsics.q("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
-        com.kaltura.playersdk.casting.a_2 castManager3 = new com.kaltura.playersdk.casting.a_2(applicationContext2);
+        CastManager castManager3 = new CastManager(applicationContext2);
         if (castManager3.isConnected()) {
-            CastContext.b(getApplicationContext()).a().b(true);
+            CastContext.getSharedInstance(getApplicationContext()).getSessionManager().endCurrentSession(true);
         }
         // The listener registered here is removed in onDestroy only when both castHolder and
         // castManager are set.
         CastHolder castHolder2 = new CastHolder(this, castManager3);
         this.castHolder = castHolder2;
-        CastContext sharedInstance = castManager3.c;
+        CastContext sharedInstance = castManager3.castContext;
         Objects.requireNonNull(sharedInstance);
-        Preconditions.e("Must be called from the main thread.");
-        SessionManager sessionManager = sharedInstance.c;
-        Objects.requireNonNull(sessionManager);
-        try {
-            sessionManager.a.J1(new i0_2(castHolder2));
-        } catch (RemoteException e2) {
-            SessionManager.c.b(e2, "Unable to call %s on %s.", "addCastStateListener", v_2.class.getSimpleName());
-        }
+        sharedInstance.addCastStateListener(castHolder2);
         // Assigned after listener registration; onDestroy skips all cast cleanup while it is null.
         this.castManager = castManager3;
         getWindow().addFlags(1024);
@@ -274,32 +227,25 @@ public final class StreamPlayerActivity extends AppCompatActivity {
         getBinding().player.removePlayer();
         CastHolder castHolder2 = this.castHolder;
         if (castHolder2 != null) {
-            com.kaltura.playersdk.casting.a_2 castManager1 = this.castManager;
+            CastManager castManager1 = this.castManager;
             if (castManager1 != null) {
-                CastContext sharedInstance = castManager1.c;
+                CastContext sharedInstance = castManager1.castContext;
                 Objects.requireNonNull(sharedInstance);
-                Preconditions.e("Must be called from the main thread.");
-                SessionManager sessionManager = sharedInstance.c;
-                Objects.requireNonNull(sessionManager);
-                try {
-                    sessionManager.a.F0(new i0_2(castHolder2));
-                } catch (RemoteException e) {
-                    SessionManager.c.b(e, "Unable to call %s on %s.", "removeCastStateListener", v_2.class.getSimpleName());
-                }
+                sharedInstance.removeCastStateListener(castHolder2);
             }
         }
-        com.kaltura.playersdk.casting.a_2 castManager2 = this.castManager;
+        CastManager castManager2 = this.castManager;
         if (castManager2 != null) {
-            nd.b_2 sessionListener = castManager2.h;
+            SessionManagerListener<CastSession> sessionListener = castManager2.sessionListener;
             // Set to null after removal, so the session listener is removed at most once.
             if (sessionListener != null) {
-                castManager2.a.e(sessionListener);
-                castManager2.h = null;
+                castManager2.sessionManager.removeSessionManagerListener(sessionListener, CastSession.class);
+                castManager2.sessionListener = null;
             }
         }
-        com.kaltura.playersdk.casting.a_2 castManager3 = this.castManager;
+        CastManager castManager3 = this.castManager;
         if (castManager3 != null) {
-            castManager3.g = null;
+            castManager3.remoteControl = null;
         }
         this.castManager = null;
     }
@@ -307,7 +253,7 @@ public final class StreamPlayerActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        com.kaltura.playersdk.casting.a_2 manager = this.castManager;
+        CastManager manager = this.castManager;
         boolean z = false;
         // While cast is connected, the local player is left running and no report is sent.
         if (manager != null && manager.isConnected()) {
@@ -323,7 +269,7 @@ public final class StreamPlayerActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        com.kaltura.playersdk.casting.a_2 manager = this.castManager;
+        CastManager manager = this.castManager;
         boolean z = false;
         if (manager != null && manager.isConnected()) {
             z = true;

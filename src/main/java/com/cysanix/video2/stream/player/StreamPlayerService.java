@@ -12,9 +12,12 @@ import androidx.lifecycle.LifecycleService;
 import com.kaltura.playersdk.PlayerViewController;
 import com.kaltura.playersdk.interfaces.KMediaControl;
 
-import checks.Intrinsics;
-import config.PlayerConfig;
 import app.stream.NotificationHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import player.PlayerState;
+import playerconfig.StreamConfig;
 
 /**
  * Holds the player and its media notification. Clients bind through LocalBinder and attach a
@@ -25,7 +28,7 @@ public final class StreamPlayerService extends LifecycleService {
     public static final Companion Companion = new Companion();
     public PlayerViewController playerView;
     public NotificationHelper notifications;
-    public PlayerConfig config;
+    public StreamConfig config;
     public String title;
     public String description;
     public String thumbnail;
@@ -54,8 +57,7 @@ public final class StreamPlayerService extends LifecycleService {
         // The session is created once here, so the notification helper uses one session for the
         // whole service lifetime.
         MediaSessionCompat mediaSession = new MediaSessionCompat(this, StreamPlayerService.class.getName(), null, null);
-        Bundle mediaMetadata = new Bundle();
-        mediaSession.setMetadata(new MediaMetadataCompat(mediaMetadata));
+        mediaSession.setMetadata(new MediaMetadataCompat.Builder().build());
         this.notifications = new NotificationHelper(this, mediaSession);
     }
 
@@ -96,12 +98,12 @@ public final class StreamPlayerService extends LifecycleService {
         // cannot replace it. A missing or wrongly typed extra leaves it null, so the next start
         // tries again.
         if (this.config == null) {
-            PlayerConfig cfg = null;
+            StreamConfig cfg = null;
             if (intent != null) {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
                     Object obj = bundle.getSerializable("CONFIG_KEY");
-                    cfg = (obj instanceof PlayerConfig) ? (PlayerConfig) obj : null;
+                    cfg = (obj instanceof StreamConfig) ? (StreamConfig) obj : null;
                 }
             }
             this.config = cfg;
@@ -165,5 +167,15 @@ public final class StreamPlayerService extends LifecycleService {
     }
 
     public static final class Companion {
+    }
+
+    /** Player states that change the notification: 1 playing, 2 paused. */
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$player$PlayerState = new int[PlayerState.values().length];
+
+        static {
+            $SwitchMap$player$PlayerState[PlayerState.PLAYING.ordinal()] = 1;
+            $SwitchMap$player$PlayerState[PlayerState.PAUSED.ordinal()] = 2;
+        }
     }
 }

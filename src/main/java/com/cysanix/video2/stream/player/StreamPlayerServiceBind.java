@@ -17,7 +17,7 @@ import app.stream.StreamPlayerCallbacks;
 
 import java.util.Objects;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an activity to StreamPlayerService for the activity's lifecycle and builds the player

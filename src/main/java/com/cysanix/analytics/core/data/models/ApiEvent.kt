@@ -9,13 +9,23 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class ApiEvent(
-    override val eventId: String,
-    override val eventType: EventType,
-    override val createdTimestamp: String,
-    override val sentTimestamp: String,
-    override val deviceId: String,
-    override val appVersion: String,
-    override val sourceSystem: String,
-    override val sourceSystemId: String,
-    override val metadata: Map<String, String>?
-): Event
+    private val eventId: String,
+    private val eventType: EventType,
+    private val createdTimestamp: String,
+    private val sentTimestamp: String,
+    private val deviceId: String,
+    private val appVersion: String,
+    private val sourceSystem: String,
+    private val sourceSystemId: String,
+    private val metadata: Map<String, String>?
+): Event {
+    override fun getEventId() = eventId
+    override fun getEventType() = eventType
+    override fun getCreatedTimestamp() = createdTimestamp
+    override fun getSentTimestamp() = sentTimestamp
+    override fun getDeviceId() = deviceId
+    override fun getAppVersion() = appVersion
+    override fun getSourceSystem() = sourceSystem
+    override fun getSourceSystemId() = sourceSystemId
+    override fun getMetadata() = metadata
+}

@@ -3,8 +3,8 @@ package com.cysanix.analytics.core.domain.usecase
 import app.analytics.upload.EventUploader
 import com.cysanix.analytics.core.data.models.ApiEvent
 import com.cysanix.analytics.core.domain.models.EventPayload
-import common.formatDateTime
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.coroutines.withContext
 import settings.AnalyticsSettings
@@ -20,24 +20,24 @@ internal class SendBatchEventsUseCase(
     suspend operator fun invoke(payloads: List<EventPayload>) {
         val events = payloads.map { payload ->
             ApiEvent(
-                id = UUID.randomUUID().toString(),
+                eventId = UUID.randomUUID().toString(),
                 eventType = payload.eventType,
-                createdAt = LocalDateTime.now().formatDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-                updatedAt = LocalDateTime.now().formatDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                createdTimestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(LocalDateTime.now()),
+                sentTimestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(LocalDateTime.now()),
                 appVersion = AnalyticsSettings.appVersion,
                 sourceSystem = payload.sourceSystem,
                 sourceSystemId = payload.sourceSystemId,
-                metaData = payload.metaData,
+                metadata = payload.metaData,
                 deviceId = AnalyticsSettings.deviceId
             )
         }
 
         analyticsDataSource.upload(
-            token = withContext(AnalyticsSettings.coroutineDispatchers.ioDispatcher) {
+            withContext(AnalyticsSettings.coroutineDispatchers.ioDispatcher) {
                 readAccessToken()
             },
-            clientId = AnalyticsSettings.clientId,
-            events = events
+            AnalyticsSettings.clientId,
+            events
         )
     }
 }

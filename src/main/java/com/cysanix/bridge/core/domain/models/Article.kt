@@ -1,5 +1,6 @@
 package com.cysanix.bridge.core.domain.models
 
+import com.cysanix.bridge.core.domain.models.ContentBlockKt.getHeroBlock
 import java.time.LocalDateTime
 
 class Article(

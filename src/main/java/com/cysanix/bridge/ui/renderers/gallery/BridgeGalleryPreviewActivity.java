@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.l_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -51,9 +50,9 @@ public final class BridgeGalleryPreviewActivity extends AppCompatActivity {
         int i = R.id.bridgeGalleryBackButton;
         // Both views must be present in the inflated layout. i holds the ID that was not found,
         // for the exception at the end of the method.
-        ImageView imageView = (ImageView) l_2.u(inflate, R.id.bridgeGalleryBackButton);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.bridgeGalleryBackButton);
         if (imageView != null) {
-            if (((FragmentContainerView) l_2.u(inflate, R.id.bridgeGalleryPreviewFragment)) != null) {
+            if (((FragmentContainerView) inflate.findViewById(R.id.bridgeGalleryPreviewFragment)) != null) {
                 this.binding = new ImageBinding((ConstraintLayout) inflate, imageView);
                 setContentView(inflate);
                 ImageBinding imageBinding = this.binding;

@@ -2,8 +2,8 @@ package com.cysanix.fs.auth.data.model
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.auth0.android.jwt.d_2
-import com.auth0.android.jwt.e_2
+import com.auth0.android.jwt.DecodeException
+import com.auth0.android.jwt.JWT
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -36,10 +36,10 @@ data class TokenResponse(
     val isExpired: Boolean
         get() {
             return try {
-                e_2(accessToken)
-                    .d()
-            } catch (e: d_2) {
-                // A d_2 failure counts as expired.
+                JWT(accessToken)
+                    .isExpired(0)
+            } catch (e: DecodeException) {
+                // A DecodeException counts as expired.
                 true
             }
         }
@@ -47,12 +47,12 @@ data class TokenResponse(
     val isAnonymous: Boolean
         get() {
             return try {
-                e_2(accessToken)
-                    .b()
-                    .a()
+                JWT(accessToken)
+                    .getClaim("authorities")
+                    .asList(String::class.java)
                     .contains("ROLE_ANONYMOUS_*")
-            } catch (e: d_2) {
-                // A d_2 failure counts as anonymous.
+            } catch (e: DecodeException) {
+                // A DecodeException counts as anonymous.
                 true
             }
         }
@@ -60,12 +60,12 @@ data class TokenResponse(
     val isEmailVerified: Boolean
         get() {
             return try {
-                e_2(accessToken)
-                    .b()
-                    .a()
+                JWT(accessToken)
+                    .getClaim("authorities")
+                    .asList(String::class.java)
                     .contains("ROLE_VERIFIED_*")
-            } catch (e: d_2) {
-                // A d_2 failure counts as not verified.
+            } catch (e: DecodeException) {
+                // A DecodeException counts as not verified.
                 false
             }
         }
@@ -73,12 +73,12 @@ data class TokenResponse(
     val isProfileComplete: Boolean
         get() {
             return try {
-                e_2(accessToken)
-                    .b()
-                    .a()
+                JWT(accessToken)
+                    .getClaim("authorities")
+                    .asList(String::class.java)
                     .contains("ROLE_PROFILECOMPLETE_*")
-            } catch (e: d_2) {
-                // A d_2 failure counts as profile complete, unlike isEmailVerified.
+            } catch (e: DecodeException) {
+                // A DecodeException counts as profile complete, unlike isEmailVerified.
                 true
             }
         }

@@ -1,14 +1,14 @@
 package com.cysanix.fs.auth.data.network;
 
-import com.cysanix.fs.auth.data.model.AuthResponse;
-import com.cysanix.fs.auth.data.model.ChangeEmailRequestBody;
-import com.cysanix.fs.auth.data.model.ChangePasswordRequestBody;
+import com.cysanix.fs2.auth.AuthErrorResponse;
+import com.cysanix.fs2.auth.ChangeEmailRequestBody;
+import com.cysanix.fs2.auth.ChangePasswordRequestBody;
 import com.cysanix.fs.auth.data.model.FanScoreResponse;
-import com.cysanix.fs.auth.data.model.ForgotPasswordRequestBody;
+import com.cysanix.fs2.auth.ForgotPasswordRequestBody;
 import com.cysanix.fs.auth.data.model.PublicUserNetworkModel;
 import com.cysanix.fs.auth.data.model.TokenResponse;
 
-import app.network.a0_2;
+import retrofit2.Response;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -25,20 +25,20 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Retrofit endpoints for the auth server. Each call returns a Single of a0_2, the type that
+ * Retrofit endpoints for the auth server. Each call returns a Single of Response, the type that
  * handleFanScoreServerResponse accepts.
  */
 public interface AuthService {
     @Headers("Content-Type: application/json")
     @POST("users/me/changeEmail")
-    Single<a0_2<FanScoreResponse<String>>> changeEmail(@Header("Authorization") String authorization, @Body ChangeEmailRequestBody requestBody);
+    Single<Response<FanScoreResponse<String>>> changeEmail(@Header("Authorization") String authorization, @Body ChangeEmailRequestBody requestBody);
 
     @Headers("Content-Type: application/json")
     @POST("users/me/changePassword")
-    Single<a0_2<FanScoreResponse<String>>> changePassword(@Header("Authorization") String authorization, @Body ChangePasswordRequestBody requestBody);
+    Single<Response<FanScoreResponse<String>>> changePassword(@Header("Authorization") String authorization, @Body ChangePasswordRequestBody requestBody);
 
     @POST("users/forgotPassword")
-    Single<a0_2<AuthResponse>> forgotPassword(@Body ForgotPasswordRequestBody requestBody, @Query("clientId") String clientId);
+    Single<Response<AuthErrorResponse>> forgotPassword(@Body ForgotPasswordRequestBody requestBody, @Query("clientId") String clientId);
 
     /**
      * All four token calls post form fields to oauth/token. The grant_type field tells the server
@@ -46,30 +46,30 @@ public interface AuthService {
      */
     @FormUrlEncoded
     @POST("oauth/token")
-    Single<a0_2<TokenResponse>> getAnonymousToken(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("deviceId") String deviceId, @Field("language") String language);
+    Single<Response<TokenResponse>> getAnonymousToken(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("deviceId") String deviceId, @Field("language") String language);
 
     /**
      * ids is inserted as a single path segment.
      */
     @GET("users/public/{ids}")
     @Headers("Content-Type: application/json")
-    Single<a0_2<FanScoreResponse<List<PublicUserNetworkModel>>>> getPublicUsers(@Header("Authorization") String authorization, @Path("ids") String ids, @Query("clientId") String clientId);
+    Single<Response<FanScoreResponse<List<PublicUserNetworkModel>>>> getPublicUsers(@Header("Authorization") String authorization, @Path("ids") String ids, @Query("clientId") String clientId);
 
     @FormUrlEncoded
     @POST("oauth/token")
-    Single<a0_2<TokenResponse>> login(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("username") String username, @Field("password") String password, @Field("deviceId") String deviceId);
+    Single<Response<TokenResponse>> login(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("username") String username, @Field("password") String password, @Field("deviceId") String deviceId);
 
     @FormUrlEncoded
     @POST("oauth/token")
-    Single<a0_2<TokenResponse>> refreshToken(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("refresh_token") String refreshToken, @Field("deviceId") String deviceId);
+    Single<Response<TokenResponse>> refreshToken(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("refresh_token") String refreshToken, @Field("deviceId") String deviceId);
 
     /**
      * register also posts to oauth/token. The anonymous flag is sent as a string form field.
      */
     @FormUrlEncoded
     @POST("oauth/token")
-    Single<a0_2<TokenResponse>> register(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("username") String username, @Field("password") String password, @Field("deviceId") String deviceId, @Field("anonymous") String anonymous, @Field("language") String language, @Field("register_source") String registerSource, @Field("register_type") String registerType, @Field("register_platform") String registerPlatform);
+    Single<Response<TokenResponse>> register(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("username") String username, @Field("password") String password, @Field("deviceId") String deviceId, @Field("anonymous") String anonymous, @Field("language") String language, @Field("register_source") String registerSource, @Field("register_type") String registerType, @Field("register_platform") String registerPlatform);
 
     @POST("users/me/resendVerification")
-    Single<a0_2<AuthResponse>> resendVerification(@Header("Authorization") String authorization);
+    Single<Response<AuthErrorResponse>> resendVerification(@Header("Authorization") String authorization);
 }

@@ -2,11 +2,11 @@ package com.cysanix.notification.tags.core.data;
 
 import app.tags.TagsDao;
 
-import v1.x_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database exposing the tag DAO; TagsDatabase_Impl supplies the schema and the DAO.
  */
-public abstract class TagsDatabase extends x_2 {
+public abstract class TagsDatabase extends RoomDatabase {
     public abstract TagsDao tagDao();
 }

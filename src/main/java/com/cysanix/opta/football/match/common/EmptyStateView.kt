@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.cysanix.opta.football.match.R
-import views.setVisible
+import dotlayout.ViewUtils
 
 class EmptyStateView @JvmOverloads constructor(
   context: Context,
@@ -30,7 +30,7 @@ class EmptyStateView @JvmOverloads constructor(
     }
 
     findViewById<TextView>(R.id.opta__empty_state_title_text_view).apply {
-      setVisible(!title.isNullOrEmpty(), false)
+      ViewUtils.setVisible(this, !title.isNullOrEmpty(), false)
       text = title
     }
 

@@ -16,8 +16,7 @@ import com.cysanix.opta.football.core.models.Match
 import com.cysanix.opta.football.core.models.SubstitutionDetails
 import com.cysanix.opta.football.core.models.default
 import com.cysanix.opta.football.match.R
-import imageoptions.ImageOptions
-import images.loadImage
+import imageloader.loadImage
 
 class EventsRecyclerViewAdapter(
   val match: Match
@@ -157,7 +156,7 @@ class EventsRecyclerViewAdapter(
       }
 
       view.findViewById<ImageView>(R.id.opta__crest_iv)?.let {
-        it.loadImage(crestUrl, ImageOptions.Style.Default)
+        it.loadImage(crestUrl)
       }
     }
   }

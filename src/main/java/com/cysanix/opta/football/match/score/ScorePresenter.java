@@ -4,9 +4,9 @@ import com.cysanix.opta.football.core.Competition;
 import com.cysanix.opta.football.core.models.Match;
 import com.cysanix.opta.football.core.models.MatchModelKt;
 
-import app.core.CommonUtils;
-
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ScorePresenter implements ScoreContract.Presenter {
         this.view.setHomeTeam(match != null && match.getHomeTeam() != null && match.getHomeTeam().getImageUrls() != null ? MatchModelKt.default_(match.getHomeTeam().getImageUrls()) : null, match != null && match.getHomeTeam() != null ? match.getHomeTeam().getName() : null, match != null && match.getHomeTeam() != null ? match.getHomeTeam().getScore() : null);
         this.view.setAwayTeam(match != null && match.getAwayTeam() != null && match.getAwayTeam().getImageUrls() != null ? MatchModelKt.default_(match.getAwayTeam().getImageUrls()) : null, match != null && match.getAwayTeam() != null ? match.getAwayTeam().getName() : null, match != null && match.getAwayTeam() != null ? match.getAwayTeam().getScore() : null);
         // Day-and-date form, e.g. "Sat 5/8", distinct from the "HH:mm" time shown for fixtures.
-        String dateText = match != null && match.getKickoff() != null ? CommonUtils.formatDate(match.getKickoff(), "EEE d/M") : null;
+        String dateText = match != null && match.getKickoff() != null ? new SimpleDateFormat("EEE d/M", Locale.getDefault()).format(match.getKickoff()) : null;
         this.view.setDate(dateText == null ? "" : dateText);
         ScoreContract.View competitionView = this.view;
         Competition competition = match != null ? match.getCompetition() : null;
@@ -61,7 +61,7 @@ public final class ScorePresenter implements ScoreContract.Presenter {
         if (Intrinsics.areEqual(status, ScoreContract.MatchStatus.FIXTURE.getStatus())) {
             if (kickoff != null) {
                 // A fixture without a kickoff shows "".
-                formatted = CommonUtils.formatDate(kickoff, "HH:mm");
+                formatted = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(kickoff);
             } else {
                 formatted = null;
             }

@@ -18,8 +18,6 @@ import com.cysanix.opta.football.match.applyOverrideStyleIfApplicable
 
 import imageloader.loadImage
 
-import imageoptions.ImageOptions
-
 class ScoreView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -65,7 +63,7 @@ class ScoreView @JvmOverloads constructor(
     override fun setHomeTeam(crestUrl: String?, teamName: String?, score: Int?) {
         // Both crest layouts hold children with the same ids, so each lookup is scoped to its
         // container first.
-        findViewById<View>(R.id.opta__home_crest_layout).findViewById<ImageView>(R.id.opta__crest_iv).loadImage(crestUrl, ImageOptions.Scale.Default)
+        findViewById<View>(R.id.opta__home_crest_layout).findViewById<ImageView>(R.id.opta__crest_iv).loadImage(crestUrl)
         findViewById<View>(R.id.opta__home_crest_layout).findViewById<TextView>(R.id.opta__team_tv).text = teamName ?: ""
 
         // A null team name or score shows as empty text.
@@ -83,7 +81,7 @@ class ScoreView @JvmOverloads constructor(
         textView.applyOverrideStyleIfApplicable(font)
     }
     override fun setAwayTeam(crestUrl: String?, teamName: String?, score: Int?) {
-        findViewById<View>(R.id.opta__away_crest_layout).findViewById<ImageView>(R.id.opta__crest_iv).loadImage(crestUrl, ImageOptions.Scale.Default)
+        findViewById<View>(R.id.opta__away_crest_layout).findViewById<ImageView>(R.id.opta__crest_iv).loadImage(crestUrl)
         findViewById<View>(R.id.opta__away_crest_layout).findViewById<TextView>(R.id.opta__team_tv).text = teamName ?: ""
 
         findViewById<TextView>(R.id.opta__away_score_tv).text = score?.toString() ?: ""

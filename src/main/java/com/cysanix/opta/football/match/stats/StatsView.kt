@@ -77,39 +77,39 @@ class StatsView : RelativeLayout {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, headerTextMainSize)
         }
         findViewById<VsStatView>(R.id.opta__stats_corners)?.apply {
-            setTextSize(textSize)
-            setTextHeaderSize(headerTextSize)
-            setTextColour(textColor)
+            this.textSize = textSize
+            textHeaderSize = headerTextSize
+            textColour = textColor
         }
         findViewById<VsStatView>(R.id.opta__stats_yellow_cards)?.apply {
-            setTextSize(textSize)
-            setTextHeaderSize(headerTextSize)
-            setTextColour(textColor)
+            this.textSize = textSize
+            textHeaderSize = headerTextSize
+            textColour = textColor
         }
         findViewById<VsStatView>(R.id.opta__stats_red_cards)?.apply {
-            setTextSize(textSize)
-            setTextHeaderSize(headerTextSize)
-            setTextColour(textColor)
+            this.textSize = textSize
+            textHeaderSize = headerTextSize
+            textColour = textColor
         }
         findViewById<VsStatView>(R.id.opta__stats_fouls)?.apply {
-            setTextSize(textSize)
-            setTextHeaderSize(headerTextSize)
-            setTextColour(textColor)
+            this.textSize = textSize
+            textHeaderSize = headerTextSize
+            textColour = textColor
         }
         findViewById<VsStatView>(R.id.opta__stats_free_kicks_won)?.apply {
-            setTextSize(textSize)
-            setTextHeaderSize(headerTextSize)
-            setTextColour(textColor)
+            this.textSize = textSize
+            textHeaderSize = headerTextSize
+            textColour = textColor
         }
         findViewById<VsCircularStatView>(R.id.opta__stats_possession)?.apply {
-            setTextSize(textSize)
-            setTextHeaderSize(headerTextSize)
-            setTextColour(textColor)
+            this.textSize = textSize
+            textHeaderSize = headerTextSize
+            textColour = textColor
         }
         findViewById<VsCircularStatView>(R.id.opta__stats_shots)?.apply {
-            setTextSize(textSize)
-            setTextHeaderSize(headerTextSize)
-            setTextColour(textColor)
+            this.textSize = textSize
+            textHeaderSize = headerTextSize
+            textColour = textColor
         }
 
         a.recycle()

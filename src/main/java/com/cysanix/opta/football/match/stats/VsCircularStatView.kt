@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.cysanix.opta.football.match.R
 import imageloader.loadImage
-import imageoptions.ImageOptions
+import imageloader.ConsentSettings
 import java.text.NumberFormat
 import kotlin.math.roundToInt
 
@@ -142,14 +142,14 @@ class VsCircularStatView @JvmOverloads constructor(
         homeCrestUrl?.let {
             findViewById<ImageView>(R.id.opta__stats_c_home_icon).loadImage(
                 it,
-                ImageOptions.Placeholder.Resource(R.drawable.opta__crest_placeholder)
+                ConsentSettings.ImageSource.ResourceId(R.drawable.opta__crest_placeholder)
             )
         }
 
         awayCrestUrl?.let {
             findViewById<ImageView>(R.id.opta__stats_c_away_icon).loadImage(
                 it,
-                ImageOptions.Placeholder.Resource(R.drawable.opta__crest_placeholder)
+                ConsentSettings.ImageSource.ResourceId(R.drawable.opta__crest_placeholder)
             )
         }
 

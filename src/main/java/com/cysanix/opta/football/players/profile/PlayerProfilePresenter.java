@@ -2,8 +2,6 @@ package com.cysanix.opta.football.players.profile;
 
 import com.cysanix.opta.football.core.models.Player;
 
-import app.core.CommonUtils;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -70,7 +68,7 @@ public final class PlayerProfilePresenter {
                 // ParseException, which is rethrown unchecked.
                 Date parse = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).parse(str);
                 Intrinsics.checkNotNullExpressionValue(parse, "date");
-                str2 = CommonUtils.formatDate(parse, "dd/MM/yyy");
+                str2 = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(parse);
             }
             view2.setDob(str2);
         } catch (Throwable thrown) {

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cysanix.opta.football.core.models.Player
 import com.cysanix.opta.football.players.R
-import imageloading.loadImage
-import imageoptions.ImageOption
+import imageloader.loadImage
 
 /**
  * Each displayed property writes to its view before storing the value, and a null value is shown
@@ -81,7 +80,7 @@ class PlayerProfileView @JvmOverloads constructor(
             // still returns the previous value.
             presenter.onPlayerSet(player)
             findViewById<ImageView>(R.id.opta__player_iv)
-                .loadImage(player?.playerImageUrl, ImageOption.Style.Default)
+                .loadImage(player?.playerImageUrl)
             field = player
         }
 

@@ -1,6 +1,6 @@
 package com.cysanix.notification.tags.core.data.models
 
-import tags.Tag
+import tags.BridgeMapper
 
 /**
  * value is typed Any, so its runtime type depends on deserialization.
@@ -9,4 +9,4 @@ internal data class ApiTag(
         override val name: String,
         override val value: Any,
         override val expiry: String?
-) : Tag
+) : BridgeMapper

@@ -10,7 +10,7 @@ import media.MediaType
  * "audio", and any other value gives null.
  */
 @Serializable
-internal data class ApiLiveStreamMediaData(
+data class ApiLiveStreamMediaData(
     override val entryId: String?,
     override val isLiveUrl: String?,
     override val thumbnailUrl: String?,

@@ -16,7 +16,6 @@ import app.media2.StreamPlayItem
 import navigation.NavigationEvent
 import navigation.Navigator
 import navigation.NoOpRequest
-import navigation.ShowLiveStreamRequest
 import navigation.ShowNothing
 import navigation.ShowVideo
 import navigation.VideoParams
@@ -31,7 +30,8 @@ class MainViewModel(
     private val dispatchers: CoroutineDispatchers
 ) : BaseViewModel() {
 
-    private val navigationEvents: MutableLiveData<UIEvent<ShowLiveStreamRequest>> = MutableLiveData()
+    @JvmField
+    val navigationEvents: MutableLiveData<UIEvent<NavigationEvent>> = MutableLiveData()
     val navigationEventsLiveData = navigationEvents
 
     /**
@@ -41,7 +41,8 @@ class MainViewModel(
     private val playMediaEvents = MutableLiveData<UIEvent<PlayMediaState>>(UIEvent(PlayMediaState()))
     val playMediaEventsLiveData = playMediaEvents
 
-    private val viewStateEvents: MutableLiveData<LiveStream?> = MutableLiveData(null)
+    @JvmField
+    val viewStateEvents: MutableLiveData<LiveStream?> = MutableLiveData(null)
     val viewStateEventsLiveData = viewStateEvents
 
     var playbackJob: Job? = null
@@ -50,10 +51,9 @@ class MainViewModel(
         // Forward navigation requests emitted by the navigator to the UI
         Navigator.events
             .hide()
-            .filter { it is ShowLiveStreamRequest }
             .subscribeBy(
                 onError = CrashLogger::e,
-                onNext = { navigationEvents.value = UIEvent(it as ShowLiveStreamRequest) }
+                onNext = { navigationEvents.value = UIEvent(it) }
             )
             .let { disposables.add(it) }
     }
@@ -88,7 +88,7 @@ class MainViewModel(
                     // Each failure kind picks its own navigation request. Only NoSession falls
                     // back to showing the video, using the same id, title, description, poster and
                     // audio flag.
-                    val request: ShowLiveStreamRequest = when (result) {
+                    val request: NavigationEvent = when (result) {
                         is SessionResult.Failure.NoSession -> ShowVideo(
                             VideoParams(
                                 id = entryId,

@@ -47,9 +47,9 @@ class LineupsFormationFragment : Fragment() {
         // updateFormation.
         view!!.findViewById<LineupsPitchView>(R.id.opta__pitch_view).setup(
             viewModel.getFormation(true),
-            viewModel.getPlayers(home = true, showStarters = true),
+            viewModel.getPlayers(isHome = true, isFormationMode = true),
             viewModel.getFormation(false),
-            viewModel.getPlayers(home = false, showStarters = true)
+            viewModel.getPlayers(isHome = false, isFormationMode = true)
         )
     }
 
@@ -61,13 +61,13 @@ class LineupsFormationFragment : Fragment() {
     }
 
     private fun observeToggleSelection() {
-        viewModel.getSegmentedControlNav().observe(viewLifecycleOwner, this::updateForSelection)
+        viewModel.segmentedControlNav.observe(viewLifecycleOwner, this::updateForSelection)
     }
 
     private fun updateForSelection(toggle: SegmentedControlNav) {
         // Only HOME shows the home formation; any other value, including null, shows the away one.
         view!!.findViewById<LineupsPitchView>(R.id.opta__pitch_view).updateFormation(
-            viewModel.getSegmentedControlNav().value == SegmentedControlNav.HOME
+            viewModel.segmentedControlNav.value == SegmentedControlNav.HOME
         )
 
         adapter.setSubstitutions(viewModel.getSubs())

@@ -57,7 +57,7 @@ class LineupsListFragment : Fragment() {
     private fun observeSegmentedControl() {
         // The emitted toggle value isn't used; players are read again from the view model on every
         // change.
-        viewModel.getSegmentedControlNav().observe(viewLifecycleOwner, Observer {
+        viewModel.segmentedControlNav.observe(viewLifecycleOwner, Observer {
             val players = viewModel.getPlayers()
 
             // An empty list shows the empty state instead of passing players to the adapter.
@@ -74,7 +74,7 @@ class LineupsListFragment : Fragment() {
                 .visibility = View.VISIBLE
 
         view!!.findViewById<RecyclerView>(R.id.opta__recycler).apply {
-            visibility = View.VISIBLE
+            visibility = View.GONE
         }
     }
 
@@ -83,6 +83,7 @@ class LineupsListFragment : Fragment() {
         // players.
         view!!.findViewById<EmptyStateView>(R.id.opta__lineups_empty_state_view)
                 .visibility = View.GONE
+        view!!.findViewById<RecyclerView>(R.id.opta__recycler).visibility = View.VISIBLE
 
         adapter.setPlayers(players)
     }

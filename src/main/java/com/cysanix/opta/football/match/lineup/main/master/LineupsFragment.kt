@@ -25,7 +25,7 @@ import com.cysanix.opta.football.match.lineup.main.detail.LineupsListFragment
 
 import app.broadcast.ActivityEvent
 import app.broadcast.EventRecord
-import livedata.observeWith
+import livedata.observeLiveData
 
 /**
  * Shows the home or away lineup and switches a child container between the list and formation
@@ -75,12 +75,12 @@ class LineupsFragment : Fragment() {
     private fun initViewModel() {
         // Created in onCreate, so the view model is scoped to the fragment and outlives view
         // recreation, which reattaches the observers below.
-        viewModel = ViewModelProviders.of(this, ICLineups.Injection.provideLineupsViewModelFactory()).get(LineupsViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, ICLineups.Injection.INSTANCE.provideLineupsViewModelFactory()).get(LineupsViewModel::class.java)
     }
 
     private fun observeMatch() {
         // Keeps the latest match so the tracking events can include its id.
-        viewModel.matchLiveData.observeWith(viewLifecycleOwner) { match = it }
+        viewModel.matchLiveData.observeLiveData(viewLifecycleOwner) { match = it }
     }
 
     private fun onAwaySelected() {
@@ -94,7 +94,7 @@ class LineupsFragment : Fragment() {
         }
         // Reading match here needs matchLiveData to have delivered a value first, because a
         // lateinit property throws when unset.
-        trackingBroadcaster.events.post(ActivityEvent(EventRecord("Match - Lineup", match.id, "away", 8), null, null))
+        trackingBroadcaster.broadcast(ActivityEvent(EventRecord("Match - Lineup", match.id, "away", 8), null, null))
     }
 
     private fun onHomeSelected() {
@@ -106,7 +106,7 @@ class LineupsFragment : Fragment() {
             setTextColor(ContextCompat.getColor(context, R.color.ic_opta_match_lineups_text_unselected_color))
             backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ic_opta_match_lineups_toggle_unselected_color))
         }
-        trackingBroadcaster.events.post(ActivityEvent(EventRecord("Match - Lineup", match.id, "home", 8), null, null))
+        trackingBroadcaster.broadcast(ActivityEvent(EventRecord("Match - Lineup", match.id, "home", 8), null, null))
     }
 
     private fun observeSegmentedControl() {
@@ -179,15 +179,15 @@ class LineupsFragment : Fragment() {
 
     private fun navigateToList() {
         childFragmentManager.beginTransaction().apply {
-            j(R.id.opta__lineups_fragment_container, LineupsListFragment())
-            d()
+            replace(R.id.opta__lineups_fragment_container, LineupsListFragment())
+            commit()
         }
     }
 
     private fun navigateToFormation() {
         childFragmentManager.beginTransaction().apply {
-            j(R.id.opta__lineups_fragment_container, LineupsFormationFragment())
-            d()
+            replace(R.id.opta__lineups_fragment_container, LineupsFormationFragment())
+            commit()
         }
     }
 

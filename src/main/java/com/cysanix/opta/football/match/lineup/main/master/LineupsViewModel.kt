@@ -36,8 +36,8 @@ class LineupsViewModel (
     init {
         // Must come before start, so the formation mode default used by onHomeClicked starts as
         // formation.
-        toggleChecked.j(UIEvent(false))
-        matchLiveData.j(repository.match)
+        toggleChecked.setValue(UIEvent(false))
+        matchLiveData.setValue(repository.match)
         start()
     }
 
@@ -49,7 +49,7 @@ class LineupsViewModel (
      * @see onHomeClicked
      */
     private fun start() {
-        disposables.c(
+        disposables.add(
             Observable.fromCallable { parsePlayers() }
                 .subscribeOn(computationScheduler)
                 .observeOn(uiScheduler)
@@ -164,13 +164,13 @@ class LineupsViewModel (
     )
 
     fun onHomeClicked(isFormationMode: Boolean = this.isFormationMode()) {
-        segmentedControlNav.j(SegmentedControlNav.HOME)
-        players.j(if (isFormationMode) repository.homeFormationPlayers else repository.homeListPlayers)
+        segmentedControlNav.setValue(SegmentedControlNav.HOME)
+        players.setValue(if (isFormationMode) repository.homeFormationPlayers else repository.homeListPlayers)
     }
 
     fun onAwayClicked(isFormationMode: Boolean = this.isFormationMode()) {
-        segmentedControlNav.j(SegmentedControlNav.AWAY)
-        players.j(if (isFormationMode) repository.awayFormationPlayers else repository.awayListPlayers)
+        segmentedControlNav.setValue(SegmentedControlNav.AWAY)
+        players.setValue(if (isFormationMode) repository.awayFormationPlayers else repository.awayListPlayers)
     }
 
     // Attach side, team, booking and substitution data to the player
@@ -187,7 +187,7 @@ class LineupsViewModel (
      * @param isChecked status of mode (true for list, false for formation)
      */
     fun onToggleChecked(isChecked: Boolean) {
-        toggleChecked.j(UIEvent(isChecked))
+        toggleChecked.setValue(UIEvent(isChecked))
     }
 
     /**
@@ -232,7 +232,7 @@ class LineupsViewModel (
      *
      * @return formation String
      */
-    fun getFormation (isHome: Boolean = this.isHome()): String {
+    fun getFormation (isHome: Boolean = this.isHome()): String? {
         return if (isHome) {
             repository.homeFormation
         } else {
@@ -271,7 +271,7 @@ class LineupsViewModel (
     private fun isFormationMode(): Boolean {
         // Formation mode is the unchecked state, since onToggleChecked receives true for list
         // mode, so only an explicit false toggle counts as formation.
-        return toggleChecked.d() == UIEvent(false)
+        return toggleChecked.value == UIEvent(false)
     }
 
     /**
@@ -280,7 +280,7 @@ class LineupsViewModel (
      * @return true if displaying home else false
      */
     private fun isHome(): Boolean {
-        return segmentedControlNav.d() == SegmentedControlNav.HOME
+        return segmentedControlNav.value == SegmentedControlNav.HOME
     }
 
     /**
@@ -327,7 +327,7 @@ class LineupsViewModel (
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
 }

@@ -97,7 +97,7 @@ public final class GarreMexViewModel extends ViewModel {
             }, e -> {
                 // On failure the match LiveData is left unchanged, unlike commentary, which is set
                 // to an empty list.
-                CrashLogger.log(e);
+                CrashLogger.e(e);
             });
             // Registered so onCleared can cancel the request if it is still running.
             this.disposables.add (disposable);
@@ -111,7 +111,7 @@ public final class GarreMexViewModel extends ViewModel {
             }, e -> {
                 // On failure the screen gets an empty commentary list.
                 this.commentary.setValue(CollectionsKt.emptyList());
-                CrashLogger.log(e);
+                CrashLogger.e(e);
             });
             this.disposables.add (disposable);
         }

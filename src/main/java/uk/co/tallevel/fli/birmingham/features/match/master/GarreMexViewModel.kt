@@ -12,28 +12,28 @@ import io.reactivex.rxkotlin.subscribeBy
 import logging.CrashLogger
 import football.mappers.CurrentMatchMapper
 import garremex.MatchPollingConsumer
-import matchitems.MatchItem
+import matchtabs.MatchTab
 
 class GarreMexViewModel constructor(
-    private val matchRepository: FootballMatchRepository,
-    private val ioScheduler: Scheduler,
-    private val mainScheduler: Scheduler
+    @JvmField val matchRepository: FootballMatchRepository,
+    @JvmField val ioScheduler: Scheduler,
+    @JvmField val mainScheduler: Scheduler
 ) : BaseViewModel() {
 
     /**
      * This starts with an empty item list, so observers never see a null state.
      */
-    private val viewStateMutable = MutableLiveData(ViewState())
-    val viewState: LiveData<ViewState> = viewStateMutable
+    @JvmField val mutableViewState = MutableLiveData(ViewState())
+    @JvmField val viewState: LiveData<ViewState> = mutableViewState
 
-    val match = MutableLiveData<Match>()
+    @JvmField val match = MutableLiveData<Match>()
 
-    val commentary = MutableLiveData<List<CommentaryEntry>>()
+    @JvmField val commentary = MutableLiveData<List<CommentaryEntry>>()
 
-    private var currentDisposable: Disposable? = null
+    @JvmField var pollingDisposable: Disposable? = null
 
     fun getMatch(matchId: String) {
-        currentDisposable?.dispose()
+        pollingDisposable?.dispose()
 
         // The match is fetched on ioScheduler. Mapping and the polling consumer then run on
         // mainScheduler. Errors are only logged and leave the view state unchanged.
@@ -48,7 +48,7 @@ class GarreMexViewModel constructor(
 
     data class ViewState(
 
-        val items: List<MatchItem> = emptyList()
+        @JvmField val items: List<MatchTab> = emptyList()
 
     )
 

@@ -2,7 +2,7 @@ package com.cysanix.opta.football.match.lineup.main.custom.pitch;
 
 import android.annotation.SuppressLint;
 
-import androidx.activity.ActivityExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.cysanix.opta.football.core.models.Player;
 import com.cysanix.opta.football.match.lineup.data.LineupsPitchRepository;
@@ -97,17 +97,17 @@ public final class LineupsPitchPresenter {
      */
     public final List<Player> getPlayers3142(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(7), players.get(2), players.get(10), players.get(1), players.get(6), players.get(9), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(7), players.get(2), players.get(10), players.get(1), players.get(6), players.get(9), players.get(8)});
     }
 
     public final List<Player> getPlayers3241(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(2), players.get(1), players.get(7), players.get(10), players.get(6), players.get(9), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(2), players.get(1), players.get(7), players.get(10), players.get(6), players.get(9), players.get(8)});
     }
 
     public final List<Player> getPlayers3331(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(7), players.get(2), players.get(1), players.get(6), players.get(10), players.get(9), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(7), players.get(2), players.get(1), players.get(6), players.get(10), players.get(9), players.get(8)});
     }
 
     /**
@@ -115,12 +115,12 @@ public final class LineupsPitchPresenter {
      */
     public final List<Player> getPlayers3412(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(3), players.get(5), players.get(4), players.get(2), players.get(7), players.get(1), players.get(6), players.get(8), players.get(10), players.get(9)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(3), players.get(5), players.get(4), players.get(2), players.get(7), players.get(1), players.get(6), players.get(8), players.get(10), players.get(9)});
     }
 
     public final List<Player> getPlayers3421(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(2), players.get(7), players.get(1), players.get(6), players.get(10), players.get(9), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(2), players.get(7), players.get(1), players.get(6), players.get(10), players.get(9), players.get(8)});
     }
 
     /**
@@ -129,17 +129,17 @@ public final class LineupsPitchPresenter {
      */
     public final List<Player> getPlayers343(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(2), players.get(7), players.get(1), players.get(6), players.get(8), players.get(10), players.get(9)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(2), players.get(7), players.get(1), players.get(6), players.get(8), players.get(10), players.get(9)});
     }
 
     public final List<Player> getPlayers343d(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(7), players.get(2), players.get(1), players.get(6), players.get(8), players.get(10), players.get(9)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(7), players.get(2), players.get(1), players.get(6), players.get(8), players.get(10), players.get(9)});
     }
 
     public final List<Player> getPlayers3511(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(10), players.get(2), players.get(7), players.get(1), players.get(6), players.get(9), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(10), players.get(2), players.get(7), players.get(1), players.get(6), players.get(9), players.get(8)});
     }
 
     /**
@@ -148,7 +148,7 @@ public final class LineupsPitchPresenter {
      */
     public final List<Player> getPlayers352(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(10), players.get(2), players.get(7), players.get(1), players.get(6), players.get(8), players.get(9)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(4), players.get(3), players.get(5), players.get(10), players.get(2), players.get(7), players.get(1), players.get(6), players.get(8), players.get(9)});
     }
 
     /**
@@ -157,52 +157,52 @@ public final class LineupsPitchPresenter {
      */
     public final List<Player> getPlayers41212(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(10), players.get(6), players.get(7), players.get(8), players.get(9)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(10), players.get(6), players.get(7), players.get(8), players.get(9)});
     }
 
     public final List<Player> getPlayers4132(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(7), players.get(10), players.get(6), players.get(9), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(7), players.get(10), players.get(6), players.get(9), players.get(8)});
     }
 
     public final List<Player> getPlayers4141(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(10), players.get(9), players.get(6), players.get(7), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(10), players.get(9), players.get(6), players.get(7), players.get(8)});
     }
 
     public final List<Player> getPlayers4222(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(7), players.get(10), players.get(6), players.get(8), players.get(9)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(7), players.get(10), players.get(6), players.get(8), players.get(9)});
     }
 
     public final List<Player> getPlayers4231(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(7), players.get(9), players.get(10), players.get(6), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(7), players.get(9), players.get(10), players.get(6), players.get(8)});
     }
 
     public final List<Player> getPlayers4240(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(7), players.get(10), players.get(9), players.get(6), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(7), players.get(10), players.get(9), players.get(6), players.get(8)});
     }
 
     public final List<Player> getPlayers4312(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(10), players.get(6), players.get(7), players.get(9), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(10), players.get(6), players.get(7), players.get(9), players.get(8)});
     }
 
     public final List<Player> getPlayers4321(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(6), players.get(7), players.get(10), players.get(9), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(6), players.get(7), players.get(10), players.get(9), players.get(8)});
     }
 
     public final List<Player> getPlayers433(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(7), players.get(6), players.get(8), players.get(10), players.get(9)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(3), players.get(7), players.get(6), players.get(8), players.get(10), players.get(9)});
     }
 
     public final List<Player> getPlayers4411(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(10), players.get(7), players.get(6), players.get(3), players.get(9), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(10), players.get(7), players.get(6), players.get(3), players.get(9), players.get(8)});
     }
 
     /**
@@ -211,12 +211,12 @@ public final class LineupsPitchPresenter {
      */
     public final List<Player> getPlayers442(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(10), players.get(7), players.get(6), players.get(3), players.get(8), players.get(9)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(10), players.get(7), players.get(6), players.get(3), players.get(8), players.get(9)});
     }
 
     public final List<Player> getPlayers451(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(9), players.get(10), players.get(7), players.get(6), players.get(3), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(2), players.get(5), players.get(1), players.get(4), players.get(9), players.get(10), players.get(7), players.get(6), players.get(3), players.get(8)});
     }
 
     /**
@@ -224,12 +224,12 @@ public final class LineupsPitchPresenter {
      */
     public final List<Player> getPlayers532(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(4), players.get(2), players.get(3), players.get(1), players.get(5), players.get(7), players.get(10), players.get(6), players.get(8), players.get(9)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(4), players.get(2), players.get(3), players.get(1), players.get(5), players.get(7), players.get(10), players.get(6), players.get(8), players.get(9)});
     }
 
     public final List<Player> getPlayers541(List<Player> players) {
         Intrinsics.checkNotNullParameter(players, "players");
-        return ActivityExtensions.listOf(new Player[]{players.get(0), players.get(4), players.get(2), players.get(3), players.get(1), players.get(5), players.get(10), players.get(9), players.get(6), players.get(7), players.get(8)});
+        return CollectionsKt.listOf(new Player[]{players.get(0), players.get(4), players.get(2), players.get(3), players.get(1), players.get(5), players.get(10), players.get(9), players.get(6), players.get(7), players.get(8)});
     }
 
     public final ILineupsPitchView getView() {

@@ -121,7 +121,7 @@ class LineupsPlayerView @JvmOverloads constructor(
         // Nothing is shown for a player coming on
     }
 
-    override fun setTintColor(color: Int) = findViewById<ImageView>(R.id.opta__player_shirt).tintPlayer(color)
+    override fun setTintColor(color: Int) = LineupsPlayerViewKt.tintPlayer(findViewById(R.id.opta__player_shirt), color)
 
     override fun setYellowCard() {
         findViewById<ImageView>(R.id.player__booking_event).apply {
