@@ -1,6 +1,6 @@
 package videostream
 
-import app.poll.ui.PollViewHelper
+import auth.bearerToken
 import perf.logging.SponsorBinder
 
 internal suspend fun requestAuthToken(): String? {
@@ -10,7 +10,7 @@ internal suspend fun requestAuthToken(): String? {
         val token = handler.invoke()
         // A null token also yields null.
         if (token != null) {
-            val bearerToken = PollViewHelper.withBearerPrefix(token)
+            val bearerToken = token.bearerToken()
             return bearerToken
         }
         return null

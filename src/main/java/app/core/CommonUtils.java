@@ -11,64 +11,30 @@ import androidx.constraintlayout.core.widgets.ConstraintAnchor;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
-import com.google.firebase.iid.Registrar;
 import com.cysanix.analytics.core.domain.models.EventPayload;
 import com.cysanix.analytics.core.domain.models.EventType;
 import com.cysanix.bridge.core.domain.models.BridgeCampaign;
 import com.cysanix.bridge.core.domain.models.BridgeCampaignMetadata;
 import com.cysanix.bridge.core.domain.models.BridgeContentType;
 
-import Measurement.Flag;
-import Measurement.FlagRegistry;
-import Measurement.ValueProvider;
+import androidx.constraintlayout.core.LinearSystem;
 
-import ads.bridge.CodecInfo;
-import ads.bridge.CodecScorer;
-import ads.bridge.CodecSelector;
-import ads.bridge.DeviceInfo;
-import ads.bridge.ListenerEvent;
-import ads.bridge.MediaListener;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
-import api.Apis;
+import kotlin.collections.MapsKt;
 
-import app.linear.solver.LinearSystem;
-import app.reflect.Transformer;
+import com.google.gson.internal.ObjectConstructor;
 
-import channels.ConsumableChannel;
+import kotlin.jvm.internal.Intrinsics;
 
-import client.BaseClient;
+import kotlinx.coroutines.internal.Symbol;
 
-import collections.MapUtils;
+import kotlin.text.StringsKt;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-
-import factory.ObjectConstructor;
-
-import proto.ArrayProtoOutput;
-import proto.BaseMessage;
-import proto.ProtoOutput;
-import proto.SerializableMessage;
-
-import remote.RemoteCall;
-
-import runtime.Intrinsics;
-
-import service.ClientKey;
-import service.ServiceClient;
-import service.ServiceProxy;
-
-import symbols.Symbol;
-
-import tasks.TaskSource;
-
-import text.TextChars;
-import text.TextReplace;
-
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -92,8 +58,7 @@ import uk.co.tallevel.fli.birmingham.R;
  * This class has no instance fields, so the static instances below differ only in identity. Each
  * one serves whichever of the implemented interfaces its caller uses.
  */
-public final class CommonUtils implements ValueProvider, ListenerEvent, CodecScorer, Transformer, ComponentFactory,
-        RemoteCall, ObjectConstructor {
+public final class CommonUtils implements ObjectConstructor {
 
     public static int maxCount = Integer.MAX_VALUE;
     public static CommonUtils sharedInstance;
@@ -137,8 +102,8 @@ public final class CommonUtils implements ValueProvider, ListenerEvent, CodecSco
         while (i < length) {
             Pair pair = pairs[i];
             i++;
-            String key = (String) pair.j;
-            Object value = pair.k;
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             // A null value is stored as a null String, so the key is still present.
             if (value == null) {
                 bundle.putString(key, null);
@@ -273,7 +238,7 @@ public final class CommonUtils implements ValueProvider, ListenerEvent, CodecSco
      * unchanged. Any other cause is wrapped, so the channel always gets a CancellationException
      * that carries the original as its cause.
      */
-    public static final void cancelConsumed(ConsumableChannel channel, Throwable cause) {
+    public static final void cancelConsumed(ReceiveChannel channel, Throwable cause) {
         CancellationException cancellationException = null;
         if (cause != null) {
             if (cause instanceof CancellationException) {
@@ -294,51 +259,46 @@ public final class CommonUtils implements ValueProvider, ListenerEvent, CodecSco
      */
     public static void checkMatchParent(ConstraintWidgetContainer constraintWidgetContainer, LinearSystem linearSystem,
             ConstraintWidget constraintWidget) {
-        constraintWidget.n = -1;
-        constraintWidget.o = -1;
-        if (constraintWidgetContainer.T[0] != 2 && constraintWidget.T[0] == 4) {
+        constraintWidget.mHorizontalResolution = -1;
+        constraintWidget.mVerticalResolution = -1;
+        if (constraintWidgetContainer.mListDimensionBehaviors[0] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
+                && constraintWidget.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
             // Both anchors are pinned to fixed values in the solver. For example, I.g 10, o() 500
             // and K.g 20 give left 10, right 480 and V 470, and V is then raised to c0 if it is
             // smaller.
-            int left = constraintWidget.I.g;
-            int right = constraintWidgetContainer.o() - constraintWidget.K.g;
-            ConstraintAnchor leftAnchor = constraintWidget.I;
-            leftAnchor.i = linearSystem.createVariable(leftAnchor);
-            ConstraintAnchor rightAnchor = constraintWidget.K;
-            rightAnchor.i = linearSystem.createVariable(rightAnchor);
-            linearSystem.addEquality(constraintWidget.I.i, left);
-            linearSystem.addEquality(constraintWidget.K.i, right);
-            constraintWidget.n = 2;
-            constraintWidget.Z = left;
-            int width = constraintWidget.V = right - left;
-            int minWidth = constraintWidget.c0;
-            if (width < minWidth) {
-                constraintWidget.V = minWidth;
-            }
+            int left = constraintWidget.mLeft.mMargin;
+            int right = constraintWidgetContainer.getWidth() - constraintWidget.mRight.mMargin;
+            ConstraintAnchor leftAnchor = constraintWidget.mLeft;
+            linearSystem.createObjectVariable(leftAnchor);
+            ConstraintAnchor rightAnchor = constraintWidget.mRight;
+            linearSystem.createObjectVariable(rightAnchor);
+            linearSystem.addEquality(constraintWidget.mLeft.getSolverVariable(), left);
+            linearSystem.addEquality(constraintWidget.mRight.getSolverVariable(), right);
+            constraintWidget.mHorizontalResolution = 2;
+            // setWidth also raises the width to the minimum width
+            constraintWidget.setX(left);
+            constraintWidget.setWidth(right - left);
         }
-        if (constraintWidgetContainer.T[1] != 2 && constraintWidget.T[1] == 4) {
-            int top = constraintWidget.J.g;
-            int bottom = constraintWidgetContainer.k() - constraintWidget.L.g;
-            ConstraintAnchor topAnchor = constraintWidget.J;
-            topAnchor.i = linearSystem.createVariable(topAnchor);
-            ConstraintAnchor bottomAnchor = constraintWidget.L;
-            bottomAnchor.i = linearSystem.createVariable(bottomAnchor);
-            linearSystem.addEquality(constraintWidget.J.i, top);
-            linearSystem.addEquality(constraintWidget.L.i, bottom);
+        if (constraintWidgetContainer.mListDimensionBehaviors[1] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
+                && constraintWidget.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            int top = constraintWidget.mTop.mMargin;
+            int bottom = constraintWidgetContainer.getHeight() - constraintWidget.mBottom.mMargin;
+            ConstraintAnchor topAnchor = constraintWidget.mTop;
+            linearSystem.createObjectVariable(topAnchor);
+            ConstraintAnchor bottomAnchor = constraintWidget.mBottom;
+            linearSystem.createObjectVariable(bottomAnchor);
+            linearSystem.addEquality(constraintWidget.mTop.getSolverVariable(), top);
+            linearSystem.addEquality(constraintWidget.mBottom.getSolverVariable(), bottom);
             // The M anchor is pinned at b0 below the top only when b0 is positive or h0 is 8.
             // Otherwise it gets no solver variable here.
-            if (constraintWidget.b0 > 0 || constraintWidget.h0 == 8) {
-                ConstraintAnchor baselineAnchor = constraintWidget.M;
-                baselineAnchor.i = linearSystem.createVariable(baselineAnchor);
-                linearSystem.addEquality(constraintWidget.M.i, constraintWidget.b0 + top);
+            if (constraintWidget.getBaselineDistance() > 0 || constraintWidget.getVisibility() == 8) {
+                ConstraintAnchor baselineAnchor = constraintWidget.mBaseline;
+                linearSystem.createObjectVariable(baselineAnchor);
+                linearSystem.addEquality(constraintWidget.mBaseline.getSolverVariable(), constraintWidget.getBaselineDistance() + top);
             }
-            constraintWidget.o = 2;
-            constraintWidget.a0 = top;
-            int height = constraintWidget.W = bottom - top;
-            int minHeight = constraintWidget.d0;
-            if (height < minHeight) {
-                constraintWidget.W = minHeight;
-            }
+            constraintWidget.mVerticalResolution = 2;
+            constraintWidget.setY(top);
+            constraintWidget.setHeight(bottom - top);
         }
     }
 
@@ -376,7 +336,7 @@ public final class CommonUtils implements ValueProvider, ListenerEvent, CodecSco
         String rulesetName = campaign.getRulesetName();
         String rulesetNameValue = rulesetName != null ? rulesetName : empty;
         pairs[2] = new Pair<>("rulesetName", rulesetNameValue);
-        Map map = MapUtils.mapOf(pairs);
+        Map map = MapsKt.mapOf(pairs);
         return new EventPayload(type, "PROMOBLOCKS", campaignId, map);
     }
 
@@ -436,7 +396,7 @@ public final class CommonUtils implements ValueProvider, ListenerEvent, CodecSco
                     int exceptionNameLength = exceptionName.length();
                     // 9 covers the fixed characters "<", " threw " and ">" (1 + 7 + 1).
                     StringBuilder builder = new StringBuilder(objectToString.length() + 9 + exceptionNameLength);
-                    androidx.appcompat.widget.d_2.d(builder, "<", objectToString, " threw ", exceptionName);
+                    builder.append("<").append(objectToString).append(" threw ").append(exceptionName);
                     arg = builder.append(">").toString();
                 }
             }
@@ -474,40 +434,6 @@ public final class CommonUtils implements ValueProvider, ListenerEvent, CodecSco
             builder.append(']');
         }
         return builder.toString();
-    }
-
-    /**
-     * The message is written into an array of exactly getSerializedSize() bytes. Writing fewer
-     * bytes than that throws IllegalStateException instead of returning a padded array.
-     */
-    @Override
-    public Object apply(Object o) {
-        SerializableMessage message = (BaseMessage) o;
-        try {
-            int size = message.getSerializedSize();
-            byte[] bytes = new byte[size];
-            Logger logger = ProtoOutput.logger;
-            ArrayProtoOutput output = new ArrayProtoOutput(bytes, size);
-            message.writeTo(output);
-            if (size - output.position != 0) {
-                throw new IllegalStateException("Did not write as much data as expected.");
-            }
-            return bytes;
-        } catch (IOException e) {
-            String name = message.getClass().getName();
-            // 72 is the combined length of the two fixed text pieces ("Serializing " is 12 and the
-            // suffix is 60), so the builder needs no regrowth.
-            int capacity = name.length() + 72;
-            String errorMessage = androidx.fragment.app.j0_2.c(new StringBuilder(capacity), "Serializing ", name,
-                    " to a byte array threw an IOException (should never happen).");
-            throw new RuntimeException(errorMessage, e);
-        }
-    }
-
-    @Override
-    public Object provide() {
-        Flag<Long> flag = FlagRegistry.longFlag;
-        return FlagSupplierHolder.instance.get().getValue();
     }
 
     /**
@@ -590,7 +516,7 @@ public final class CommonUtils implements ValueProvider, ListenerEvent, CodecSco
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         String format = DateTimeFormatter.ofPattern(pattern).format(localDateTime);
         Intrinsics.checkNotNullExpressionValue(format, "ofPattern(pattern)\n        .format(date)");
-        return TextReplace.replace(TextReplace.replace(TextReplace.replace(format, ".00", "", false), "AM", "am",
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(format, ".00", "", false), "AM", "am",
                 false), "PM", "pm", false);
     }
 
@@ -646,9 +572,9 @@ public final class CommonUtils implements ValueProvider, ListenerEvent, CodecSco
      */
     public static final String ordinalSuffix(int i) {
         String s = String.valueOf(i);
-        return TextChars.last(s) == '1' && !Intrinsics.areEqual(s, "11") ? "st"
-                : TextChars.last(s) == '2' && !Intrinsics.areEqual(s, "12") ? "nd"
-                : TextChars.last(s) == '3' && !Intrinsics.areEqual(s, "13") ? "rd" : "th";
+        return StringsKt.last(s) == '1' && !Intrinsics.areEqual(s, "11") ? "st"
+                : StringsKt.last(s) == '2' && !Intrinsics.areEqual(s, "12") ? "nd"
+                : StringsKt.last(s) == '3' && !Intrinsics.areEqual(s, "13") ? "rd" : "th";
     }
 
     /**
@@ -670,59 +596,12 @@ public final class CommonUtils implements ValueProvider, ListenerEvent, CodecSco
     }
 
     /**
-     * Names starting with "OMX.google" or "c2.android" score 1. Below SDK 26 only
-     * "OMX.MTK.AUDIO.DECODER.RAW" scores -1, and every other name scores 0.
-     */
-    @Override
-    public int score(Object obj) {
-        CodecInfo codecInfo = (CodecInfo) obj;
-        Pattern pattern = CodecSelector.pattern;
-        String name = codecInfo.name;
-        boolean startsWith = name.startsWith("OMX.google");
-        int score = 0;
-        if (!startsWith && !name.startsWith("c2.android")) {
-            if (DeviceInfo.sdkInt < 26) {
-                if (!name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
-                    return 0;
-                }
-                score = -1;
-            }
-        } else {
-            score = 1;
-        }
-        return score;
-    }
-
-    @Override
-    public void invoke(Object o) {
-        ((MediaListener) o).onEvent();
-    }
-
-    /**
-     * The task result is set only after call() returns. A RemoteException from call() propagates
-     * before the result is set.
-     */
-    @Override
-    public void accept(Object o, Object o1) throws RemoteException {
-        BaseClient client = (ServiceClient) o;
-        TaskSource taskSource = (TaskSource) o1;
-        ClientKey clientKey = Apis.clientKey;
-        ((ServiceProxy) client.getService()).call();
-        taskSource.setResult(null);
-    }
-
-    /**
      * The returned map is sorted and concurrent, so keys need a natural ordering and null keys or
      * values are rejected.
      */
     @Override
     public Object construct() {
         return new ConcurrentSkipListMap<>();
-    }
-
-    @Override
-    public Object create(ComponentContainer container) {
-        return Registrar._lambda$getComponents$0$Registrar(container);
     }
 
     /**

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.ViewGroup;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two view groups from one layout, in argument order.
  */
-public final class GroupPairBinding implements LayoutBinding {
+public final class GroupPairBinding implements ViewBinding {
     public final ViewGroup firstGroup;
     public final ViewGroup secondGroup;
 
@@ -16,5 +16,10 @@ public final class GroupPairBinding implements LayoutBinding {
             ViewGroup secondGroup) {
         this.firstGroup = firstGroup;
         this.secondGroup = secondGroup;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return firstGroup;
     }
 }
