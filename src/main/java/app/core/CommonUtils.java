@@ -263,9 +263,9 @@ public final class CommonUtils implements ObjectConstructor {
         constraintWidget.mVerticalResolution = -1;
         if (constraintWidgetContainer.mListDimensionBehaviors[0] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
                 && constraintWidget.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
-            // Both anchors are pinned to fixed values in the solver. For example, I.g 10, o() 500
-            // and K.g 20 give left 10, right 480 and V 470, and V is then raised to c0 if it is
-            // smaller.
+            // Both anchors are pinned to fixed values in the solver. For example, a left margin of 10,
+            // a container width of 500 and a right margin of 20 give left 10, right 480 and width 470,
+            // and the width is then raised to the minimum width if it is smaller.
             int left = constraintWidget.mLeft.mMargin;
             int right = constraintWidgetContainer.getWidth() - constraintWidget.mRight.mMargin;
             ConstraintAnchor leftAnchor = constraintWidget.mLeft;
@@ -289,7 +289,8 @@ public final class CommonUtils implements ObjectConstructor {
             linearSystem.createObjectVariable(bottomAnchor);
             linearSystem.addEquality(constraintWidget.mTop.getSolverVariable(), top);
             linearSystem.addEquality(constraintWidget.mBottom.getSolverVariable(), bottom);
-            // The M anchor is pinned at b0 below the top only when b0 is positive or h0 is 8.
+            // The baseline anchor is pinned at the baseline distance below the top only when that
+            // distance is positive or the widget is GONE (8).
             // Otherwise it gets no solver variable here.
             if (constraintWidget.getBaselineDistance() > 0 || constraintWidget.getVisibility() == 8) {
                 ConstraintAnchor baselineAnchor = constraintWidget.mBaseline;
