@@ -5,4 +5,4 @@ import androidx.datastore.preferences.core.Preferences
 
 // Copies the preferences into a mutable instance, applies the transform to it and returns it.
 suspend inline fun Preferences.editLambda(crossinline transform: suspend (MutablePreferences) -> Unit)
-        = MutablePreferences(asMap().toMutableMap(), false).also { transform(it) }
+        = toMutablePreferences().also { transform(it) }

@@ -68,6 +68,8 @@ public final class MatchPollingConsumer implements Consumer<Object> {
             Disposable reference = SubscribersKt.subscribeBy(source, onError, () -> Unit.INSTANCE);
             // Only the most recent polling subscription is held in this field.
             viewModel.pollingDisposable = reference;
+            // Held by the view model too, so polling stops when the screen's view model is cleared.
+            viewModel.getDisposables().add(reference);
         }
     }
 }

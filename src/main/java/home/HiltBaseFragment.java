@@ -116,4 +116,9 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    /** What fragment 1.5 would give Hilt's view-model factory. */
+    @Override
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return app.di.SavedStateExtras.of(this);
+    }
 }

@@ -2,7 +2,7 @@ package home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.m_2
+import androidx.activity.HeroBlockMapper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
@@ -47,7 +47,7 @@ class HomeAdapter : ListAdapter<HomeAdapter.HomeItem, RecyclerView.ViewHolder>(
             item is HomeItem.MatchItem -> {
                 (holder as MatchViewHolder).run {
                     binding.currentMatch.run {
-                        setData(item.match to true)
+                        data = item.match to true
                         customise(ContextCompat.getColor(binding.root.context, R.color.white), null)
                     }
                     // The listener is replaced on every bind, so a recycled card reports the id of
@@ -86,7 +86,9 @@ class HomeAdapter : ListAdapter<HomeAdapter.HomeItem, RecyclerView.ViewHolder>(
             }
             item is HomeItem.CampaignItem -> {
                 (holder as CampaignViewHolder).run {
-                    m_2.t(item.campaignBlock).createView(binding.root)
+                    // Every rebuild rebinds the row, so the view made last time goes first.
+                    binding.root.removeAllViews()
+                    HeroBlockMapper.rendererFor(item.campaignBlock).createView(binding.root)
                             ?.let(binding.root::addView)
                 }
             }

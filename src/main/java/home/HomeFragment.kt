@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
-import androidx.fragment.app.viewModels
+import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate
+import app.di.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -14,9 +14,9 @@ import com.belralin.icutils.utils.lifecycleDisposable
 import ui.paging.RectInsets
 import ui.paging.RecyclerConfig
 import app.broadcast.EventRecord
-import livedata.observeData
+import livedata.observeLiveData as observeData
 import app.main.handlers.ActionCallback
-import uk.co.tallevel.fli.birmingham.databinding.FragmentHomeBinding
+import app.binding.HomeBinding as FragmentHomeBinding
 import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel
 import utils.dp
 
@@ -27,11 +27,11 @@ class HomeFragment : HiltBaseFragment(), ActionCallback {
      */
     lateinit var tracker: AnalyticsTracker
 
-    private val disposables by lifecycleDisposable()
+    val disposables by lifecycleDisposable()
 
-    private var binding: FragmentHomeBinding by l_2.V(this, FragmentHomeBinding::bind)
+    var binding: FragmentHomeBinding by FragmentViewBindingDelegate(this, FragmentHomeBinding::bind)
 
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -89,7 +89,7 @@ class HomeFragment : HiltBaseFragment(), ActionCallback {
         // Pull-to-refresh reloads everything through the same call used when the view is first
         // created.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.loadAllData()
+            viewModel.getAllData()
         }
         viewModel.viewState.observeData(
                 viewLifecycleOwner,
@@ -97,7 +97,7 @@ class HomeFragment : HiltBaseFragment(), ActionCallback {
         )
         // Data is loaded on every view creation, including when the view is recreated after being
         // destroyed.
-        viewModel.loadAllData()
+        viewModel.getAllData()
     }
 
     override fun execute() {

@@ -8,10 +8,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import entities.Article2;
-import entities.PcbBlock;
-import functions.Lambda;
+import models.Pcb;
+import kotlin.jvm.internal.Lambda;
 import mappers.MediaItemMapper;
 import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
 
@@ -36,8 +36,8 @@ public final class HomeItemsBuilder extends Lambda implements Function0 {
         // A null resource and a resource with no data both leave out the match row.
         Match match2 = resource == null ? null : (Match) resource.data;
         List<Article2> list = viewState.articles;
-        PcbBlock pcbBlock = viewState.pcb1;
-        PcbBlock pcbBlock2 = viewState.pcb2;
+        Pcb pcbBlock = viewState.pcb1;
+        Pcb pcbBlock2 = viewState.pcb2;
         List<Article2> list2 = viewState.videos;
         HomeFragment homeFragment = this.owner;
         HomeFragment.Companion module = HomeFragment.Companion;
@@ -78,7 +78,7 @@ public final class HomeItemsBuilder extends Lambda implements Function0 {
             arrayList.add(HomeAdapter.HomeItem.TableItem.INSTANCE);
             // The list is copied with toList only here. When nothing else was added, the empty
             // ArrayList itself is returned.
-            items = CollectionsKt2.toList(items);
+            items = CollectionsKt.toList(items);
         }
         return items;
     }

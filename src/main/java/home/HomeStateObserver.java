@@ -11,17 +11,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import dotlayout.ViewUtils;
-import functions.Lambda;
-import intrinsics.Intrinsics;
-import material.shape.NotificationHelper;
-import reactive.Subscriptions;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import extensions.ResourceExtensions;
+import io.reactivex.rxkotlin.SubscribersKt;
 import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
 
 /**
  * Handles every view state. It updates the refresh indicator and error text, then rebuilds the
  * rows off the main thread.
  */
-public final class HomeStateObserver extends Lambda implements Function1 {
+public final class HomeStateObserver extends Lambda<Unit> implements Function1<HomeViewModel.ViewState, Unit> {
     public final HomeAdapter adapter;
     public final HomeFragment owner;
 
@@ -32,21 +32,21 @@ public final class HomeStateObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object viewState) {
+    public final Unit invoke(HomeViewModel.ViewState viewState) {
         HomeViewModel.ViewState viewState2 = (HomeViewModel.ViewState) viewState;
         Intrinsics.checkNotNullParameter(viewState2, "it");
         HomeFragment homeFragment = this.owner;
         HomeAdapter homeAdapter = this.adapter;
         HomeFragment.Companion module = HomeFragment.Companion;
-        homeFragment.getBinding().swipeRefreshLayout.setRefreshing(NotificationHelper.isSuccessStatus(viewState2.matchResource));
+        homeFragment.getBinding().swipeRefreshLayout.setRefreshing(ResourceExtensions.isSuccessStatus(viewState2.matchResource));
         TextView textView = homeFragment.getBinding().errorTextView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTextView");
         // The error text is visible only while the match resource is in an error status.
-        ViewUtils.setVisible(textView, NotificationHelper.isErrorStatus(viewState2.matchResource), false);
+        ViewUtils.setVisible(textView, ResourceExtensions.isErrorStatus(viewState2.matchResource), false);
         // Failures go to the crash logger and the built list goes to the adapter. Every new state
         // starts its own build.
-        Disposable subscribe = Subscriptions.subscribe(RxUtilsKt.asSingleOnIo(new HomeItemsBuilder(viewState2, homeFragment)), ThrowableLogReference.INSTANCE, new SubmitListAction(homeAdapter));
-        CompositeDisposable compositeDisposable = (CompositeDisposable) homeFragment.lifecycleDisposable.getValue(homeFragment, HomeFragment.$$delegatedProperties[1]);
+        Disposable subscribe = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new HomeItemsBuilder(viewState2, homeFragment)), ThrowableLogReference.INSTANCE, new SubmitListAction(homeAdapter));
+        CompositeDisposable compositeDisposable = homeFragment.getDisposables();
         Intrinsics.checkExpressionValueIsNotNull(compositeDisposable, "compositeDisposable");
         // Keeping the subscription in the fragment's lifecycleDisposable composite lets it be
         // disposed together with the others held there.

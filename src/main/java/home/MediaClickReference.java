@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import entities.Article2;
-import functions.FunctionReference;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationEvent;
 import navigation.Navigator;
 import navigation.NewArticleRequest;

@@ -1,6 +1,6 @@
 package home;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import navigation.NewsDestination;

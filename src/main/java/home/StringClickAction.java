@@ -5,8 +5,8 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.Lambda;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.Navigator;
 import navigation.MatchCentreRequest;
 import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;

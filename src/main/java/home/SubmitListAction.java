@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler that passes each finished row list to the adapter.

@@ -1,7 +1,5 @@
 package more;
 
-import androidx.activity.l_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -42,7 +40,7 @@ public final class BuildMenuItems extends Lambda implements Function0 {
             List group = (List) groups.get(keySelector.invoke(element));
             if (group == null) {
                 // The first entry of a type starts that type's group.
-                groups.put(keySelector.invoke(element), l_2.H(element));
+                groups.put(keySelector.invoke(element), CollectionsKt.mutableListOf(element));
             } else {
                 group.add(element);
             }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.mediarouter.app.j_2;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -53,7 +52,7 @@ public final class MoreAdapter extends ListAdapter<MoreAdapter.MoreItem, Recycle
     private static AsyncDifferConfig<MoreItem> createConfig() {
         final AsyncDifferConfig.Builder<MoreItem> builder = new AsyncDifferConfig.Builder<>(itemCallback);
         // Each adapter creates its own new single-thread executor.
-        builder.a = Executors.newSingleThreadExecutor();
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
         return builder.build();
     }
 
@@ -72,7 +71,7 @@ public final class MoreAdapter extends ListAdapter<MoreAdapter.MoreItem, Recycle
         if (item instanceof MoreItem.HeaderItem) {
             CrestHeaderViewHolder crestHeaderViewHolder = (CrestHeaderViewHolder) holder;
             MoreItem.HeaderItem headerItem = (MoreItem.HeaderItem) item;
-            ((ImageView) crestHeaderViewHolder.binding.crestImageView).setImageResource(headerItem.titleRes);
+            ((ImageView) crestHeaderViewHolder.binding.view).setImageResource(headerItem.titleRes);
         } else if (item instanceof MoreItem.CellItem) {
             MoreCellViewHolder moreCellViewHolder = (MoreCellViewHolder) holder;
             MoreItem.CellItem cellItem = (MoreItem.CellItem) item;
@@ -90,8 +89,8 @@ public final class MoreAdapter extends ListAdapter<MoreAdapter.MoreItem, Recycle
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         switch (viewType) {
             case 0: {
-                View view = j_2.a(parent, R.layout.item_more_crest_header, parent, false);
-                ImageView crestImageView = (ImageView) l_2.u(view, R.id.crestImageView);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_crest_header, parent, false);
+                ImageView crestImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.crestImageView);
                 // A layout without the crest view fails here with an NPE that names the missing
                 // resource.
                 if (crestImageView == null) {
@@ -104,18 +103,18 @@ public final class MoreAdapter extends ListAdapter<MoreAdapter.MoreItem, Recycle
                 return new CrestHeaderViewHolder(new OverlayGroupBinding(layout, crestImageView));
             }
             case 1: {
-                View view = j_2.a(parent, R.layout.item_more_cell, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_cell, parent, false);
                 // The cell's root must be a CardView. It is passed both as the binding root and as
                 // the card.
                 CardView cardView = (CardView) view;
                 // Id of the first view that could not be found, for the error message
                 int missingId = R.id.contentTextView;
-                TextView contentTextView = (TextView) l_2.u(view, R.id.contentTextView);
+                TextView contentTextView = (TextView) ViewBindings.findChildViewById(view, R.id.contentTextView);
                 if (contentTextView != null) {
                     // The content view was found, so if the next lookup fails the error names the
                     // end icon instead.
                     missingId = R.id.endIconImageView;
-                    ImageView endIconImageView = (ImageView) l_2.u(view, R.id.endIconImageView);
+                    ImageView endIconImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.endIconImageView);
                     if (endIconImageView != null) {
                         return new MoreCellViewHolder(
                                 new CardProgressBinding(cardView, cardView, contentTextView, endIconImageView));
@@ -200,7 +199,7 @@ public final class MoreAdapter extends ListAdapter<MoreAdapter.MoreItem, Recycle
         public static final Companion companion = new Companion();
 
         public DividerViewHolder(final PlaceholderBinding binding) {
-            super(binding.root);
+            super(binding.placeholderView);
         }
 
         public static final class Companion {
@@ -228,7 +227,7 @@ public final class MoreAdapter extends ListAdapter<MoreAdapter.MoreItem, Recycle
         }
 
         public CrestHeaderViewHolder(final OverlayGroupBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super((ConstraintLayout) binding.group);
             this.binding = binding;
         }
     }

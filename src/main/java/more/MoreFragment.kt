@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import app.di.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.broadcast.EventRecord
-import app.config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.main.handlers.ActionCallback
 import tracking.AnalyticsTracker
 import navigation.ArticleDestination
@@ -31,13 +31,13 @@ import uk.co.tallevel.fli.birmingham.R
 import uk.co.tallevel.fli.birmingham.databinding.FragmentMoreBinding
 import uk.co.tallevel.fli.birmingham.features.more.MoreViewModel
 
-class MoreFragment : HiltFragment(), ActionCallback {
+class MoreFragment : Hilt_MoreFragment(), ActionCallback {
 
-    private val viewModel by viewModels<MoreViewModel>()
+    val viewModel by viewModels<MoreViewModel>()
 
     private var binding: FragmentMoreBinding? = null
 
-    private val disposables by lifecycleDisposable()
+    val disposables by lifecycleDisposable()
 
     @Inject
     lateinit var tracker: AnalyticsTracker
@@ -128,9 +128,9 @@ class MoreFragment : HiltFragment(), ActionCallback {
         // is destroyed even if the fragment stays on the back stack.
         viewModel
                 .state
-                .observeLiveData(viewLifecycleOwner, ObserveMenuHandler(this, adapter))
+                .observeLiveData(viewLifecycleOwner, ObserveMenuHandler(this, adapter)::invoke)
         // Runs on every view creation, so returning to this screen records another page view.
-        tracker.track(EventRecord.PageView(name = "More"), this)
+        tracker.track(EventRecord("More"), this)
     }
 
     override fun execute() {

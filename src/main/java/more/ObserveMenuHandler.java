@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import reactive.Subscriptions;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import uk.co.tallevel.fli.birmingham.features.more.MoreViewModel;
 
@@ -27,13 +27,13 @@ public final class ObserveMenuHandler extends Lambda implements Function1 {
         MoreFragment fragment = this.fragment;
         MoreAdapter adapter = this.adapter;
         // Builds the adapter items in the background and submits them to the adapter
-        Disposable disposable = Subscriptions.subscribeBy(
+        Disposable disposable = SubscribersKt.subscribeBy(
                 RxUtilsKt.asSingleOnIo(new BuildMenuItems(it, fragment)), ErrorReporter.INSTANCE, new ListSubmitter(adapter));
         // The fragment's CompositeDisposable comes from the delegate registered under
         // MoreFragment.properties[1].
         CompositeDisposable compositeDisposable =
-                (CompositeDisposable) fragment.compositeDisposableDelegate.getValue(fragment, MoreFragment.properties[1]);
-        compositeDisposable.c(disposable);
+                fragment.getDisposables();
+        compositeDisposable.add(disposable);
         return Unit.INSTANCE;
     }
 

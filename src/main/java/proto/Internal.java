@@ -1,5 +1,10 @@
 package proto;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.List;
@@ -18,7 +23,7 @@ public final class Internal {
         Charset.forName("ISO-8859-1");
         EMPTY_BYTE_ARRAY = new byte[0];
         ByteBuffer.wrap(EMPTY_BYTE_ARRAY);
-        CodedInputStream.newInstance(EMPTY_BYTE_ARRAY, 0, EMPTY_BYTE_ARRAY.length, false);
+        CodedInputStream.newInstance(EMPTY_BYTE_ARRAY, 0, EMPTY_BYTE_ARRAY.length);
     }
 
     public static int hashBoolean(boolean value) {
@@ -43,7 +48,7 @@ public final class Internal {
         AbstractMessageLite.Builder abstractBuilder = (AbstractMessageLite.Builder) builder;
         Objects.requireNonNull(abstractBuilder);
         GeneratedMessageLite.Builder generatedBuilder = (GeneratedMessageLite.Builder) abstractBuilder;
-        if (generatedBuilder.defaultInstance.getClass().isInstance(otherMessage)) {
+        if (generatedBuilder.getDefaultInstanceForType().getClass().isInstance(otherMessage)) {
             generatedBuilder.mergeFrom((GeneratedMessageLite) ((AbstractMessageLite) otherMessage));
             return generatedBuilder.buildPartial();
         }

@@ -1,13 +1,14 @@
 package settings;
 
-import androidx.activity.HeroBlockMapper;
+import androidx.lifecycle.ViewModelKt;
 
-import app.util.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import uk.co.tallevel.fli.birmingham.features.settings.SettingsViewModel;
 
@@ -20,8 +21,8 @@ public final class CoroutineLauncher extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         SettingsViewModel settingsViewModel = viewModel;
-        HeroBlockMapper.launch(AppUtils.getViewModelScope(settingsViewModel),
-                settingsViewModel.dispatchers.io, new LogoutCoroutine(settingsViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel),
+                settingsViewModel.dispatchers.io, CoroutineStart.DEFAULT, new LogoutCoroutine(settingsViewModel, null));
         return Unit.INSTANCE;
     }
 

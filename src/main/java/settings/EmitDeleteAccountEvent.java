@@ -6,7 +6,7 @@ import navigation.ArticleDestination;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import uk.co.tallevel.fli.birmingham.R;
 import uk.co.tallevel.fli.birmingham.features.settings.SettingsViewModel;

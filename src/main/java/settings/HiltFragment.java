@@ -110,4 +110,10 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 			fragmentInjector.inject((SettingsFragment) this);
 		}
 	}
+
+    /** What fragment 1.5 would give Hilt's view-model factory. */
+    @Override
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return app.di.SavedStateExtras.of(this);
+    }
 }

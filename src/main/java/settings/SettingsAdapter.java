@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.ActivityExtensions;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.mediarouter.app.InflaterUtils;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ImageTextBinding;
 import app.binding.TwoViewBinding;
@@ -84,8 +83,8 @@ public final class SettingsAdapter extends ListAdapter<SettingsAdapter.SettingsI
             imageTextBinding.textView.setText(actionItem.titleRes);
             ImageView icon = imageTextBinding.imageView;
             Intrinsics.checkNotNullExpressionValue(icon, "icon");
-            ViewUtils.setIconVisibility(icon, actionItem.showIcon, false);
-            imageTextBinding.rootLayout.setOnClickListener(new BlockClickListener(actionItem, 1));
+            ViewUtils.setVisible(icon, actionItem.showIcon, false);
+            imageTextBinding.rootView.setOnClickListener(new BlockClickListener(actionItem, 1));
         }
     }
 
@@ -108,15 +107,15 @@ public final class SettingsAdapter extends ListAdapter<SettingsAdapter.SettingsI
         }
         if (i == 1) {
             ActionViewHolder.ActionCompanion companion = ActionViewHolder.companion;
-            View view = InflaterUtils.inflate(viewGroup, R.layout.item_settings_action, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_settings_action, viewGroup, false);
             // Id of the child view that is looked up next, reported if it is missing
             int missingId = R.id.icon;
             // The icon is checked before the title, so only the first missing view is named in the
             // exception.
-            ImageView icon = (ImageView) ActivityExtensions.findChildViewById(view, R.id.icon);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (icon != null) {
                 missingId = R.id.title;
-                TextView title = (TextView) ActivityExtensions.findChildViewById(view, R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                     return new ActionViewHolder(new ImageTextBinding(rootLayout, icon, title));
@@ -137,7 +136,7 @@ public final class SettingsAdapter extends ListAdapter<SettingsAdapter.SettingsI
         }
 
         public ActionViewHolder(ImageTextBinding imageTextBinding) {
-            super(imageTextBinding.rootLayout);
+            super(imageTextBinding.rootView);
             this.binding = imageTextBinding;
         }
     }

@@ -23,7 +23,7 @@ public abstract class SettingsEntry {
         public final boolean showIcon;
         public final Function0<Unit> onClick;
 
-        public ActionEntry(int titleRes, boolean showIcon, Function0<Unit> onClick) {
+        public ActionEntry(int titleRes, boolean showIcon, Function0 onClick) {
             this.titleRes = titleRes;
             this.showIcon = showIcon;
             this.onClick = onClick;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import app.di.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +34,7 @@ class SettingsFragment : HiltFragment() {
   private val viewModel: SettingsViewModel by viewModels()
   private var binding: FragmentSettingsBinding by viewBinding(FragmentSettingsBinding::bind)
 
-  private val disposables by lifecycleDisposable()
+  val disposables by lifecycleDisposable()
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
@@ -95,9 +95,9 @@ class SettingsFragment : HiltFragment() {
     // destroyed.
     viewModel.state.observe(viewLifecycleOwner,
       SettingsStateObserver(
-        fragment = this@SettingsFragment,
-        adapter = adapter
-      ))
+        this@SettingsFragment,
+        adapter
+      )::invoke)
   }
 
   override fun onDestroyView() {

@@ -1,15 +1,15 @@
 package settings;
 
-import common.UnknownEntryException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import checks.Intrinsics;
-import collections.CollectionsKt;
-import functions.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 import settings.SettingsAdapter.SettingsItem;
 
@@ -40,7 +40,7 @@ public final class SettingsItemsMapper extends Lambda implements Function0 {
                             ((SettingsEntry.ActionEntry) settingsEntry).onClick);
             // Any other entry subclass throws, so no partial list is ever returned.
             if (item == null) {
-                throw new UnknownEntryException();
+                throw new NoWhenBranchMatchedException();
             }
             arrayList.add(item);
         }

@@ -10,9 +10,9 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
-import functions.Lambda;
-import reactive.Subscriptions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import uk.co.tallevel.fli.birmingham.features.settings.SettingsViewModel;
 
@@ -34,12 +34,11 @@ public final class SettingsStateObserver extends Lambda implements Function1 {
         // Mapping goes through asSingleOnIo. Errors are passed to REPORTER and the mapped list to
         // ListSubmitter.
         Disposable submitList =
-                Subscriptions.subscribe(RxUtilsKt.asSingleOnIo(new SettingsItemsMapper(state)),
+                SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new SettingsItemsMapper(state)),
                 ThrowableReporter.REPORTER,
                 new ListSubmitter(settingsAdapter));
         CompositeDisposable compositeDisposable =
-                (CompositeDisposable) settingsFragment.disposables.getValue(settingsFragment,
-                        SettingsFragment.delegates[1]);
+                settingsFragment.getDisposables();
         Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
         // Disposing the fragment's composite also cancels this mapping and its submit.
         compositeDisposable.add(submitList);

@@ -5,7 +5,7 @@ import navigation.SignOutEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import uk.co.tallevel.fli.birmingham.features.settings.SettingsViewModel;
 

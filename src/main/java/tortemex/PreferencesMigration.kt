@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import app.util.AppUtils
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Builds preferences from currentPrefs plus migrated shared-preference entries; keys already
@@ -15,11 +15,12 @@ import app.util.AppUtils
  */
 internal fun migratePreferences(prefs: SharedPreferencesView, currentPrefs: Preferences): Preferences {
     val currentKeys = currentPrefs.asMap().keys.map { it.name }
-    val all: Map<String, *> = prefs.prefs.all
+    val all: Map<String, *> = prefs.getAll()
     val linkedHashMap = LinkedHashMap<String, Any?>()
     for ((key, value) in all) {
         // A null key set means every key is migrated
-        val keysToMigrate = prefs.b
+        // getAll() has already kept only the view's keys.
+        val keysToMigrate: Set<String>? = null
         if (if (keysToMigrate != null) keysToMigrate.contains(key) else true) {
             linkedHashMap[key] = value
         }
@@ -47,7 +48,7 @@ internal fun migratePreferences(prefs: SharedPreferencesView, currentPrefs: Pref
         } else if (value2 is Long) {
             mutablePreferences[longPreferencesKey(key)] = value2
         } else if (value2 is String) {
-            mutablePreferences[AppUtils.createSavedStateKey(key)] = value2
+            mutablePreferences[stringPreferencesKey(key)] = value2
         } else if (value2 is Set<*>) {
             // Shared preferences only store string sets, so the cast holds for migrated sets.
             @Suppress("UNCHECKED_CAST")

@@ -1,30 +1,37 @@
 package ads.bridge;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Collection;
 
-public final class CollectionTypeAdapter<E> extends ValueAdapter<Collection<E>> {
-    public final CollectionFactory<? extends Collection<E>> collectionFactory;
+public final class CollectionTypeAdapter<E> extends TypeAdapter<Collection<E>> {
+    public final ObjectConstructor<? extends Collection<E>> collectionFactory;
     public final RuntimeTypeAdapter<E> elementAdapter;
 
-    public CollectionTypeAdapter(JsonMapper mapper, Type type, ValueAdapter<E> adapter, CollectionFactory<? extends Collection<E>> factory) {
+    public CollectionTypeAdapter(Gson mapper, Type type, TypeAdapter<E> adapter, ObjectConstructor<? extends Collection<E>> factory) {
         this.elementAdapter = new RuntimeTypeAdapter<>(mapper, adapter, type);
         this.collectionFactory = factory;
     }
 
     @Override
-    public final Collection<E> read(JsonReader2 jsonReader2) throws IOException {
+    public final Collection<E> read(JsonReader jsonReader2) throws IOException {
         Collection<E> collection;
         // Token 9 is taken with nextNull, so JSON null reads as a null collection, not an empty
         // one.
-        if (jsonReader2.peek() == 9) {
+        if (jsonReader2.peek() == JsonToken.NULL) {
             jsonReader2.nextNull();
             collection = null;
         } else {
             // A new collection comes from the factory on every read; an empty array yields it
             // empty.
-            collection = this.collectionFactory.create();
+            collection = this.collectionFactory.construct();
             jsonReader2.beginArray();
             while (jsonReader2.hasNext()) {
                 collection.add(this.elementAdapter.read(jsonReader2));
@@ -35,7 +42,7 @@ public final class CollectionTypeAdapter<E> extends ValueAdapter<Collection<E>> 
     }
 
     @Override
-    public final void write(JsonOutput jsonOutput, Collection<E> collection) throws IOException {
+    public final void write(JsonWriter jsonOutput, Collection<E> collection) throws IOException {
         // A null collection is written as JSON null, matching what read returns for it.
         if (collection == null) {
             jsonOutput.nullValue();

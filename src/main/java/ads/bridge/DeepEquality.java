@@ -7,7 +7,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import util.ArraySearch;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.builder.EqualsExclude;
+import org.apache.commons.lang3.tuple.ImmutablePair;
+import org.apache.commons.lang3.tuple.Pair;
 
 /**
  * Reflective equality. equal starts true and only ever changes to false. Once it is false, every
@@ -18,7 +21,7 @@ public final class DeepEquality {
     * Per-thread set of (lhs, rhs) pairs being compared now, so cyclic object graphs end. It is
     * removed once empty, so no set lingers on the thread.
     */
-   public static final ThreadLocal<Set<ValuePair<IdentityKey, IdentityKey>>> visited = new ThreadLocal();
+   public static final ThreadLocal<Set<Pair<IdentityKey, IdentityKey>>> visited = new ThreadLocal();
    public boolean equal = true;
    public String[] ignoredFields = null;
    /**
@@ -213,20 +216,20 @@ public final class DeepEquality {
    }
 
    public final void compareFields(Object lhs, Object rhs, Class<?> type) {
-      Set<ValuePair<IdentityKey, IdentityKey>> pairs = getVisited();
-      ValuePair<IdentityKey, IdentityKey> pair = pairKey(lhs, rhs);
-      FixedPair<?, ?> fixedPair = (FixedPair<?, ?>) pair;
+      Set<Pair<IdentityKey, IdentityKey>> pairs = getVisited();
+      Pair<IdentityKey, IdentityKey> pair = pairKey(lhs, rhs);
+      ImmutablePair<?, ?> fixedPair = (ImmutablePair<?, ?>) pair;
       Object right = fixedPair.right;
       Object left = fixedPair.left;
       // Both orders are checked, so (a, b) and (b, a) count as the same comparison in progress.
-      FixedPair<Object, Object> swapped = new FixedPair<>(right, left);
+      ImmutablePair<Object, Object> swapped = new ImmutablePair<>(right, left);
       // pairs already under comparison are skipped to stop cycles
       if(pairs != null && (pairs.contains(pair) || pairs.contains(swapped))) {
          return;
       }
 
       try {
-         Set<ValuePair<IdentityKey, IdentityKey>> current = getVisited();
+         Set<Pair<IdentityKey, IdentityKey>> current = getVisited();
          if(current == null) {
             current = new HashSet<>();
             visited.set(current);
@@ -241,7 +244,7 @@ public final class DeepEquality {
          // Stops at the first unequal field.
          for(int i = 0; i < fields.length && this.equal; ++i) {
             Field field = fields[i];
-            if(!ArraySearch.contains(this.ignoredFields, field.getName()) && !field.getName().contains("$") && !Modifier.isTransient(field.getModifiers()) && !Modifier.isStatic(field.getModifiers()) && !field.isAnnotationPresent(EqualsIgnore.class)) {
+            if(!ArrayUtils.contains(this.ignoredFields, field.getName()) && !field.getName().contains("$") && !Modifier.isTransient(field.getModifiers()) && !Modifier.isStatic(field.getModifiers()) && !field.isAnnotationPresent(EqualsExclude.class)) {
                try {
                   compareElements(field.get(lhs), field.get(rhs));
                } catch (IllegalAccessException e) {
@@ -255,17 +258,17 @@ public final class DeepEquality {
       }
    }
 
-   public static Set<ValuePair<IdentityKey, IdentityKey>> getVisited() {
+   public static Set<Pair<IdentityKey, IdentityKey>> getVisited() {
       return visited.get();
    }
 
    /**
     * Builds the visited-set key for the ordered pair (lhs, rhs).
     */
-   public static ValuePair<IdentityKey, IdentityKey> pairKey(Object lhs, Object rhs) {
+   public static Pair<IdentityKey, IdentityKey> pairKey(Object lhs, Object rhs) {
       IdentityKey leftKey = new IdentityKey(lhs);
       IdentityKey rightKey = new IdentityKey(rhs);
-      return new FixedPair<>(leftKey, rightKey);
+      return new ImmutablePair<>(leftKey, rightKey);
    }
 
    /**
@@ -339,7 +342,7 @@ public final class DeepEquality {
     * Drops the thread-local once no pair is left, so nothing stays attached to the thread.
     */
    public static void removeVisited(Object lhs, Object rhs) {
-      Set<ValuePair<IdentityKey, IdentityKey>> pairs = getVisited();
+      Set<Pair<IdentityKey, IdentityKey>> pairs = getVisited();
       if(pairs != null) {
          pairs.remove(pairKey(lhs, rhs));
          if(pairs.isEmpty()) {

@@ -6,7 +6,8 @@ import java.lang.reflect.Modifier;
 import java.util.HashSet;
 import java.util.Set;
 
-import arrays.ArraySearch;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.builder.HashCodeExclude;
 
 /**
  * Используют для создания кода хеш, который учитывает суперклассы.
@@ -187,7 +188,7 @@ public final class HashCodeBuilder {
             
             for (Field field : fields) {
             	// Ignore excluded fields.
-                if (ArraySearch.contains(excludeFields, field.getName())) {
+                if (ArrayUtils.contains(excludeFields, field.getName())) {
                     continue;
                 }
             	// Ignore synthetic fields.
@@ -203,7 +204,7 @@ public final class HashCodeBuilder {
                     continue;
                 }
             	// Ignore fields ann. as excluded.
-                if (field.isAnnotationPresent(HashExclude.class)) {
+                if (field.isAnnotationPresent(HashCodeExclude.class)) {
                     continue;
                 }
 

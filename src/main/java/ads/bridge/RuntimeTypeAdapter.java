@@ -1,5 +1,12 @@
 package ads.bridge;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -8,43 +15,43 @@ import java.lang.reflect.TypeVariable;
  * Адаптер, который при записи выбирает адаптер по типу значения во время выполнения,
  * если объявленный тип допускает подтипы.
  */
-public final class RuntimeTypeAdapter<T> extends ValueAdapter<T> {
-	public final AdapterRegistry gson;
-	public final ValueAdapter<T> delegate;
+public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
+	public final Gson gson;
+	public final TypeAdapter<T> delegate;
 	public final Type declaredType;
 
-	public RuntimeTypeAdapter(AdapterRegistry context, ValueAdapter<T> delegate, Type declaredType) {
+	public RuntimeTypeAdapter(Gson context, TypeAdapter<T> delegate, Type declaredType) {
 		this.gson = context;
 		this.delegate = delegate;
 		this.declaredType = declaredType;
 	}
 
-	@Override public T read(JsonReader2 in) throws IOException {
+	@Override public T read(JsonReader in) throws IOException {
 		return delegate.read(in);
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	@Override public void write(JsonOutput out, T value) throws IOException {
+	@Override public void write(JsonWriter out, T value) throws IOException {
 		// Обнаружить тип времени выполнения, если статический тип подлежит замене.
-		ValueAdapter<T> chosen = delegate;
+		TypeAdapter<T> chosen = delegate;
 		Type runtimeType = runtimeType(value, declaredType);
 		// A reference comparison: a lookup happens only when the value's class differs from the
 		// declared type.
 		if (runtimeType != declaredType) {
-			ValueAdapter<?> runtimeTypeAdapter = gson.getAdapter(new TypeHandle<>(runtimeType));
+			TypeAdapter<?> runtimeTypeAdapter = gson.getAdapter(TypeToken.get(runtimeType));
 
 			// Preference order is a non-reflective runtime adapter, then a non-reflective declared
 			// adapter, then the reflective runtime adapter.
-			if (!(runtimeTypeAdapter instanceof ReflectionAdapter)) {
+			if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
 				// The adapter for the runtime type is not reflective, so use it
-				chosen = (ValueAdapter<T>) runtimeTypeAdapter;
-			} else if (!(delegate instanceof ReflectionAdapter)) {
+				chosen = (TypeAdapter<T>) runtimeTypeAdapter;
+			} else if (!(delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
 				// The adapter for the declared type is not reflective, so prefer it over the
 				// reflective adapter for the runtime type
 				chosen = delegate;
 			} else {
 				// Use the type adapter for runtime type
-				chosen = (ValueAdapter<T>) runtimeTypeAdapter;
+				chosen = (TypeAdapter<T>) runtimeTypeAdapter;
 			}
 		}
 		chosen.write(out, value);

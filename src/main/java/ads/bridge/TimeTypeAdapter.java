@@ -1,12 +1,18 @@
 package ads.bridge;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class TimeTypeAdapter extends ValueAdapter {
+public final class TimeTypeAdapter extends TypeAdapter {
    public static final TimeAdapterFactory FACTORY = new TimeAdapterFactory();
    /**
     * SimpleDateFormat is not thread-safe, so every use is inside synchronized(this). The pattern
@@ -16,10 +22,10 @@ public final class TimeTypeAdapter extends ValueAdapter {
    public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
 
    @Override
-   public final Object read(JsonReader2 reader) throws IOException {
+   public final Object read(JsonReader reader) throws IOException {
          Time time;
          synchronized(this) {
-            if(reader.peek() == 9) {
+            if(reader.peek() == JsonToken.NULL) {
                reader.nextNull();
                time = null;
             } else {
@@ -28,7 +34,7 @@ public final class TimeTypeAdapter extends ValueAdapter {
                   time = new Time(date.getTime());
                } catch (ParseException e) {
                   // Unparseable text surfaces as JsonFormatException rather than ParseException.
-                  throw new JsonFormatException(e);
+                  throw new JsonSyntaxException(e);
                }
             }
          }
@@ -36,7 +42,7 @@ public final class TimeTypeAdapter extends ValueAdapter {
    }
 
    @Override
-   public final void write(JsonWriter2 writer, Object object) throws IOException {
+   public final void write(JsonWriter writer, Object object) throws IOException {
       Time time = (Time)object;
       synchronized(this) {
          String text;

@@ -1,5 +1,10 @@
 package ads.bridge;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
@@ -8,23 +13,23 @@ import java.util.Date;
  * kind 0 wraps the delegate with null handling. Any other kind turns the delegate's Date into a
  * java.sql.Timestamp.
  */
-public final class TimestampTypeAdapter extends ValueAdapter {
+public final class TimestampTypeAdapter extends TypeAdapter {
 
    public final int kind;
-   public final ValueAdapter delegate;
+   public final TypeAdapter delegate;
 
 
-   public TimestampTypeAdapter(ValueAdapter delegate, int kind) {
+   public TimestampTypeAdapter(TypeAdapter delegate, int kind) {
       this.kind = kind;
       this.delegate = delegate;
    }
 
    @Override
-   public final Object read(JsonReader2 reader) throws IOException {
+   public final Object read(JsonReader reader) throws IOException {
       switch (kind) {
          case 0:
             // A null token is consumed here, so the delegate never sees it.
-            if(reader.peek() == 9) {
+            if(reader.peek() == JsonToken.NULL) {
                reader.nextNull();
                return null;
             } else {
@@ -39,7 +44,7 @@ public final class TimestampTypeAdapter extends ValueAdapter {
    }
 
    @Override
-   public final void write(JsonWriter2 writer, Object object) throws IOException {
+   public final void write(JsonWriter writer, Object object) throws IOException {
          switch (kind) {
          case 0:
             if(object == null) {

@@ -21,24 +21,24 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import config.FlagDefaults;
-import encoding.Utf8Checker;
-import filters.ObjectFilter;
+import com.google.protobuf.Internal;
+import io.reactivex.functions.Predicate;
 import app.gallery.BridgeGalleryImage;
 import kotlin.jvm.functions.Function1;
 import measurement.Flag;
 import measurement.Flags;
 import measurement.ValueSource;
 import observers.FunctionObserver;
-import providers.InstanceProvider;
-import ranges.IntInterval;
-import requests.ShowLiveStreamRequest;
+import com.google.gson.internal.ObjectConstructor;
+import kotlin.ranges.IntRange;
+import navigation.NavigationEvent;
 
 /**
  * Has no instance fields, so the shared instances and any newly built one all behave the same.
  */
-public class TransportHelper implements CollectionFactory, ValueSource, InstanceProvider, ObjectFilter {
+public class TransportHelper implements ObjectConstructor, ValueSource, Predicate {
     public static final TransportHelper INSTANCE_PRIMARY = new TransportHelper();
     public static final TransportHelper INSTANCE_SECONDARY = new TransportHelper();
     public static final TransportHelper INSTANCE_TERTIARY = new TransportHelper();
@@ -66,9 +66,9 @@ public class TransportHelper implements CollectionFactory, ValueSource, Instance
      * Character.MIN_RADIX and Character.MAX_RADIX.
      */
     public static final int checkRadix(int radix) {
-        if (!new IntInterval(2, 36).contains(radix)) {
-            throw new IllegalArgumentException(android.support.v4.media.b_2.k("radix ", radix, " was not in valid range ")
-                    .append(new IntInterval(2, 36)).toString());
+        if (!new IntRange(2, 36).contains(radix)) {
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ")
+                    .append(new IntRange(2, 36)).toString());
         }
         return radix;
     }
@@ -422,7 +422,7 @@ public class TransportHelper implements CollectionFactory, ValueSource, Instance
     }
 
     public static final List toGalleryImages(List blocks) {
-        ArrayList images = new ArrayList<>(CollectionUtils.sizeOrDefault(blocks, 10));
+        ArrayList images = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
         // Every element must be a ContentBlock.ImageBlock, or the loop throws ClassCastException.
         for (ContentBlock.ImageBlock block : (List<ContentBlock.ImageBlock>) blocks) {
             String id = block.getId();
@@ -450,7 +450,7 @@ public class TransportHelper implements CollectionFactory, ValueSource, Instance
     }
 
     @Override // CollectionFactory
-    public Object createEmptyMap() {
+    public Object construct() {
         // A LinkedHashMap keeps keys in insertion order.
         return new LinkedHashMap<>();
     }
@@ -513,7 +513,7 @@ public class TransportHelper implements CollectionFactory, ValueSource, Instance
     @Override // ObjectFilter
     public boolean test(Object it) {
         // A null argument gives false.
-        return it instanceof ShowLiveStreamRequest;
+        return it instanceof NavigationEvent;
     }
 
     public ExecutorService createBoundedExecutor(int limit, ThreadFactory factory) {
@@ -556,9 +556,9 @@ public class TransportHelper implements CollectionFactory, ValueSource, Instance
                         }
                     } else if (first >= -16) {
                         // With fewer than four bytes left, the tail is valid only if
-                        // remainingState returns 0.
+                        // the bytes from the lead byte on are valid UTF-8.
                         if (next >= limit - 2) {
-                            return Utf8Checker.remainingState(bytes, next, limit) == 0;
+                            return Internal.isValidUtf8(Arrays.copyOfRange(bytes, next - 1, limit));
                         }
                         int pos = next + 1;
                         int second = bytes[next];
@@ -578,7 +578,7 @@ public class TransportHelper implements CollectionFactory, ValueSource, Instance
                         }
                         index = next;
                     } else if (next >= limit - 1) {
-                        return Utf8Checker.remainingState(bytes, next, limit) == 0;
+                        return Internal.isValidUtf8(Arrays.copyOfRange(bytes, next - 1, limit));
                     } else {
                         int pos = next + 1;
                         int second = bytes[next];

@@ -1,6 +1,6 @@
 package analytics.batch;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.CoroutineDispatchers;
 
@@ -15,8 +15,8 @@ public final class AnalyticsDependencies {
     public final CoroutineDispatchers coroutineDispatchers;
 
     public AnalyticsDependencies(EventUploader analyticsDataSource, CoroutineDispatchers coroutineDispatchers) {
-        d0_2.h(analyticsDataSource, "analyticsDataSource");
-        d0_2.h(coroutineDispatchers, "coroutineDispatchers");
+        Intrinsics.checkNotNullParameter(analyticsDataSource, "analyticsDataSource");
+        Intrinsics.checkNotNullParameter(coroutineDispatchers, "coroutineDispatchers");
         this.analyticsDataSource = analyticsDataSource;
         this.coroutineDispatchers = coroutineDispatchers;
     }

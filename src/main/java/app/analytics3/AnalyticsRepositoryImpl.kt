@@ -1,5 +1,6 @@
 package app.analytics3
 
+import analyticssource.Source
 import app.analytics.upload.EventUploader
 import app.util2.CoroutineDispatchers
 import com.cysanix.analytics.core.data.AnalyticsService
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
 class AnalyticsRepositoryImpl(
     private val analyticsService: AnalyticsService,
     private val dispatcher: CoroutineDispatchers,
-) : EventUploader {
+) : EventUploader, Source {
     override suspend fun upload(
         sourceId: String,
         clientId: String,

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
 
 /**
  * Pairs two required views, stored in the order they are passed.

@@ -1,6 +1,7 @@
 package app.bridge
 
 import analytics.toPromoEvent
+import analytics.sendPromoEvents
 import auth.bearerToken
 import bridge.repository.ContentMapper
 import com.cysanix.bridge.core.domain.models.Article

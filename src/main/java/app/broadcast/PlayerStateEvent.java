@@ -1,15 +1,15 @@
 package app.broadcast;
 
-import ads.bridge.PlayerState;
+import kotlin.Pair;
 
 public final class PlayerStateEvent implements BroadcastEvent {
 
-    public PlayerState playerState;
+    public Pair playerState;
 
     /**
      * Carries a player state as a broadcast event; null is not rejected.
      */
-    public PlayerStateEvent(PlayerState playerState) {
+    public PlayerStateEvent(Pair playerState) {
         super();
         this.playerState = playerState;
     }

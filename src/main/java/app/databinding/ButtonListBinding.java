@@ -3,14 +3,14 @@ package app.databinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the root layout, its action button and its list, in argument order.
  */
-public final class ButtonListBinding implements LayoutBinding {
+public final class ButtonListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final MaterialButton actionButton;
@@ -24,5 +24,10 @@ public final class ButtonListBinding implements LayoutBinding {
         this.root = root;
         this.actionButton = actionButton;
         this.list = list;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The three constructors set variant to 2, 1 or 0, which records the view types behind header,
  * footer and root.
  */
-public final class CardProgressBinding implements LayoutBinding {
+public final class CardProgressBinding implements ViewBinding {
     public final int variant;
 
     public final ViewGroup root;
@@ -69,5 +69,10 @@ public final class CardProgressBinding implements LayoutBinding {
         this.footer = footer;
         this.image = image;
         this.header = header;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return root;
     }
 }

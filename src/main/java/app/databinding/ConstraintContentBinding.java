@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Only the root layout is kept as a field; the other constructor arguments have no field.
  */
-public final class ConstraintContentBinding implements LayoutBinding {
+public final class ConstraintContentBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public ConstraintContentBinding(
@@ -22,5 +22,10 @@ public final class ConstraintContentBinding implements LayoutBinding {
             TextView subtitle,
             FlexboxLayout tags) {
         this.root = root;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a view group and its content view, in argument order.
  */
-public final class GroupViewBinding implements LayoutBinding {
+public final class GroupViewBinding implements ViewBinding {
     public final ViewGroup group;
     public final View content;
 
@@ -17,5 +17,10 @@ public final class GroupViewBinding implements LayoutBinding {
             View content) {
         this.group = group;
         this.content = content;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return group;
     }
 }

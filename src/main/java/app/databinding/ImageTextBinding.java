@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextBinding implements LayoutBinding {
+public final class ImageTextBinding implements ViewBinding {
     public final int variant;
 
     public final ConstraintLayout root;
@@ -43,6 +43,11 @@ public final class ImageTextBinding implements LayoutBinding {
      * Returns root directly with no cast.
      */
     public ConstraintLayout getLayout() {
+        return this.root;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

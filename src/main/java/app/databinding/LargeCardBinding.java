@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * contentBlock and header are nested bindings for included layouts; the other fields are direct
  * views.
  */
-public final class LargeCardBinding implements LayoutBinding {
+public final class LargeCardBinding implements ViewBinding {
     public final View divider;
 
     public final ConstraintLayout root;
@@ -66,5 +66,10 @@ public final class LargeCardBinding implements LayoutBinding {
         this.title = title;
         this.footer = footer;
         this.subtitle = subtitle;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

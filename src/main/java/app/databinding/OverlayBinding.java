@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only root and image are stored; the title, badges, buttons and subtitle arguments have no field.
  */
-public final class OverlayBinding implements LayoutBinding {
+public final class OverlayBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView image;
 
@@ -25,5 +25,10 @@ public final class OverlayBinding implements LayoutBinding {
             TextView subtitleView) {
         this.root = root;
         this.image = image;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a view group and a view, in argument order.
  */
-public final class OverlayGroupBinding implements LayoutBinding {
+public final class OverlayGroupBinding implements ViewBinding {
     public final ViewGroup group;
     public final View view;
 
@@ -17,5 +17,10 @@ public final class OverlayGroupBinding implements LayoutBinding {
             View view) {
         this.group = group;
         this.view = view;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return group;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Stores the root, label, image and progress bar as passed, with no null checks.
  */
-public final class ProgressBinding implements LayoutBinding {
+public final class ProgressBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView label;
@@ -29,5 +29,10 @@ public final class ProgressBinding implements LayoutBinding {
         this.label = label;
         this.image = image;
         this.progress = progress;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only root, image and progress are stored; the text views, icon and button pair have no field.
  */
-public final class ProgressImageBinding implements LayoutBinding {
+public final class ProgressImageBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView image;
@@ -29,5 +29,10 @@ public final class ProgressImageBinding implements LayoutBinding {
         this.root = root;
         this.image = image;
         this.progress = progress;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableLayoutBinding implements LayoutBinding {
+public final class SwitchableLayoutBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup group;
     public final View view;
@@ -26,5 +26,10 @@ public final class SwitchableLayoutBinding implements LayoutBinding {
      */
     public ConstraintLayout getLayout() {
         return (ConstraintLayout) this.group;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return group;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextPairBinding implements LayoutBinding {
+public final class TextPairBinding implements ViewBinding {
     public final int variant;
 
     public final ConstraintLayout root;
@@ -28,5 +28,10 @@ public final class TextPairBinding implements LayoutBinding {
         this.root = root;
         this.title = title;
         this.subtitle = subtitle;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

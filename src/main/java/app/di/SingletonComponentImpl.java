@@ -22,12 +22,12 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
-import bridge.repository.Storage;
-import bridgeentry.BridgeEntry;
+import bridge.repository.BridgeService;
 import checks.NullChecks;
 import kotlin.jvm.internal.Intrinsics;
 import app.util2.CoroutineDispatchers;
 import javax.inject.Provider;
+import melvevia.MelveVia;
 import perf.logging.SponsorBinder;
 import streamdata.BridgeDataSource;
 import streamdata.RemoteBridgeDataSource;
@@ -47,7 +47,7 @@ public final class SingletonComponentImpl extends ActivityRetainedComponentBase 
      * Supplies CoroutineDispatchers from case 5, as its type shows.
      */
     public Provider<CoroutineDispatchers> loggerProvider;
-    public Provider<Storage> cacheProvider;
+    public Provider<BridgeService> cacheProvider;
     public Provider<BridgeDataSource> dataSourceProvider;
     public Provider<FootballMatchRepository> footballMatchRepositoryProvider;
     public Provider<CurrentMatchRepository> currentMatchRepositoryProvider;
@@ -146,7 +146,7 @@ public final class SingletonComponentImpl extends ActivityRetainedComponentBase 
                     Objects.requireNonNull(currentMatchRepository, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) currentMatchRepository;
                 case 4:
-                    Storage storage = BridgeEntry.INSTANCE.getStorage();
+                    BridgeService storage = MelveVia.INSTANCE.getStorage();
                     Objects.requireNonNull(storage, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) storage;
                 case 5:

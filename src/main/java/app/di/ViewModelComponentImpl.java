@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 import analytics.batch.AnalyticsDependencies;
 import app.bridge.BridgeDependencies;
-import bridge.repository.Storage;
+import bridge.repository.BridgeService;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.util2.CoroutineDispatchers;
@@ -137,7 +137,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 0: {
                     Navigator navigator = this.singletonImpl.sessionRepositoryProvider.get();
                     CurrentMatchRepository currentMatchRepository = this.singletonImpl.currentMatchRepositoryProvider.get();
-                    Storage storage = this.singletonImpl.cacheProvider.get();
+                    BridgeService storage = this.singletonImpl.cacheProvider.get();
                     // This field holds CoroutineDispatchers; it is fetched three times for the
                     // home view model, once per consumer.
                     CoroutineDispatchers dispatchers = this.singletonImpl.loggerProvider.get();
@@ -206,7 +206,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     return (T) new MoreViewModel(this.singletonImpl.sessionRepositoryProvider.get());
                 case 5: {
                     Navigator navigator = this.singletonImpl.sessionRepositoryProvider.get();
-                    Storage storage = this.singletonImpl.cacheProvider.get();
+                    BridgeService storage = this.singletonImpl.cacheProvider.get();
                     String bridgeClientId = SingletonComponentImpl.getBridgeClientId(this.singletonImpl);
                     Scheduler subscribeOn2 = Schedulers.io();
                     Scheduler observeOn2 = AndroidSchedulers.mainThread();
@@ -221,7 +221,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     );
                 }
                 case 6: {
-                    Storage storage = this.singletonImpl.cacheProvider.get();
+                    BridgeService storage = this.singletonImpl.cacheProvider.get();
                     String bridgeClientId = SingletonComponentImpl.getBridgeClientId(this.singletonImpl);
                     Scheduler subscribeOn3 = Schedulers.io();
                     Scheduler observeOn3 = AndroidSchedulers.mainThread();
@@ -248,7 +248,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 10:
                     return (T) new TablesViewModel(this.singletonImpl.sessionRepositoryProvider.get());
                 case 11: {
-                    Storage storage = this.singletonImpl.cacheProvider.get();
+                    BridgeService storage = this.singletonImpl.cacheProvider.get();
                     String bridgeClientId = SingletonComponentImpl.getBridgeClientId(this.singletonImpl);
                     Scheduler subscribeOn4 = Schedulers.io();
                     Scheduler observeOn4 = AndroidSchedulers.mainThread();
@@ -263,7 +263,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 }
                 case 12: {
                     Navigator navigator = this.singletonImpl.sessionRepositoryProvider.get();
-                    Storage storage = this.singletonImpl.cacheProvider.get();
+                    BridgeService storage = this.singletonImpl.cacheProvider.get();
                     String bridgeClientId = SingletonComponentImpl.getBridgeClientId(this.singletonImpl);
                     Scheduler subscribeOn5 = Schedulers.io();
                     Scheduler observeOn5 = AndroidSchedulers.mainThread();

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.core.CommonUtils2;
+import app.bridge.block.ImageBlockLoader;
 import app.databinding.BridgeFeedItemBinding;
 import dotlayout.ViewUtils;
 import bridge.ui.BridgeUtils;
@@ -87,7 +87,7 @@ public final class ArticleAdapter extends ListAdapter<Article, ArticleAdapter.Ar
         // A null URL is passed to the loader as "" so it always receives a non-null string.
         String imageUrl = videoThumbnail != null ? videoThumbnail : "";
         ImageView imageView = binding.feedItemImage;
-        CommonUtils2.loadImageWithDefaults(imageUrl, imageView, binding.feedItemProgress, null, null, false, 24);
+        imageView.post(new ImageBlockLoader(imageUrl, imageView, binding.feedItemProgress, imageView, false, null, null));
         // Date text is only written when a date exists.
         if (localDateTime != null) {
             TextView textView = binding.feedItemDate;

@@ -32,15 +32,16 @@ public final class FeedClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                FixturesCompactCarouselView.c((FixturesCompactCarouselView) target, view);
+                // The carousel handles its left arrow itself (a private handler), so the click goes there.
+                ((FixturesCompactCarouselView) target).findViewById(com.cysanix.opta.football.fixtures.R.id.left_arrow_iv).performClick();
                 return;
             }
 
             default: {
                 HomeAdapter.HomeItem.HeaderItem headerItem = (HomeAdapter.HomeItem.HeaderItem) target;
-                HomeAdapter.HeaderViewHolder.HeaderViewHolderCompanion headerViewHolderCompanion = HomeAdapter.HeaderViewHolder.Companion;
+                HomeAdapter.HeaderViewHolder.Companion headerViewHolderCompanion = HomeAdapter.HeaderViewHolder.Companion;
                 // Any kind other than 0 or 1 lands here.
-                headerItem.onAction.invoke();
+                headerItem.getOnAction().invoke();
                 return;
             }
         }

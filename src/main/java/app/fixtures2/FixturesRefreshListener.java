@@ -29,7 +29,7 @@ public final class FixturesRefreshListener implements SwipeRefreshLayout.OnRefre
         FixturesFragment.FixturesFragmentCompanion companion = FixturesFragment.COMPANION;
         FixturesViewModel viewModel = fragment.viewModel;
         Single<List<NonOptaMatchItem>> single = viewModel.loadMatches().subscribeOn(viewModel.ioScheduler).observeOn(viewModel.uiScheduler);
-        Single<List<NonOptaMatchItem>> singleDoOnSuccess = single.doOnSuccess(matches -> viewModel.stateLiveData.setValue(viewModel.getCurrentState().copy(matches, 1)));
+        Single<List<NonOptaMatchItem>> singleDoOnSuccess = single.doOnSuccess(matches -> viewModel.stateLiveData.setValue(viewModel.getCurrentState().copy(matches, matches.isEmpty() ? 4 : 1)));
         Disposable disposable = singleDoOnSuccess
                 .doOnError(error -> viewModel.stateLiveData.setValue(viewModel.getCurrentState().copy(viewModel.getCurrentState().result, 2)))
                 .subscribe(Functions.emptyConsumer(), SecondErrorLogger.INSTANCE::invoke);

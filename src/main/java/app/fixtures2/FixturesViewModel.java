@@ -65,7 +65,7 @@ public final class FixturesViewModel extends BaseViewModel {
         Observable<List<NonOptaMatchItem>> scheduled = observable.flatMapSingle(tick -> loadMatches()).subscribeOn(ioScheduler).observeOn(uiScheduler);
 
         Observable<List<NonOptaMatchItem>> doOnEach = scheduled
-                .doOnNext(matches -> stateLiveData.setValue(getCurrentState().copyWith(matches, 1)))
+                .doOnNext(matches -> stateLiveData.setValue(getCurrentState().copyWith(matches, matches.isEmpty() ? 4 : 1)))
                 .doOnError(error -> stateLiveData.setValue(getCurrentState().copyWith(getCurrentState().matches, 2)));
         ErrorLogger errorLogger = ErrorLogger.INSTANCE;
         // Errors that reach this subscriber go to ErrorLogger.

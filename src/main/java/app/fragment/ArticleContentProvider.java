@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Returns the wrapped fragment on every call and serves as the view model owner source.
  */
-public final class ArticleContentProvider extends gg.i_2 implements Function0 {
+public final class ArticleContentProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public ArticleContentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;

@@ -13,12 +13,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds one view per content block to the bio container.
  */
-public final class BlockInserter extends gg.i_2 implements Function1 {
+public final class BlockInserter extends kotlin.jvm.internal.Lambda implements Function1 {
     public BlockInserter(PlayerProfileFragment fragment) {
         super(1);
         this.fragment = fragment;
@@ -27,17 +27,17 @@ public final class BlockInserter extends gg.i_2 implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         List blockList = (List)arg;
-        d0_2.g(blockList, "blocks");
+        Intrinsics.checkNotNullExpressionValue(blockList, "blocks");
         Iterable blocks = blockList;
         PlayerProfileFragment fragment = this.fragment;
 
         for (ContentBlock block : (Iterable<ContentBlock>)blocks) {
             // Each block gets its own factory. Views are created against the scroll view root but
             // added to bioContainer.
-            BlockViewFactory factory = androidx.activity.m_2.t(block);
+            BlockViewFactory factory = androidx.activity.HeroBlockMapper.rendererFor(block);
             PlayerProfileFragment.Companion companion = PlayerProfileFragment.Companion;
-            NestedScrollView root = fragment.getBinding().scrollView;
-            d0_2.g(root, "binding.root");
+            NestedScrollView root = fragment.getBinding().rootView;
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             View view = factory.createView(root);
             // A block whose factory gives no view is skipped. Added views keep the list order.
             if (view != null) {

@@ -14,7 +14,7 @@ import uk.co.tallevel.fli.birmingham.features.squad.playerprofile.PlayerProfileV
 /**
  * Derives the bio blocks to display from one view state.
  */
-public final class NonHeroBlocksProvider extends gg.i_2 implements Function0 {
+public final class NonHeroBlocksProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public NonHeroBlocksProvider(PlayerProfileViewModel.PlayerProfileViewState state) {
         super(0);
 
@@ -29,13 +29,13 @@ public final class NonHeroBlocksProvider extends gg.i_2 implements Function0 {
         if (bio == null) {
             articles = null;
         } else {
-            articles = (List)bio.b;
+            articles = (List)bio.data;
         }
 
         // Keeps the non-hero blocks of the article taken from the bio data, in their original
         // order.
         if (articles != null) {
-            Article article = (Article)vf.n.u0(articles);
+            Article article = (Article)kotlin.collections.CollectionsKt.firstOrNull(articles);
             if (article != null) {
                 Iterable blocks = article.getBlocks();
                 if (blocks != null) {
@@ -52,7 +52,7 @@ public final class NonHeroBlocksProvider extends gg.i_2 implements Function0 {
 
         // A null bio, null data, no article or null blocks all give vf.p.j rather than null. An
         // article with only hero blocks gives an empty list.
-        return result == null ? vf.p.j : result;
+        return result == null ? kotlin.collections.CollectionsKt.emptyList() : result;
     }
 
     public final PlayerProfileViewModel.PlayerProfileViewState state;

@@ -5,27 +5,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.l_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import ads.bridge.TransportHelper;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import tracking.AnalyticsTracker;
 
 import app.binding.PlayerProfileBinding;
 import app.broadcast.EventRecord;
 import app.core.CoroutineUtils;
-import app.core.LazyFactory;
 
 import com.belralin.icutils.utils.RxUtilsKt;
 import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate;
 import com.cysanix.opta.football.core.models.Player;
 
-import gg.p;
-import gg.x_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -36,7 +35,7 @@ import java.util.Objects;
 
 import kotlin.Lazy;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.R;
 import uk.co.tallevel.fli.birmingham.features.squad.playerprofile.PlayerProfileViewModel;
@@ -49,58 +48,58 @@ public final class PlayerProfileFragment extends BaseHiltFragment {
     public AnalyticsTracker tracker;
     public LinkedHashMap viewCache = new LinkedHashMap<>();
     
-    public final FragmentViewBindingDelegate binding$delegate = l_2.V(this, BindingInflater.INSTANCE);
-    public final _lifecycleDisposable$1 lifecycleDisposable;
+    public final FragmentViewBindingDelegate binding$delegate = new FragmentViewBindingDelegate(this, BindingInflater.INSTANCE);
+    public final kotlin.properties.ReadOnlyProperty lifecycleDisposable;
     
-    public static final lg.f_2<Object>[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     public static final Companion Companion;
 
     static {
         // Index 0 is the binding property and index 1 is the disposables property. Other classes
         // read this array by those positions.
-        lg.f_2[] properties = new lg.f_2[2];
-        gg.k_2 bindingProperty = new gg.k_2(PlayerProfileFragment.class,
-                "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentPlayerProfileBinding;");
-        Objects.requireNonNull(x_2.a);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
+        kotlin.reflect.KProperty bindingProperty = Reflection.mutableProperty1(new MutablePropertyReference1Impl(PlayerProfileFragment.class, "binding",
+                "getBinding()Luk/co/tallevel/fli/birmingham/databinding/FragmentPlayerProfileBinding;", 0));
+        Objects.requireNonNull(bindingProperty);
         properties[0] = bindingProperty;
-        properties[1] = new p(PlayerProfileFragment.class, "disposables", "getDisposables()Lio/reactivex/disposables/CompositeDisposable;");
+        properties[1] = Reflection.property1(new PropertyReference1Impl(PlayerProfileFragment.class, "disposables", "getDisposables()Lio/reactivex/disposables/CompositeDisposable;", 0));
         $$delegatedProperties = properties;
         Companion = new Companion();
     }
     
     public PlayerProfileFragment() {
         ArticleContentProvider fragmentProvider = new ArticleContentProvider(this);
-        Lazy ownerLazy = LazyFactory.create(3, new ViewModelOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = CoroutineUtils.lazy(3, new ViewModelOwnerProvider(fragmentProvider));
         // The owner comes from ownerLazy, which resolves to this fragment, so the view model is
         // scoped to this fragment.
-        viewModel$delegate = (ViewModelLazy) q0_2.c(this, x_2.a(PlayerProfileViewModel.class), new ViewModelStoreProvider(ownerLazy),
-                new ViewModelCreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
-        lifecycleDisposable = (_lifecycleDisposable$1) RxUtilsKt.b(this);
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerProfileViewModel.class), new ViewModelStoreProvider(ownerLazy),
+                new ViewModelFactoryProvider(this, ownerLazy), new ViewModelCreationExtrasProvider(ownerLazy));
+        lifecycleDisposable = RxUtilsKt.lifecycleDisposable(this);
     }
     
     public final PlayerProfileBinding getBinding() {
-        return (PlayerProfileBinding) binding$delegate.a(this, $$delegatedProperties[0]);
+        return (PlayerProfileBinding) binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
     
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d0_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, so no container layout params apply. The binding must be
         // stored before onViewCreated reads it.
         PlayerProfileBinding binding = PlayerProfileBinding.bind(inflater.inflate(R.layout.fragment_player_profile, null, false));
-        binding$delegate.b(this, $$delegatedProperties[0], binding);
-        return binding.scrollView;
+        binding$delegate.setValue(this, $$delegatedProperties[0], binding);
+        return binding.rootView;
     }
     
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        d0_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         MutableLiveData state = ((PlayerProfileViewModel) viewModel$delegate.getValue()).state;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        d0_2.g(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Observation follows the view lifecycle, so updates stop once the view is destroyed.
-        TransportHelper.observe(state, viewLifecycleOwner, new ProfileStateObserver(this));
+        state.observe(viewLifecycleOwner, new ProfileStateObserver(this)::invoke);
         Bundle arguments = getArguments();
         Player player;
         if (arguments == null) {
@@ -117,12 +116,12 @@ public final class PlayerProfileFragment extends BaseHiltFragment {
         // tracker is set by injection in onAttach. If it is still unset, this path ends in a
         // throw.
         if (tracker == null) {
-            d0_2.q("tracker");
+            Intrinsics.throwUninitializedPropertyAccessException("tracker");
             throw null;
         }
         tracker.trackScreen(new EventRecord("Player", player.getId(),
-                android.support.v4.media.b_2.i(player.getFirstName(), " ", player.getLastName()), 8), this);
-        getBinding().playerHeader.setPlayer(player);
+                player.getFirstName() + " " + player.getLastName(), 8), this);
+        getBinding().playerProfileView.setPlayer(player);
         String playerId = player.getPlayerId();
         // Without a player id, no bio request is made.
         if (playerId != null) {
@@ -132,13 +131,13 @@ public final class PlayerProfileFragment extends BaseHiltFragment {
             ResourceObservable observable = new ResourceObservable<>(single);
             // Errors go to ErrorLoggerRef. Each result goes to ResourceUpdater, which publishes a
             // new view state.
-            Disposable disposable = of.a_2.b(k7.e_2.e(new ef.c_2<>(observable)).j(viewModel.ioScheduler).g(viewModel.mainScheduler),
-                    ErrorLoggerRef.INSTANCE, new ResourceUpdater(viewModel), 2);
+            Disposable disposable = SubscribersKt.subscribeBy(io.reactivex.Observable.create(observable).subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler),
+                    ErrorLoggerRef.INSTANCE, () -> kotlin.Unit.INSTANCE, new ResourceUpdater(viewModel));
             CompositeDisposable disposables = viewModel.getDisposables();
-            d0_2.i(disposables, "compositeDisposable");
+            Intrinsics.checkNotNull(disposables, "compositeDisposable");
             // The view model's disposables hold this subscription, so it is tied to the view
             // model, not to the view.
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
     

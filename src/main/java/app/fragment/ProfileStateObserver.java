@@ -13,34 +13,35 @@ import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import uk.co.tallevel.fli.birmingham.features.squad.playerprofile.PlayerProfileViewModel;
 
 /**
  * Applies each emitted view state: first the title visibility, then block loading.
  */
-public final class ProfileStateObserver extends gg.i_2 implements Function1 {
+public final class ProfileStateObserver extends kotlin.jvm.internal.Lambda implements Function1 {
     public final PlayerProfileFragment fragment;
 
     @Override
     public final Object invoke(Object arg) {
         PlayerProfileViewModel.PlayerProfileViewState it = (PlayerProfileViewModel.PlayerProfileViewState)arg;
-        d0_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         PlayerProfileFragment fragment = this.fragment;
         PlayerProfileFragment.Companion companion = PlayerProfileFragment.Companion;
         TextView bioTitle = fragment.getBinding().bioTitleTextView;
-        d0_2.g(bioTitle, "binding.bioTitleTextView");
+        Intrinsics.checkNotNullExpressionValue(bioTitle, "binding.bioTitleTextView");
         Resource bio = it.playerBio;
         // The title is visible only when bio.a equals 1. A null bio counts as 0, so the title is
         // hidden.
-        ViewUtils.setVisible(bioTitle, (bio == null ? 0 : bio.a) == 1, false);
-        Disposable disposable = of.a_2.a(RxUtilsKt.a(new NonHeroBlocksProvider(it)), ErrorLogger.INSTANCE, new BlockInserter(fragment));
+        ViewUtils.setVisible(bioTitle, (bio == null ? 0 : bio.status) == 1, false);
+        Disposable disposable = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new NonHeroBlocksProvider(it)), ErrorLogger.INSTANCE, new BlockInserter(fragment));
         // The subscription goes into the fragment's disposables, at property index 1, rather than
         // into the view model's.
-        CompositeDisposable compositeDisposable = (CompositeDisposable)fragment.lifecycleDisposable.d(fragment, PlayerProfileFragment.$$delegatedProperties[1]);
-        d0_2.i(compositeDisposable, "compositeDisposable");
-        compositeDisposable.c(disposable);
+        CompositeDisposable compositeDisposable = (CompositeDisposable)fragment.lifecycleDisposable.getValue(fragment, PlayerProfileFragment.$$delegatedProperties[1]);
+        Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
+        compositeDisposable.add(disposable);
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import com.cysanix.network2.core.resource.SimpleResource;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Single;
 
-public final class ResourceObservable<T> implements te.e_2 {
+public final class ResourceObservable<T> implements io.reactivex.ObservableOnSubscribe {
     public final Single single;
 
     public ResourceObservable(Single single) {

@@ -12,7 +12,7 @@ import uk.co.tallevel.fli.birmingham.features.squad.playerprofile.PlayerProfileV
 /**
  * Turns each bio resource into a new view state and publishes it.
  */
-public final class ResourceUpdater extends gg.i_2 implements Function1 {
+public final class ResourceUpdater extends kotlin.jvm.internal.Lambda implements Function1 {
     public final PlayerProfileViewModel viewModel;
 
     @Override
@@ -20,7 +20,7 @@ public final class ResourceUpdater extends gg.i_2 implements Function1 {
         Resource resource = (Resource)arg;
         PlayerProfileViewModel viewModel = this.viewModel;
         MutableLiveData<PlayerProfileViewModel.PlayerProfileViewState> stateLiveData = viewModel.stateLiveData;
-        Object current = viewModel.state.d();
+        Object current = viewModel.state.getValue();
         // Throws IllegalArgumentException if state has no value yet, so state must be set before
         // any result arrives.
         if (current == null) {
@@ -28,7 +28,7 @@ public final class ResourceUpdater extends gg.i_2 implements Function1 {
         }
         PlayerProfileViewModel.PlayerProfileViewState currentState = (PlayerProfileViewModel.PlayerProfileViewState)current;
         // The new state holds only the resource; nothing from the current state carries over.
-        stateLiveData.j(new PlayerProfileViewModel.PlayerProfileViewState(resource));
+        stateLiveData.setValue(new PlayerProfileViewModel.PlayerProfileViewState(resource));
         return Unit.INSTANCE;
     }
 

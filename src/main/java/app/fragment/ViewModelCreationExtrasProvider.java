@@ -1,6 +1,5 @@
 package app.fragment;
 
-import androidx.fragment.app.q0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -11,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies creation extras for the view model from the lazily resolved owner.
  */
-public final class ViewModelCreationExtrasProvider extends gg.i_2 implements Function0 {
+public final class ViewModelCreationExtrasProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final Lazy owner;
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = q0_2.a(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory)storeOwner;

@@ -1,7 +1,6 @@
 package app.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -9,12 +8,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the view model factory: the owner's default factory first, otherwise the fragment's own.
  */
-public final class ViewModelFactoryProvider extends gg.i_2 implements Function0 {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
@@ -23,7 +22,7 @@ public final class ViewModelFactoryProvider extends gg.i_2 implements Function0 
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = q0_2.a(lazy);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) lazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory)storeOwner;
@@ -38,7 +37,7 @@ public final class ViewModelFactoryProvider extends gg.i_2 implements Function0 
             factory = fragment.getDefaultViewModelProviderFactory();
         }
 
-        d0_2.g(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Narrows the wrapped provider's result to ViewModelStoreOwner. A result of any other type throws
  * ClassCastException.
  */
-public final class ViewModelOwnerProvider extends gg.i_2 implements Function0 {
+public final class ViewModelOwnerProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final Function0 provider;
 
     @Override

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.BlockClickListener;
 
 import app.databinding.CardProgressBinding;
-import databinding.PreviewItemBinding;
+import app.databinding.PreviewItemBinding;
 import app.databinding.ProgressBinding;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
 import dotlayout.ViewUtils;
 
-import ads.bridge.h3_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,7 +105,7 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
      */
     private static AsyncDifferConfig<ContentBlock.ImageBlock> createConfig() {
         AsyncDifferConfig.Builder<ContentBlock.ImageBlock> builder = new AsyncDifferConfig.Builder<>(DIFF_CALLBACK);
-        builder.a = Executors.newSingleThreadExecutor();
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
         return builder.build();
     }
 
@@ -154,9 +154,9 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
             String url = imageUrl == null ? "" : imageUrl;
             ImageView imageView = binding.image;
             Intrinsics.checkNotNullExpressionValue(imageView, "bridgeGalleryGridImage");
-            CommonUtils2.loadImage(url, imageView, binding.progress, null, null, false, 24);
-            binding.caption.setText(imageBlock.getCaption());
-            TextView captionView = binding.caption;
+            CommonUtils2.loadImage(url, imageView, binding.progress, null, null, false);
+            binding.label.setText(imageBlock.getCaption());
+            TextView captionView = binding.label;
             Intrinsics.checkNotNullExpressionValue(captionView, "bridgeGalleryGridCaption");
             ViewUtils.setVisible(captionView, rowHasCaption, false);
             // The listener keeps the list and the position seen at this bind; a later rebind
@@ -175,9 +175,9 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
             String url = imageUrl == null ? "" : imageUrl;
             ImageView imageView = binding.image;
             Intrinsics.checkNotNullExpressionValue(imageView, "galleryBlockImage");
-            CommonUtils2.loadImage(url, imageView, (ProgressBar) binding.progress, null, null, false, 24);
-            ((TextView) binding.caption).setText(imageBlock.getCaption());
-            TextView captionView = (TextView) binding.caption;
+            CommonUtils2.loadImage(url, imageView, (ProgressBar) binding.header, null, null, false);
+            ((TextView) binding.footer).setText(imageBlock.getCaption());
+            TextView captionView = (TextView) binding.footer;
             Intrinsics.checkNotNullExpressionValue(captionView, "galleryBlockCaption");
             // Captions are shown only when some image of the gallery has one.
             boolean anyHasCaption = false;
@@ -203,7 +203,7 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
             String url = imageUrl == null ? "" : imageUrl;
             ImageView imageView = binding.image;
             Intrinsics.checkNotNullExpressionValue(imageView, "bridgeGalleryPreviewImage");
-            CommonUtils2.loadImage(url, imageView, binding.progress, null, null, false, 24);
+            CommonUtils2.loadImage(url, imageView, binding.progress, null, null, false);
             // A null title is shown as empty text, and the view stays hidden unless the title is
             // non-empty.
             binding.title.setText(title != null ? title : "");
@@ -322,7 +322,7 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
                 throw new NullPointerException(str3.concat(previewItem.getResources().getResourceName(i5)));
             default:
                 // Any gallery type without its own case throws.
-                throw new h3_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -46,7 +46,7 @@ public final class GalleryPreviewFragment
     public final Lazy title = LazyKt.lazy( new TitleArgument() );
 
     private final class TitleArgument
-            extends Lambda
+            extends Lambda<String>
             implements Function0<String>
     {
         TitleArgument()

@@ -1,19 +1,19 @@
 package app.logging;
 
-import og.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import oh.h_2;
+import okhttp3.internal.platform.Platform;
 
-import app.logging.b_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Forwards each received message string unchanged to h_2.j.
+ * Forwards each received message string unchanged to the platform log at level INFO (4).
  */
-public final class LogForwarder implements b_2.a_2 {
+public final class LogForwarder implements HttpLoggingInterceptor.Logger {
     @Override
-    public final void a(String message) {
-        d0_2.h(message, "message");
-        h_2.a_2 level = h_2.c;
-        h_2.j(h_2.a, message, 0, null, 6, null);
+    public final void log(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Platform.Companion level = Platform.Companion;
+        level.get().log(message, 4, null);
     }
 }

@@ -2,7 +2,7 @@ package app.matches;
 
 import com.cysanix.opta.football.core.models.Match;
 
-import navigation.MatchDetailsRoute;
+import navigation.MatchCentreRequest;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -30,7 +30,7 @@ public final class MatchClickHandler extends Lambda implements Function1 {
         // The route takes the feed match id as a string.
         String matchId = String.valueOf(it.getFeedMatchId());
         // Navigation goes through the view model's navigator, not the fragment.
-        viewModel.navigator.navigate(new MatchDetailsRoute(matchId));
+        viewModel.navigator.navigate(new MatchCentreRequest(matchId));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import app.di.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.MatchesBinding
 import app.fixtures2.FixturesFragment
@@ -58,7 +58,7 @@ class MatchesFragment : BaseHiltFragment(), ActionCallback {
         // Observation is tied to the view lifecycle, so it stops when the view is destroyed.
         viewModel.state.observeLiveData(
             viewLifecycleOwner,
-            MatchesLoadedHandler(this),
+            MatchesLoadedHandler(this)::invoke,
         )
     }
 

@@ -5,7 +5,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import uk.co.tallevel.fli.birmingham.features.videos.VideosViewModel;
 
@@ -15,7 +15,7 @@ import dotlayout.ViewUtils;
  * Shows the load-more error snackbar only when the event equals VideosUiEventNone.INSTANCE. Every
  * other event does nothing, and the result is always Unit.
  */
-public final class LoadMoreErrorHandler extends Lambda implements Function1 {
+public final class LoadMoreErrorHandler extends Lambda<Unit> implements Function1<VideosViewModel.VideosUiEvent, Unit> {
 
     public final MediaFragment fragment;
 
@@ -25,13 +25,13 @@ public final class LoadMoreErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(VideosViewModel.VideosUiEvent obj) {
         VideosViewModel.VideosUiEvent videosUiEvent = (VideosViewModel.VideosUiEvent)obj;
         MediaFragment fragment = this.fragment;
         MediaFragment.Companion companion = MediaFragment.Companion;
         if (Objects.equals(videosUiEvent, VideosViewModel.VideosUiEvent.VideosUiEventNone.INSTANCE)) {
             String string = fragment.getString(uk.co.tallevel.fli.birmingham.R.string.media_load_more_error);
-            ViewUtils.showSnackbar(fragment, string, fragment.getBinding().snackbarView);
+            ViewUtils.showSnackbar(fragment, string, fragment.getBinding().snackBarAnchor);
         }
         return Unit.INSTANCE;
     }

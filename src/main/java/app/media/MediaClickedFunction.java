@@ -1,16 +1,16 @@
 package app.media;
 
 import navigation.Navigator;
-import navigation.ShowLiveStreamRequest;
-import navigation.LiveStreamRequest;
-import navigation.ShowVideoRequest;
+import navigation.NavigationEvent;
+import navigation.ShowLiveStreamByIdRequest;
+import navigation.PlayVideoRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
-import entities.MediaItem;
+import entities.Article2;
 
 import uk.co.tallevel.fli.birmingham.features.videos.VideosViewModel;
 
@@ -25,10 +25,10 @@ public final class MediaClickedFunction extends FunctionReference implements Fun
 
     @Override
     public final Object invoke(Object obj) {
-        MediaItem mediaItem = (MediaItem) obj;
+        Article2 mediaItem = (Article2) obj;
         VideosViewModel videosViewModel = (VideosViewModel)this.receiver;
         Navigator navigator;
-        ShowLiveStreamRequest av;
+        NavigationEvent av;
         // Live items open a live stream request and all others a video request. Both use the item
         // id.
         if (mediaItem.isLive) {
@@ -39,7 +39,7 @@ public final class MediaClickedFunction extends FunctionReference implements Fun
             if (str == null) {
                 str = "";
             }
-            av = new LiveStreamRequest(id, str);
+            av = new ShowLiveStreamByIdRequest(id);
         } else {
             navigator = videosViewModel.navigator;
             String id2 = mediaItem.id;
@@ -47,7 +47,7 @@ public final class MediaClickedFunction extends FunctionReference implements Fun
             if (str == null) {
                 str = "";
             }
-            av = new ShowVideoRequest(id2, str, 4);
+            av = new PlayVideoRequest(id2, null, mediaItem.title, null, false);
         }
         navigator.navigate(av);
         return Unit.INSTANCE;

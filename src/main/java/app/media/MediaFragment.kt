@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.l_2
-import androidx.fragment.app.viewModels
+import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate
+import app.di.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.MediaBinding
@@ -16,7 +16,7 @@ import app.main.handlers.ActionCallback
 import app.media2.MediaAdapter
 import com.belralin.icutils.utils.lifecycleDisposable
 import dotlayout.ViewUtils
-import extensions.observeLiveData
+import livedata.observeLiveData
 import javax.inject.Inject
 import uk.co.tallevel.fli.birmingham.R
 import uk.co.tallevel.fli.birmingham.features.videos.VideosViewModel
@@ -27,10 +27,10 @@ import ui.paging.RectInsets
 class MediaFragment : HiltBaseFragment(), ActionCallback {
 	@Inject lateinit var tracker: AnalyticsTracker
 
-	private var binding by l_2.V(this, MediaBinding::bind)
-	private val viewModel by viewModels<VideosViewModel>()
+	var binding by FragmentViewBindingDelegate(this, MediaBinding::bind)
+	val viewModel by viewModels<VideosViewModel>()
 
-	private val disposables by lifecycleDisposable()
+	val disposables by lifecycleDisposable()
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -49,7 +49,7 @@ class MediaFragment : HiltBaseFragment(), ActionCallback {
 		val layoutManager = LinearLayoutManager(context)
 		val scrollListener = object : PaginationScrollListener(layoutManager) {
 			override fun onLoadMore(page: Int) {
-				viewModel.loadVideos(page, clearAll = false)
+				viewModel.loadVideos(page, false)
 			}
 		}
 
@@ -68,7 +68,7 @@ class MediaFragment : HiltBaseFragment(), ActionCallback {
 
 		// The first load asks for page 0 with clearAll = true, so existing items are replaced;
 		// later pages from the scroll listener are appended.
-		viewModel.loadVideos(INITIAL_PAGE, clearAll = true)
+		viewModel.loadVideos(INITIAL_PAGE, true)
 
 		// Setup refresh listener which triggers new data loading
 		binding.swipeRefreshLayout.setOnRefreshListener(VideosRefreshListener(this, scrollListener))

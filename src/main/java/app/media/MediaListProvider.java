@@ -6,23 +6,23 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import mappers.MediaItemMapper;
 
 import uk.co.tallevel.fli.birmingham.features.videos.VideosViewModel;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Builds the adapter list from a view state, off the main thread. A null resource or null data
  * maps to an empty list.
  */
 public final class MediaListProvider extends Lambda implements Function0 {
-    public final VideosViewModel.VideosViewState state;
+    public final VideosViewModel.ViewState state;
     public final MediaFragment fragment;
 
-    public MediaListProvider(VideosViewModel.VideosViewState viewState, MediaFragment mediaFragment) {
+    public MediaListProvider(VideosViewModel.ViewState viewState, MediaFragment mediaFragment) {
         super(0);
         this.state = viewState;
         this.fragment = mediaFragment;

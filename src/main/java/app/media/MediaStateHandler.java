@@ -14,19 +14,19 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rx.Subscriptions;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import app.media2.MediaAdapter;
 
 import dotlayout.ViewUtils;
 
-import material.shape.NotificationHelper;
+import extensions.ResourceExtensions;
 
 import uk.co.tallevel.fli.birmingham.features.videos.VideosViewModel;
 
-public final class MediaStateHandler extends Lambda implements Function1 {
+public final class MediaStateHandler extends Lambda<Unit> implements Function1<VideosViewModel.ViewState, Unit> {
 
     public final MediaFragment fragment;
     public final MediaAdapter adapter;
@@ -38,17 +38,17 @@ public final class MediaStateHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        VideosViewModel.VideosViewState videosViewState = (VideosViewModel.VideosViewState)obj;
+    public final Unit invoke(VideosViewModel.ViewState obj) {
+        VideosViewModel.ViewState videosViewState = (VideosViewModel.ViewState)obj;
         MediaFragment mediaFragment = this.fragment;
         MediaAdapter mediaAdapter = this.adapter;
         MediaFragment.Companion companion = MediaFragment.Companion;
         // The spinner shows only when the status is success and no load-more indicator is shown.
-        mediaFragment.getBinding().swipeRefreshLayout.setRefreshing(NotificationHelper.isSuccessStatus(videosViewState.videos) && !videosViewState.showLoadMoreIndicator);
+        mediaFragment.getBinding().swipeRefreshLayout.setRefreshing(ResourceExtensions.isSuccessStatus(videosViewState.videos) && !videosViewState.showLoadMoreIndicator);
         TextView textView = mediaFragment.getBinding().errorTextView;
         // The error text is only shown when loading failed and there is nothing to display
         boolean z = false;
-        if (NotificationHelper.isErrorStatus(videosViewState.videos)) {
+        if (ResourceExtensions.isErrorStatus(videosViewState.videos)) {
             Resource resource = videosViewState.videos;
             // A null resource or null data counts as empty, so the error text can still appear.
             Collection collection = null;
@@ -59,13 +59,13 @@ public final class MediaStateHandler extends Lambda implements Function1 {
                 z = true;
             }
         }
-        ViewUtils.setViewVisible(textView, z, false);
+        ViewUtils.setVisible(textView, z, false);
         // Mapping runs off the main thread through asSingleOnIo. Errors go to CrashLogger, and the
         // mapped list goes to the adapter.
-        Disposable d = Subscriptions.subscribe(RxUtilsKt.asSingleOnIo(new MediaListProvider(videosViewState, mediaFragment)), ErrorLogFunction.INSTANCE, new SubmitListHandler(mediaAdapter));
+        Disposable d = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new MediaListProvider(videosViewState, mediaFragment)), ErrorLogFunction.INSTANCE, new SubmitListHandler(mediaAdapter));
         // The subscription is added to the fragment's lifecycle CompositeDisposable, so it is
         // disposed with that lifecycle.
-        CompositeDisposable compositeDisposable = (CompositeDisposable)mediaFragment.lifecycleDisposable.getValue(mediaFragment, MediaFragment.delegatedProperties[1]);
+        CompositeDisposable compositeDisposable = mediaFragment.getDisposables();
         compositeDisposable.add(d);
         return Unit.INSTANCE;
     }

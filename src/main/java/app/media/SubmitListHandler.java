@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.media2.MediaAdapter;
 

@@ -2,14 +2,16 @@ package app.media;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ui.paging.PaginationScrollListener;
+
 /**
  * Pull-to-refresh reloads from page 0 and restarts the scroll listener's paging state.
  */
 public final class VideosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MediaFragment fragment;
-    public final MediaFragment.PageChangeListener scrollListener;
+    public final PaginationScrollListener scrollListener;
 
-    public VideosRefreshListener(final MediaFragment fragment, final MediaFragment.PageChangeListener scrollListener){
+    public VideosRefreshListener(final MediaFragment fragment, final PaginationScrollListener scrollListener){
         this.fragment = fragment;
         this.scrollListener = scrollListener;
     }
@@ -17,7 +19,7 @@ public final class VideosRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         MediaFragment fragment = this.fragment;
-        MediaFragment.PageChangeListener scrollListener = this.scrollListener;
+        PaginationScrollListener scrollListener = this.scrollListener;
         MediaFragment.Companion companion = MediaFragment.Companion;
         // Offset 0 with true asks for a fresh first page.
         fragment.getViewModel().loadVideos(0, true);

@@ -1,11 +1,11 @@
 package app.media2;
 
 import app.binding.ProgressBinding;
-import content.Article;
+import entities.Article2;
 import app.core.CommonUtils;
 import app.databinding.ImageTextBinding;
-import images.ImageLoader;
-import images.LoadImageRunnable;
+import imageloader.ConsentSettings;
+import imageloader.ImageViews;
 import dotlayout.ViewUtils;
 import viewholder.LoadMoreViewHolder;
 import viewholder.MediaViewHolder;
@@ -17,14 +17,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -62,20 +62,20 @@ public final class MediaAdapter extends ListAdapter<MediaAdapter.MediaItem, Recy
         // throws below.
         if (viewType == 1) {
             MediaViewHolder.Companion companion = MediaViewHolder.Companion;
-            View view = androidx.mediarouter.app.j_2.a(parent, R.layout.item_media, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false);
             // missingId is advanced before each lookup, so the exception names the first required
             // child that is absent.
             int missingId = R.id.heroMediaImageView;
-            ImageView heroMediaImageView = (ImageView) l_2.u(view, R.id.heroMediaImageView);
+            ImageView heroMediaImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.heroMediaImageView);
             if (heroMediaImageView != null) {
                 missingId = R.id.infoTextView;
-                TextView infoTextView = (TextView) l_2.u(view, R.id.infoTextView);
+                TextView infoTextView = (TextView) ViewBindings.findChildViewById(view, R.id.infoTextView);
                 if (infoTextView != null) {
                     missingId = R.id.playIcon;
-                    ImageView playIcon = (ImageView) l_2.u(view, R.id.playIcon);
+                    ImageView playIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.playIcon);
                     if (playIcon != null) {
                         missingId = R.id.titleTextView;
-                        TextView titleTextView = (TextView) l_2.u(view, R.id.titleTextView);
+                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
                         if (titleTextView != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             ImageTextBinding binding = new ImageTextBinding(layout, heroMediaImageView, infoTextView, playIcon, titleTextView);
@@ -105,10 +105,10 @@ public final class MediaAdapter extends ListAdapter<MediaAdapter.MediaItem, Recy
         if (item instanceof MediaItem.MediaContentItem) {
             MediaViewHolder viewHolder = (MediaViewHolder) holder;
             MediaItem.MediaContentItem mediaItem = (MediaItem.MediaContentItem) item;
-            Article media = mediaItem.media;
+            Article2 media = mediaItem.media;
             Function0<Unit> onClickAction = mediaItem.onClickAction;
             ImageTextBinding binding = viewHolder.binding;
-            binding.titleTextView.setText(media.title);
+            binding.caption.setText(media.title);
             LocalDateTime date = media.date;
             String info = null;
             String formattedDate;
@@ -117,7 +117,7 @@ public final class MediaAdapter extends ListAdapter<MediaAdapter.MediaItem, Recy
             } else {
                 // The suffix sits inside quotes so the formatter prints it literally. For a suffix
                 // of "th" the pattern becomes d'th' MMMM.
-                formattedDate = CommonUtils.formatDate(date, "d'" + CommonUtils.ordinalSuffix(date.getDayOfMonth()) + "' MMMM");
+                formattedDate = CommonUtils.formatDateTime(date, "d'" + CommonUtils.ordinalSuffix(date.getDayOfMonth()) + "' MMMM");
             }
             String label = media.label;
             // Both parts go through the template; one part alone is shown as is; with neither,
@@ -129,17 +129,17 @@ public final class MediaAdapter extends ListAdapter<MediaAdapter.MediaItem, Recy
             } else if (formattedDate != null) {
                 info = formattedDate;
             }
-            binding.infoTextView.setText(info);
-            ImageView playIcon = (ImageView) binding.playIcon;
+            binding.label.setText(info);
+            ImageView playIcon = (ImageView) binding.image;
             // The play icon is shown only for playable media.
             ViewUtils.setVisible(playIcon, media.isPlayable, false);
-            binding.getRoot().setOnClickListener(new com.cysanix.opta.football.fixtures.ui.compact.carousel.a_2(onClickAction, 1));
-            ImageView heroMediaImageView = (ImageView) binding.heroMediaImageView;
+            binding.getRoot().setOnClickListener(new com.cysanix.opta.football.fixtures.ui.compact.carousel.CarouselClickListener(onClickAction, 1));
+            ImageView heroMediaImageView = (ImageView) binding.icon;
             String imageUrl = media.imageUrl;
-            ImageLoader.Placeholder.None none = ImageLoader.Placeholder.None.INSTANCE;
+            ConsentSettings.ImageSource.None none = ConsentSettings.ImageSource.None.INSTANCE;
             // Posting queues the load on the view's message queue, so it runs later on the UI
             // thread rather than during binding.
-            heroMediaImageView.post(new LoadImageRunnable(imageUrl, heroMediaImageView, none, none, true));
+            heroMediaImageView.post(() -> ImageViews.loadImage(heroMediaImageView, imageUrl, none, none, true));
         }
     }
 
@@ -159,10 +159,10 @@ public final class MediaAdapter extends ListAdapter<MediaAdapter.MediaItem, Recy
         }
 
         public static final class MediaContentItem extends MediaItem {
-            public final Article media;
+            public final Article2 media;
             public final Function0<Unit> onClickAction;
 
-            public MediaContentItem(Article media, Function0<Unit> onClickAction) {
+            public MediaContentItem(Article2 media, Function0<Unit> onClickAction) {
                 // Without an article id, a fresh random id is made per construction, so rebuilding
                 // the list makes such an item look removed and re-added.
                 super(media.id != null ? media.id : UUID.randomUUID().toString(), 1);

@@ -2,7 +2,7 @@ package app.performance;
 
 import android.os.Build;
 
-import analytics.Timestamp2;
+import analytics.Timer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +23,7 @@ public final class InstrumentedHttpUrlConnection {
 
   public final HttpURLConnection connection;
   public final NetworkMetricsRecorder metrics;
-  public final Timestamp2 clock;
+  public final Timer clock;
   /**
    * -1 means "not yet recorded". The first read path or connect sets it once, and later calls keep
    * that first value.
@@ -31,7 +31,7 @@ public final class InstrumentedHttpUrlConnection {
   public long requestStartMicros = -1;
   public long responseStartMicros = -1;
 
-  public InstrumentedHttpUrlConnection(HttpURLConnection connection, Timestamp2 clock, NetworkMetricsRecorder metrics) {
+  public InstrumentedHttpUrlConnection(HttpURLConnection connection, Timer clock, NetworkMetricsRecorder metrics) {
     this.connection = connection;
     this.metrics = metrics;
     this.clock = clock;

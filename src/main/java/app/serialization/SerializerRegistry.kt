@@ -1,6 +1,7 @@
 package app.serialization
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.*
 import kotlin.reflect.KClass
 
 internal object SerializerRegistry {
@@ -9,24 +10,24 @@ internal object SerializerRegistry {
      * KClass.
      */
     val serializersByType: Map<KClass<*>, KSerializer<*>> = listOf(
-        String::class to StringSerializer,
-        Char::class to CharSerializer,
-        CharArray::class to CharArraySerializer,
-        Double::class to DoubleSerializer,
-        DoubleArray::class to DoubleArraySerializer,
-        Float::class to FloatSerializer,
-        FloatArray::class to FloatArraySerializer,
-        Long::class to LongSerializer,
-        LongArray::class to LongArraySerializer,
-        Int::class to IntSerializer,
-        IntArray::class to IntArraySerializer,
-        Short::class to ShortSerializer,
-        ShortArray::class to ShortArraySerializer,
-        Byte::class to ByteSerializer,
-        ByteArray::class to ByteArraySerializer,
-        Boolean::class to BooleanSerializer,
-        BooleanArray::class to BooleanArraySerializer,
-        Unit::class to UnitSerializer,
+        String::class to String.serializer(),
+        Char::class to Char.serializer(),
+        CharArray::class to CharArraySerializer(),
+        Double::class to Double.serializer(),
+        DoubleArray::class to DoubleArraySerializer(),
+        Float::class to Float.serializer(),
+        FloatArray::class to FloatArraySerializer(),
+        Long::class to Long.serializer(),
+        LongArray::class to LongArraySerializer(),
+        Int::class to Int.serializer(),
+        IntArray::class to IntArraySerializer(),
+        Short::class to Short.serializer(),
+        ShortArray::class to ShortArraySerializer(),
+        Byte::class to Byte.serializer(),
+        ByteArray::class to ByteArraySerializer(),
+        Boolean::class to Boolean.serializer(),
+        BooleanArray::class to BooleanArraySerializer(),
+        Unit::class to Unit.serializer(),
     ).toTypedArray().toMap()
 
     /**

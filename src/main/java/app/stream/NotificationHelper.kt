@@ -76,15 +76,11 @@ class NotificationHelper(private val context: Context, private val mediaSession:
         )
     )
 
-    @JvmField
     val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    @JvmField
     var title: String? = null
-    @JvmField
     var artist: String? = null
-    @JvmField
     var albumArt: Bitmap? = null
 
     /**

@@ -20,5 +20,6 @@ class StartForegroundCoroutine(private val service: StreamPlayerService) : suspe
         )
         // Uses id 666, the one NotificationHelper cancels. Passing true shows the pause button.
         service.startForeground(666, notification)
+        service.shouldStartForeground = false
     }
 }

@@ -2,8 +2,6 @@ package app.stream;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
-
 public final class StreamConfigHolder {
     /**
      * Stays null until assigned, and StreamParams cannot be constructed before then.
@@ -33,14 +31,14 @@ public final class StreamConfigHolder {
         }
 
         /**
-         * Only partnerId and uiConfig vary. The intent class, the stream URL and a null castAppId
-         * are fixed.
+         * The app passes its main activity and the stream URL from the settings
+         * (stream_player_base_url); castAppId is always null.
          */
-        public Config(String partnerId, String uiConfig) {
+        public Config(String partnerId, String uiConfig, Class<?> notificationIntentClass, String streamUrl) {
             this.partnerId = partnerId;
             this.uiConfig = uiConfig;
-            this.notificationIntentClass = MainActivity.class;
-            this.streamUrl = "https://open.http.mp.streamamg.com/";
+            this.notificationIntentClass = notificationIntentClass;
+            this.streamUrl = streamUrl;
             this.castAppId = null;
         }
 

@@ -26,7 +26,7 @@ public final class ViewStateRenderer extends AdaptedFunctionReference implements
         SyneLioFragment fragment = (SyneLioFragment) this.receiver;
         SyneLioFragment.Companion companion = SyneLioFragment.COMPANION;
         Objects.requireNonNull(fragment);
-        String code = viewState.code;
+        String code = viewState.getCode();
         // States with no code are skipped, so the web view keeps whatever it last loaded.
         if (code != null) {
             ViewPairBinding binding = fragment.binding;

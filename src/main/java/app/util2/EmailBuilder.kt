@@ -1,5 +1,6 @@
 package app.util2
 
+import device.DeviceDetails
 import java.io.File
 import java.util.UUID
 
@@ -20,5 +21,13 @@ class EmailBuilder {
             }
             return installation.readText()
         }
+
+        /** The feedback email's body: the device it is sent from. */
+        @JvmStatic
+        fun buildBody(details: DeviceDetails): String =
+            "\n\n--\nDevice: ${details.manufacturer} ${details.model}\nAndroid: ${details.osVersion} (API ${details.sdkLevel})\n"
+
+        /** The body with this installation's id, which support can look the device up by. */
+        fun build(filesDir: File): String = buildBody(DeviceDetails.current()) + "Installation: ${deviceId(filesDir)}\n"
     }
 }

@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import he.d_2;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 public final class DelegatingViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelProvider.Factory delegate;
@@ -16,7 +18,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
 
     public final Set<String> multiBoundKeys;
 
-    public DelegatingViewModelFactory(Set newMultibindingKeys, ViewModelProvider.Factory original, d_2 holderEntryPoint) {
+    public DelegatingViewModelFactory(Set newMultibindingKeys, ViewModelProvider.Factory original, ViewModelComponentBuilder holderEntryPoint) {
         this.multiBoundKeys = newMultibindingKeys;
         this.delegate = original;
         this.hiltFactory = new HiltViewModelFactory(holderEntryPoint);
@@ -38,7 +40,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
      * Keys must match Class.getName() of the view model classes.
      */
     public interface ViewModelProviderMap {
-        Map<String, tf.a_2<ViewModel>> getProviders();
+        Map<String, Provider<ViewModel>> getProviders();
     }
 
     @Override

@@ -1,28 +1,29 @@
 package app.viewmodel;
 
-import androidx.activity.l_2;
+import dagger.hilt.EntryPoints;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.core.StringBuilderFactory;
-import app.di.ViewModelComponentBuilder;
 import app.di.ViewModelComponentImpl;
 
-import he.d_2;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Objects;
 
-public final class HiltViewModelFactory extends androidx.lifecycle.a_2 {
-    public final d_2 holder;
+import javax.inject.Provider;
 
-    public HiltViewModelFactory(d_2 holder) {
+public final class HiltViewModelFactory extends androidx.lifecycle.AbstractSavedStateViewModelFactory {
+    public final ViewModelComponentBuilder holder;
+
+    public HiltViewModelFactory(ViewModelComponentBuilder holder) {
         super();
         this.holder = holder;
     }
 
     @Override
-    public final ViewModel b(Class modelClass, y_2 savedStateHandle) {
-        ViewModelComponentBuilder builder = (ViewModelComponentBuilder) this.holder;
+    protected final <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle savedStateHandle) {
+        app.di.ViewModelComponentBuilder builder = (app.di.ViewModelComponentBuilder) this.holder;
         // The holder must be a ViewModelComponentBuilder. Any other type fails the cast, and null
         // fails requireNonNull.
         Objects.requireNonNull(builder);
@@ -30,12 +31,12 @@ public final class HiltViewModelFactory extends androidx.lifecycle.a_2 {
         // call's handle.
         builder.savedStateHandle = savedStateHandle;
         // Providers are keyed by the fully qualified class name.
-        tf.a_2<ViewModel> provider = (tf.a_2) ((DelegatingViewModelFactory.ViewModelProviderMap) l_2.x(new ViewModelComponentImpl(builder.singletonImpl, builder.activityRetainedImpl), DelegatingViewModelFactory.ViewModelProviderMap.class)).getProviders().get(modelClass.getName());
+        Provider<ViewModel> provider = ((DelegatingViewModelFactory.ViewModelProviderMap) EntryPoints.get(new ViewModelComponentImpl(builder.singletonImpl, builder.activityRetainedImpl), DelegatingViewModelFactory.ViewModelProviderMap.class)).getProviders().get(modelClass.getName());
         // A missing key means the class is absent from the multibinding map.
         if (provider == null) {
             throw new IllegalStateException(StringBuilderFactory.create("Expected the @HiltViewModel-annotated class '").append(modelClass.getName()).append("' to be available in the multi-binding of @HiltViewModelMap but none was found.").toString());
         }
         // The provider is asked again on every create.
-        return provider.get();
+        return (T) provider.get();
     }
 }

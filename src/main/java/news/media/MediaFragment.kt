@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import app.di.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.events2.EventObserver
@@ -14,14 +14,17 @@ import com.belralin.icutils.utils.lifecycleDisposable
 import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate
 import dotlayout.ViewUtils
 import javax.inject.Inject
-import livedata.observeChanges
-import screens.EventScreen
+import livedata.observeLiveData as observeChanges
+import app.broadcast.EventRecord as EventScreen
 import tracking.AnalyticsTracker
 import ui.paging.PaginationScrollListener
 import ui.paging.RecyclerConfig
 import ui.paging.RectInsets
 import uk.co.tallevel.fli.birmingham.R
-import uk.co.tallevel.fli.birmingham.databinding.FragmentMediaBinding
+import app.binding.MediaBinding as FragmentMediaBinding
+import extensions.isSuccessStatus
+import mappers.MediaItemMapper
+import navigation.NewArticleRequest
 import uk.co.tallevel.fli.birmingham.features.news.NewsViewModel
 
 class MediaFragment : BaseFragment(), ActionCallback {
@@ -80,19 +83,22 @@ class MediaFragment : BaseFragment(), ActionCallback {
         // Resetting the listener restarts page counting after a refresh instead of continuing from
         // the old page.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.loadArticles(0, true)
             paginationScrollListener.reset()
         }
 
         viewModel.state.observeChanges(viewLifecycleOwner) { state ->
-            adapter.submitList(state.items)
+            binding.swipeRefreshLayout.isRefreshing = state.articles.isSuccessStatus() && !state.showLoadMoreIndicator
+            adapter.submitList(MediaItemMapper.map(state.articles?.data.orEmpty(), { article ->
+                viewModel.navigator.navigate(NewArticleRequest(article.articleId ?: article.id, article.title))
+            }, state.showLoadMoreIndicator))
         }
 
-        // Only refreshing-state events are handled here; other events are ignored.
-        viewModel.events.observe(viewLifecycleOwner, EventObserver {
+        // Only the load-more error is handled here; other events are ignored.
+        viewModel.events.observe(viewLifecycleOwner, EventObserver<NewsViewModel.NewsEvent> {
             when (it) {
-                is OnRefreshingStateChange -> binding.swipeRefreshLayout.isRefreshing =
-                    it.isRefreshing
+                NewsViewModel.NewsEvent.ErrorEvent ->
+                    ViewUtils.showSnackbar(this, getString(R.string.media_load_more_error), binding.snackBarAnchor)
                 else -> Unit
             }
         })

@@ -27,6 +27,15 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
 
     public abstract void onLoadMore(int page);
 
+    /**
+     * Starts paging over, as after a refresh.
+     */
+    public void reset() {
+        currentPage = startingPageIndex;
+        previousTotal = 0;
+        loading = true;
+    }
+
 
     public PaginationScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;

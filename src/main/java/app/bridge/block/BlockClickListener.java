@@ -31,7 +31,7 @@ public final class BlockClickListener implements View.OnClickListener {
             case 0:
                 PollBlockBinder pollBinder = (PollBlockBinder) target;
                 Intrinsics.checkNotNullParameter(pollBinder, "this$0");
-                ArticleEvents.INSTANCE.post(new AppEvent.OpenPollEvent(pollBinder.block));
+                ArticleEvents.INSTANCE.dispatch(new AppEvent.OpenPollEvent(pollBinder.block));
                 break;
             // Any other type means target is a settings action item, and its onClick runs.
             default:

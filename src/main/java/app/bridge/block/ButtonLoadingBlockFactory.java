@@ -103,7 +103,7 @@ public final class ButtonLoadingBlockFactory implements BlockViewFactory {
                 );
 
                 button.setCornerRadius(
-                    (int) CommonUtils2.getThemeDimension(
+                    (int) getThemeDimension(
                         button.getContext(),
                         R.attr.buttonBlockButtonRadius,
                         0.0f
@@ -118,7 +118,7 @@ public final class ButtonLoadingBlockFactory implements BlockViewFactory {
                 button.setBackgroundColor(bg2);
 
                 button.setCornerRadius(
-                    (int) CommonUtils2.getThemeDimension(
+                    (int) getThemeDimension(
                         button.getContext(),
                         R.attr.buttonBlockButtonRadius,
                         ViewUtils.dpToPx(8)
@@ -144,7 +144,7 @@ public final class ButtonLoadingBlockFactory implements BlockViewFactory {
                 );
 
                 button.setStrokeWidth(
-                    (int) CommonUtils2.getThemeDimension(
+                    (int) getThemeDimension(
                         button.getContext(),
                         R.attr.buttonBlockButtonBorderWidth,
                         ViewUtils.dpToPx(1)
@@ -167,7 +167,7 @@ public final class ButtonLoadingBlockFactory implements BlockViewFactory {
                 );
 
                 button.post(
-                    new androidx.activity.h_2(button, 3)
+                    () -> button.setCornerRadius(button.getHeight() / 2)
                 );
                 break;
         }
@@ -197,5 +197,13 @@ public final class ButtonLoadingBlockFactory implements BlockViewFactory {
         ConstraintLayout layout = (ConstraintLayout) view;
 
         return layout;
+    }
+
+    // A dimension attribute of the current theme, or the default when the theme leaves it unset.
+    private static float getThemeDimension(Context context, int attr, float defaultValue) {
+        TypedArray array = context.obtainStyledAttributes(new int[]{attr});
+        float value = array.getDimension(0, defaultValue);
+        array.recycle();
+        return value;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.HeroBlockMapper
 import androidx.core.view.updateLayoutParams
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import dotlayout.dpToPx
+import dotlayout.ViewUtils
 import app.databinding.BridgeContentBinding
 
 /**
@@ -21,23 +21,23 @@ class CollectionBlockRenderer(private val block: ContentBlock.CollectionContentB
         val childBlock = block.content?.let { HeroBlockMapper.rendererFor(it) }
 
         childBlock?.let {
-            val view = it.createView(binding.root)
+            val view = it.createView(binding.rootView)
             if (view != null) {
                 // Only the child view is kept in the root.
-                binding.root.removeAllViews()
+                binding.rootView.removeAllViews()
                 val level = block.level
                 // Start padding is 32 dp plus 16 dp per level: level 2 gives 64 dp, and no level
                 // gives 32 dp.
                 val collectionOffset = level?.let { 16 * level } // 16 dp for each level
-                binding.root.addView(view)
-                view.setPadding((32 + (collectionOffset ?: 0)).dpToPx, 0, 16.dpToPx, 0)
+                binding.rootView.addView(view)
+                view.setPadding(ViewUtils.dpToPx(32 + (collectionOffset ?: 0)), 0, ViewUtils.dpToPx(16), 0)
                 view.updateLayoutParams {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             }
         }
-        return binding.root
+        return binding.rootView
     }
 
 }

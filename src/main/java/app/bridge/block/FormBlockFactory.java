@@ -97,15 +97,13 @@ public final class FormBlockFactory implements BlockViewFactory<ContentBlock.For
                                     // When hero media is null or neither URL is present, both the
                                     // image and its progress bar are hidden.
                                     if (videoThumbnail != null) {
-                                        CommonUtils2.loadImageWithDefaults(
+                                        CommonUtils2.loadImage(
                                             videoThumbnail,
                                             formBlockImage,
                                             formBlockImageProgress,
                                             null,
                                             null,
-                                            true,
-                                            24
-                                        );
+                                            true);
                                         ViewUtils.setVisible(formBlockImage, true, false);
                                     } else {
                                         ViewUtils.setVisible(formBlockImage, false, false);

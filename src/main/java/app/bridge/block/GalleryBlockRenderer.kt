@@ -9,8 +9,7 @@ import app.databinding.BridgeGalleryCarouselBlockBinding
 import app.databinding.BridgeGalleryGridBlockBinding
 import app.gallery.GalleryAdapter
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import dotlayout.dpToPx
-import dotlayout.setViewVisibility
+import dotlayout.ViewUtils
 import perf.logging.bindAsLogo
 import uk.co.tallevel.fli.birmingham.R
 import ui.paging.GridSpacingDecoration
@@ -38,7 +37,7 @@ class GalleryBlockRenderer(
                 binding.galleryBlockTitle.apply {
                     text = block.title
                     val hasTitle = !block.title.isNullOrEmpty()
-                    setViewVisibility(hasTitle)
+                    ViewUtils.setVisible(this, hasTitle, false)
                 }
                 binding.galleryBlockNumberOfImages.apply {
                     // The number is followed by the plural text for that count, so 1 image and 3
@@ -54,10 +53,10 @@ class GalleryBlockRenderer(
                     addItemDecoration(
                         RecyclerConfig(
                             padding = RectInsets(
-                                8.dpToPx
+                                ViewUtils.dpToPx(8), 0, 2
                             ),
-                            marginStart = 16.dpToPx,
-                            marginEnd = 16.dpToPx,
+                            marginStart = ViewUtils.dpToPx(16),
+                            marginEnd = ViewUtils.dpToPx(16),
                         )
                     )
                     PageSnapHelper().attachToRecyclerView(this)
@@ -85,7 +84,7 @@ class GalleryBlockRenderer(
                 binding.galleryBlockTitle.apply {
                     text = block.title
                     val hasTitle = !block.title.isNullOrEmpty()
-                    setViewVisibility(hasTitle)
+                    ViewUtils.setVisible(this, hasTitle, false)
                 }
                 binding.galleryBlockRecycler.apply {
                     // Spacing and column count come from resources, so both can vary by device

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.ActivityExtensions;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -25,7 +25,6 @@ import com.cysanix.bridge.core.domain.models.BridgeAuthorHandle;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
 import ads.bridge.TransportHelper;
-import ads.bridge.UnmatchedBranchException;
 
 import app.core.CommonUtils2;
 import app.databinding.ConstraintContentBinding;
@@ -37,7 +36,8 @@ import bridge.ui.BridgeUtils;
 
 import dotlayout.ViewUtils;
 
-import errors.UnimplementedError;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.NotImplementedError;
 
 import java.time.LocalDateTime;
 
@@ -45,7 +45,7 @@ import perf.logging.SponsorBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -83,13 +83,13 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
         // such a break.
         bind:
         {
-            View authorDividerView = ActivityExtensions.findChildViewById(rootView, R.id.heroBlockAuthorDivider);
+            View authorDividerView = ViewBindings.findChildViewById(rootView, R.id.heroBlockAuthorDivider);
             if (authorDividerView == null) {
                 break bind;
             }
 
             missingId = R.id.heroBlockAuthorItem;
-            View authorItemView = ActivityExtensions.findChildViewById(rootView, R.id.heroBlockAuthorItem);
+            View authorItemView = ViewBindings.findChildViewById(rootView, R.id.heroBlockAuthorItem);
             if (authorItemView == null) {
                 break bind;
             }
@@ -104,22 +104,22 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
             int missingAuthorId = R.id.authorImage;
             authorViews:
             {
-                authorImage = (ShapeableImageView) ActivityExtensions.findChildViewById(authorItemView, R.id.authorImage);
+                authorImage = (ShapeableImageView) ViewBindings.findChildViewById(authorItemView, R.id.authorImage);
                 if (authorImage == null) {
                     break authorViews;
                 }
                 missingAuthorId = R.id.authorName;
-                authorName = (TextView) ActivityExtensions.findChildViewById(authorItemView, R.id.authorName);
+                authorName = (TextView) ViewBindings.findChildViewById(authorItemView, R.id.authorName);
                 if (authorName == null) {
                     break authorViews;
                 }
                 missingAuthorId = R.id.authorTitle;
-                authorTitle = (TextView) ActivityExtensions.findChildViewById(authorItemView, R.id.authorTitle);
+                authorTitle = (TextView) ViewBindings.findChildViewById(authorItemView, R.id.authorTitle);
                 if (authorTitle == null) {
                     break authorViews;
                 }
                 missingAuthorId = R.id.flexbox;
-                ordinaryAuthorSocials = (FlexboxLayout) ActivityExtensions.findChildViewById(authorItemView, R.id.flexbox);
+                ordinaryAuthorSocials = (FlexboxLayout) ViewBindings.findChildViewById(authorItemView, R.id.flexbox);
             }
             if (ordinaryAuthorSocials == null) {
                 throw new NullPointerException("Missing required view with ID: "
@@ -133,38 +133,38 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
                     authorName, authorTitle, ordinaryAuthorSocials);
 
             missingId = R.id.heroBlockCaption;
-            TextView heroBlockCaption = (TextView) ActivityExtensions.findChildViewById(rootView, R.id.heroBlockCaption);
+            TextView heroBlockCaption = (TextView) ViewBindings.findChildViewById(rootView, R.id.heroBlockCaption);
             if (heroBlockCaption == null) {
                 break bind;
             }
 
             missingId = R.id.heroBlockDetailsFlexbox;
-            FlexboxLayout detailsFlexbox = (FlexboxLayout) ActivityExtensions.findChildViewById(rootView,
+            FlexboxLayout detailsFlexbox = (FlexboxLayout) ViewBindings.findChildViewById(rootView,
                     R.id.heroBlockDetailsFlexbox);
             if (detailsFlexbox == null) {
                 break bind;
             }
 
             missingId = R.id.heroBlockImage;
-            ImageView heroBlockImage = (ImageView) ActivityExtensions.findChildViewById(rootView, R.id.heroBlockImage);
+            ImageView heroBlockImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.heroBlockImage);
             if (heroBlockImage == null) {
                 break bind;
             }
 
             missingId = R.id.heroBlockPlayIcon;
-            ImageView imagePlayIcon = (ImageView) ActivityExtensions.findChildViewById(rootView, R.id.heroBlockPlayIcon);
+            ImageView imagePlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.heroBlockPlayIcon);
             if (imagePlayIcon == null) {
                 break bind;
             }
 
             missingId = R.id.heroBlockProgress;
-            ProgressBar progressBar = (ProgressBar) ActivityExtensions.findChildViewById(rootView, R.id.heroBlockProgress);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.heroBlockProgress);
             if (progressBar == null) {
                 break bind;
             }
 
             missingId = R.id.heroBlockSponsorsContainer;
-            View sponsorsView = ActivityExtensions.findChildViewById(rootView, R.id.heroBlockSponsorsContainer);
+            View sponsorsView = ViewBindings.findChildViewById(rootView, R.id.heroBlockSponsorsContainer);
             if (sponsorsView == null) {
                 break bind;
             }
@@ -173,19 +173,19 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
             GroupPairBinding sponsorsBinding = new GroupPairBinding(sponsorsFlexbox, sponsorsFlexbox);
 
             missingId = R.id.heroBlockSummary;
-            TextView heroBlockSummary = (TextView) ActivityExtensions.findChildViewById(rootView, R.id.heroBlockSummary);
+            TextView heroBlockSummary = (TextView) ViewBindings.findChildViewById(rootView, R.id.heroBlockSummary);
             if (heroBlockSummary == null) {
                 break bind;
             }
 
             missingId = R.id.heroBlockSummaryDivider;
-            View summaryDividerView = ActivityExtensions.findChildViewById(rootView, R.id.heroBlockSummaryDivider);
+            View summaryDividerView = ViewBindings.findChildViewById(rootView, R.id.heroBlockSummaryDivider);
             if (summaryDividerView == null) {
                 break bind;
             }
 
             missingId = R.id.heroBlockTitle;
-            TextView title = (TextView) ActivityExtensions.findChildViewById(rootView, R.id.heroBlockTitle);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.heroBlockTitle);
             if (title == null) {
                 break bind;
             }
@@ -206,13 +206,12 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
                 String videoThumbnail = block.getVideoThumbnail();
 
                 // A null thumbnail or image URL is passed on as an empty string.
-                CommonUtils2.loadImageWithDefaults(videoThumbnail == null ? "" : videoThumbnail,
+                CommonUtils2.loadImage(videoThumbnail == null ? "" : videoThumbnail,
                         heroBlockImage,
                         progressBar,
                         new HeroImageLoadedListener(binding),
                         new HeroImageErrorListener(binding),
-                        false,
-                        32);
+                        true);
 
                 rootLayout.setOnClickListener(new ItemActionClickListener(this, 1));
             } else {
@@ -220,7 +219,7 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
 
                 String imageUrl = block.getImageUrl();
 
-                CommonUtils2.loadImageWithDefaults(imageUrl == null ? "" : imageUrl, heroBlockImage, progressBar, null, null, false, 56);
+                CommonUtils2.loadImage(imageUrl == null ? "" : imageUrl, heroBlockImage, progressBar, null, null, true);
             }
 
             title.setText(block.getTitle());
@@ -292,7 +291,7 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
             // The scroll fade is attached only when an owner is given. Otherwise alpha is never
             // changed here.
             if (lifecycleOwner != null) {
-                TransportHelper.observe(scrollOffset, lifecycleOwner, new HeroAlphaOffsetListener(titleView, binding));
+                TransportHelper.observeWith(scrollOffset, lifecycleOwner, new HeroAlphaOffsetListener(titleView, binding));
             }
 
             // The author views below are filled even when the row is hidden, and every read guards
@@ -303,20 +302,20 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
 
             Author author = block.getAuthor();
 
-            ViewUtils.setVisible(authorImage, !((author == null ? null : author.getImageUrl()) == null || StringUtils.isBlank(author.getImageUrl())), false);
+            ViewUtils.setVisible(authorImage, !((author == null ? null : author.getImageUrl()) == null || StringsKt.isBlank(author.getImageUrl())), false);
 
             if (!((author == null ? null : author.getImageUrl()) == null || author.getImageUrl().length() == 0)) {
                 String authorImageUrl = author == null ? null : author.getImageUrl();
-                CommonUtils2.loadImageWithDefaults(authorImageUrl == null ? "" : authorImageUrl, authorImage, null, null, null, false, 60);
+                CommonUtils2.loadImage(authorImageUrl == null ? "" : authorImageUrl, authorImage, null, null, null, true);
             }
 
-            ViewUtils.setVisible(authorName, !((author == null ? null : author.getName()) == null || StringUtils.isBlank(author.getName())), false);
+            ViewUtils.setVisible(authorName, !((author == null ? null : author.getName()) == null || StringsKt.isBlank(author.getName())), false);
 
             authorName.setPadding(authorImage.getVisibility() == View.VISIBLE ? ViewUtils.dpToPx(8) : 0, 0, 0, 0);
             String name = author == null ? null : author.getName();
             authorName.setText(name == null ? "" : name);
 
-            ViewUtils.setVisible(authorTitle, !((author == null ? null : author.getTitle()) == null || StringUtils.isBlank(author.getTitle())), false);
+            ViewUtils.setVisible(authorTitle, !((author == null ? null : author.getTitle()) == null || StringsKt.isBlank(author.getTitle())), false);
 
             authorTitle.setPadding(authorImage.getVisibility() == View.VISIBLE ? ViewUtils.dpToPx(8) : 0, 0, 0, 0);
             String authorTitleText = author == null ? null : author.getTitle();
@@ -343,11 +342,11 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
                     // The same missing-view rule applies: a null handleType covers a miss on
                     // either id, and missingHandleId names the first one.
                     int missingHandleId = R.id.handleName;
-                    TextView handleName = (TextView) ActivityExtensions.findChildViewById(handleView, R.id.handleName);
+                    TextView handleName = (TextView) ViewBindings.findChildViewById(handleView, R.id.handleName);
                     TextView handleType = null;
                     if (handleName != null) {
                         missingHandleId = R.id.handleType;
-                        handleType = (TextView) ActivityExtensions.findChildViewById(handleView, R.id.handleType);
+                        handleType = (TextView) ViewBindings.findChildViewById(handleView, R.id.handleType);
                     }
                     if (handleType == null) {
                         throw new NullPointerException("Missing required view with ID: "
@@ -386,7 +385,7 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
                             platformName = R.string.bridge_social_platform_twitch;
                             break;
                         default:
-                            throw new UnmatchedBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
 
                     // The label reads as the platform name followed by ": ".
@@ -416,6 +415,6 @@ public final class HeroBlockViewBinder implements ContentBlockViewBinder<Content
      */
     @Override
     public View createView(ViewGroup viewGroup) {
-        throw new UnimplementedError(1);
+        throw new NotImplementedError();
     }
 }

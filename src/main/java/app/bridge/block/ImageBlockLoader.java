@@ -6,9 +6,9 @@ import android.widget.ProgressBar;
 
 import dotlayout.ViewUtils;
 
-import imaging.ImageRequest;
-import imaging.ImageSource;
-import imaging.ImageTarget;
+import imageloader.ConsentSettings;
+import imageloader.ImageLoaderOptions;
+import imageloader.ImageRequest;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import perf.logging.SponsorBinder;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -63,7 +63,7 @@ public final class ImageBlockLoader implements Runnable {
 
         // For URLs under this prefix, width and format query parameters are appended, so a 720px
         // view adds width=720&format=webp. Every other URL passes through unchanged.
-        if (StringUtils.startsWith(imageUrl, "https://media-cdn.example/", false)) {
+        if (StringsKt.startsWith(imageUrl, "https://media-cdn.example/", false)) {
             Uri uri = Uri.parse(imageUrl);
             imageUrl1 = uri.buildUpon().appendQueryParameter("width", String.valueOf(image.getWidth())).appendQueryParameter("format", "webp").build().toString();
         } else {
@@ -83,14 +83,13 @@ public final class ImageBlockLoader implements Runnable {
 
         // Placeholder and error drawables are given to the request as well, and the handlers
         // receive the optional callbacks.
-        ImageRequest imageRequest = new ImageRequest(new ImageSource.Url(imageUrl1),
-                new ImageTarget.ViewTarget(image),
-                new ImageSource.Local.Resource(R.drawable.bridge_image_block_placeholder),
-                new ImageSource.Local.Resource(R.drawable.bridge_image_block_error),
+        ImageRequest imageRequest = new ImageRequest(new ConsentSettings.PathSource(imageUrl1),
+                new ImageLoaderOptions.Builder(image),
+                new ConsentSettings.ImageSource.ResourceId(R.drawable.bridge_image_block_placeholder),
+                new ConsentSettings.ImageSource.ResourceId(R.drawable.bridge_image_block_error),
                 new ImageLoadSuccessHandler(progressBar, imageView, isBridgeImage, onLoadedCallback),
                 new ImageLoadErrorHandler(progressBar, imageView, onErrorCallback),
-                false,
-                64);
+                false);
 
         SponsorBinder.loadImage(imageView, imageRequest);
     }

@@ -2,14 +2,14 @@ package app.bridge.block
 
 import android.animation.ValueAnimator
 import androidx.core.view.updateLayoutParams
-import app.databinding.BridgeOverlayBinding
+import app.databinding.OverlayBinding
 import kotlin.math.roundToInt
 
 /**
  * Sets the image height to the animator's current value times targetHeight.
  */
 class ImageHeightAnimator(
-    private val binding: BridgeOverlayBinding,
+    private val binding: OverlayBinding,
     private val targetHeight: Float,
 ) : ValueAnimator.AnimatorUpdateListener {
 
@@ -20,7 +20,7 @@ class ImageHeightAnimator(
         // For example, a value of 0.5 with a target of 300 gives a height of 150 px, rounded to
         // the nearest pixel.
         val targetHeight = (animationValue * this.targetHeight).roundToInt()
-        binding.imageBlockImage.updateLayoutParams {
+        binding.image.updateLayoutParams {
             height = targetHeight
         }
     }

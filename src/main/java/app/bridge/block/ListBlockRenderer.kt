@@ -9,8 +9,7 @@ import app.databinding.BridgeRelatedContentBlockBinding
 import app.feed.ArticleAdapter
 import app.ui.related.RelatedContentAdapter
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import dotlayout.dpToPx
-import dotlayout.setViewVisibility
+import dotlayout.ViewUtils
 import perf.logging.bindAsLogo
 import ui.paging.PageSnapHelper
 import ui.paging.RecyclerConfig
@@ -27,7 +26,7 @@ sealed class ListBlockRenderer : BlockViewFactory<ContentBlock> {
             // A null or empty list hides the whole block, and the title, adapter and sponsor are
             // left unset.
             if (articles == null || articles.isEmpty()) {
-                binding.root.setViewVisibility(false)
+                ViewUtils.setVisible(binding.root, false, false)
             } else {
                 binding.feedTitle.text = block.title
                 binding.feedRecycler.apply {
@@ -38,10 +37,10 @@ sealed class ListBlockRenderer : BlockViewFactory<ContentBlock> {
                     addItemDecoration(
                         RecyclerConfig(
                             padding = RectInsets(
-                                8.dpToPx
+                                ViewUtils.dpToPx(8), 0, 2
                             ),
-                            marginStart = 16.dpToPx,
-                            marginEnd = 16.dpToPx,
+                            marginStart = ViewUtils.dpToPx(16),
+                            marginEnd = ViewUtils.dpToPx(16),
                         )
                     )
                     // A new adapter is made on each call, and the cast below relies on it being an
@@ -59,7 +58,7 @@ sealed class ListBlockRenderer : BlockViewFactory<ContentBlock> {
                 }
                 // Visibility is set on both paths, so the result never depends on the layout's
                 // default.
-                binding.root.setViewVisibility(true)
+                ViewUtils.setVisible(binding.root, true, false)
             }
             return binding.root
         }
@@ -75,13 +74,13 @@ sealed class ListBlockRenderer : BlockViewFactory<ContentBlock> {
             val binding = BridgeRelatedContentBlockBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val articles = block.relatedArticles
             if (articles == null || articles.isEmpty()) {
-                binding.root.setViewVisibility(false)
+                ViewUtils.setVisible(binding.root, false, false)
             } else {
                 binding.relatedContentTitle.apply {
                     text = block.title
                     // A null or empty title hides the title view, while the list still shows.
                     val hasTitle = !block.title.isNullOrEmpty()
-                    setViewVisibility(hasTitle)
+                    ViewUtils.setVisible(this, hasTitle, false)
                 }
                 binding.relatedContentRecycler.apply {
                     val count = itemDecorationCount
@@ -91,10 +90,10 @@ sealed class ListBlockRenderer : BlockViewFactory<ContentBlock> {
                     addItemDecoration(
                         RecyclerConfig(
                             padding = RectInsets(
-                                8.dpToPx
+                                ViewUtils.dpToPx(8), 0, 2
                             ),
-                            marginStart = 16.dpToPx,
-                            marginEnd = 16.dpToPx,
+                            marginStart = ViewUtils.dpToPx(16),
+                            marginEnd = ViewUtils.dpToPx(16),
                         )
                     )
                     // The cast below relies on this adapter being a RelatedContentAdapter.
@@ -108,7 +107,7 @@ sealed class ListBlockRenderer : BlockViewFactory<ContentBlock> {
                     val bogsider = listOf(it)
                     binding.relatedContentSponsorContainer.bindAsLogo(bogsider)
                 }
-                binding.root.setViewVisibility(true)
+                ViewUtils.setVisible(binding.root, true, false)
             }
             return binding.root
         }

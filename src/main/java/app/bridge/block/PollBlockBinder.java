@@ -25,9 +25,9 @@ import com.cysanix.bridge.core.domain.models.Sponsor;
 
 import java.util.Collection;
 
-import app.activity.ActivityExtensions;
+import androidx.viewbinding.ViewBindings;
 
-import app.mediarouter.LayoutHelper;
+import android.view.LayoutInflater;
 
 import app.ui.listeners.PollTimeFormatter;
 
@@ -38,7 +38,7 @@ import bridge.ui.ThemeBinder;
 
 import dotlayout.ViewUtils;
 
-import enums.EnumOrdinals;
+import app.linear.solver.ArrayUtils;
 
 import perf.logging.SponsorBinder;
 
@@ -66,36 +66,36 @@ public final class PollBlockBinder implements BlockViewFactory<ContentBlock.Poll
         if (options == null || options.isEmpty()) {
             return null;
         }
-        View v = LayoutHelper.inflate(parent, R.layout.bridge_poll_block, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridge_poll_block, parent, false);
         // i always holds the ID being looked up. When any lookup fails, the nesting falls through
         // to the throw at the end, and i names the view that is missing.
         int i = R.id.pollBlockButton;
-        MaterialButton materialButton = (MaterialButton) ActivityExtensions.findChildViewById(v, R.id.pollBlockButton);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(v, R.id.pollBlockButton);
         if (materialButton != null) {
             i = R.id.pollBlockImage;
-            ImageView imageView = (ImageView) ActivityExtensions.findChildViewById(v, R.id.pollBlockImage);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, R.id.pollBlockImage);
             if (imageView != null) {
                 i = R.id.pollBlockImageProgress;
-                ProgressBar progressBar = (ProgressBar) ActivityExtensions.findChildViewById(v, R.id.pollBlockImageProgress);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(v, R.id.pollBlockImageProgress);
                 if (progressBar != null) {
                     i = R.id.pollBlockInfo;
-                    TextView textView = (TextView) ActivityExtensions.findChildViewById(v, R.id.pollBlockInfo);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(v, R.id.pollBlockInfo);
                     if (textView != null) {
                         i = R.id.pollBlockPlayIcon;
-                        ImageView imageView2 = (ImageView) ActivityExtensions.findChildViewById(v, R.id.pollBlockPlayIcon);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(v, R.id.pollBlockPlayIcon);
                         if (imageView2 != null) {
                             i = R.id.pollBlockSponsorContainer;
-                            View sponsorContainer = ActivityExtensions.findChildViewById(v, R.id.pollBlockSponsorContainer);
+                            View sponsorContainer = ViewBindings.findChildViewById(v, R.id.pollBlockSponsorContainer);
                             if (sponsorContainer != null) {
                                 FlexboxLayout flexboxLayout = (FlexboxLayout) sponsorContainer;
                                 // The sponsor container is passed as both members of the pair
                                 // binding.
                                 GroupPairBinding groupPairBinding = new GroupPairBinding(flexboxLayout, flexboxLayout);
                                 i = R.id.pollBlockSponsorImage;
-                                ImageView imageView3 = (ImageView) ActivityExtensions.findChildViewById(v, R.id.pollBlockSponsorImage);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(v, R.id.pollBlockSponsorImage);
                                 if (imageView3 != null) {
                                     i = R.id.pollBlockTitle;
-                                    TextView textView2 = (TextView) ActivityExtensions.findChildViewById(v, R.id.pollBlockTitle);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(v, R.id.pollBlockTitle);
                                     if (textView2 != null) {
                                         // The root of bridge_poll_block is cast to the card, so
                                         // the layout's root must stay a MaterialCardView.
@@ -106,13 +106,13 @@ public final class PollBlockBinder implements BlockViewFactory<ContentBlock.Poll
                                         // both hidden.
                                         String videoThumbnail = heroMedia != null ? heroMedia.getVideoThumbnail() : null;
                                         if (videoThumbnail != null) {
-                                            CommonUtils2.loadImageWithDefaults(videoThumbnail, imageView, progressBar, null, null, true, 24);
+                                            CommonUtils2.loadImage(videoThumbnail, imageView, progressBar, null, null, true);
                                             ViewUtils.setVisible(imageView, true, false);
                                         } else {
                                             ContentBlock.HeroBlock heroMedia2 = this.block.getHeroMedia();
                                             String imageUrl = heroMedia2 != null ? heroMedia2.getImageUrl() : null;
                                             if (imageUrl != null) {
-                                                CommonUtils2.loadImageWithDefaults(imageUrl, imageView, progressBar, null, null, true, 24);
+                                                CommonUtils2.loadImage(imageUrl, imageView, progressBar, null, null, true);
                                                 ViewUtils.setVisible(imageView, true, false);
                                             } else {
                                                 ViewUtils.setVisible(imageView, false, false);
@@ -138,7 +138,7 @@ public final class PollBlockBinder implements BlockViewFactory<ContentBlock.Poll
                                         // sponsor image is hidden.
                                         if (!(sponsorImageUrl == null || sponsorImageUrl.length() == 0)) {
                                             String sponsorImageUrl2 = this.block.getSponsorImageUrl();
-                                            CommonUtils2.loadImageWithDefaults(sponsorImageUrl2, imageView3, null, null, null, false, 28);
+                                            CommonUtils2.loadImage(sponsorImageUrl2, imageView3, null, null, null, false);
                                             ViewUtils.setVisible(imageView3, true, false);
                                         } else {
                                             ViewUtils.setVisible(imageView3, false, false);
@@ -189,7 +189,7 @@ public final class PollBlockBinder implements BlockViewFactory<ContentBlock.Poll
                                             ThemeBinder.applyButtonTheme(materialButton, new BridgeButtonTheme(theme4.getButtonFont(), theme4.getButtonFontColor(), theme4.getButtonRadius(), theme4.getButtonBorderColor(), theme4.getButtonBackgroundColor()));
                                         }
                                         // The poll status picks the button label.
-                                        int ordinal = EnumOrdinals.ordinal(PollTimeFormatter.getPollStatus(this.block));
+                                        int ordinal = ArrayUtils.ordinal(PollTimeFormatter.getPollStatus(this.block));
                                         // Status ordinals not listed here leave the button text as
                                         // inflated. Only the first branch passes false to
                                         // applyPollButtonTheme.
@@ -224,8 +224,6 @@ public final class PollBlockBinder implements BlockViewFactory<ContentBlock.Poll
                                             BridgePollUiConfig uiConfig9 = this.block.getUiConfig();
                                             ThemeBinder.applyPollButtonTheme(materialButton, true, uiConfig9 == null ? null : uiConfig9.getTheme());
                                         }
-                                        BridgePollUiConfig uiConfig10 = this.block.getUiConfig();
-                                        ThemeBinder.applyPollButtonTheme(materialButton, true, uiConfig10 == null ? null : uiConfig10.getTheme());
                                         // The button is shown for every status, including ones
                                         // that set no label.
                                         ViewUtils.setVisible(materialButton, true, false);
@@ -236,7 +234,7 @@ public final class PollBlockBinder implements BlockViewFactory<ContentBlock.Poll
                                         if (sponsor == null) {
                                             return materialCardView;
                                         }
-                                        SponsorBinder.bindSponsors(groupPairBinding, ActivityExtensions.listOf(sponsor));
+                                        SponsorBinder.bindSponsors(groupPairBinding, java.util.Collections.singletonList(sponsor));
                                         return materialCardView;
                                     }
                                 }

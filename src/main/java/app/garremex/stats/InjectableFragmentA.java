@@ -106,4 +106,10 @@ public abstract class InjectableFragmentA extends Fragment implements GeneratedC
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
+
+    /** What fragment 1.5 would give Hilt's view-model factory. */
+    @Override
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return app.di.SavedStateExtras.of(this);
+    }
 }

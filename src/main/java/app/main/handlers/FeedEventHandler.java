@@ -20,7 +20,7 @@ import navigation.NewArticleRequest;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import uk.co.tallevel.fli.birmingham.R;
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
@@ -28,7 +28,7 @@ import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 /**
  * Returns true only when the event was acted on here; false leaves it to the caller.
  */
-public final class FeedEventHandler extends Lambda implements Function1<AppEvent, Boolean> {
+public final class FeedEventHandler extends Lambda<Boolean> implements Function1<AppEvent, Boolean> {
 
   public final MainActivity activity;
 

@@ -3,13 +3,13 @@ package app.main.handlers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import navigation.MatchesRequest;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import uk.co.tallevel.fli.birmingham.R;
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
@@ -18,7 +18,7 @@ import uk.co.tallevel.fli.birmingham.features.main.MainViewModel;
 /**
  * Builds a team request from the team id resource and the remote config competitionId.
  */
-public final class LoadTeamAction extends Lambda implements Function0<Unit> {
+public final class LoadTeamAction extends Lambda<Unit> implements Function0<Unit> {
 
   public final MainActivity activity;
 
@@ -33,7 +33,7 @@ public final class LoadTeamAction extends Lambda implements Function0<Unit> {
 
     final String id = activity
         .getString(R.string.opta_team_id);
-    final RemoteConfig config = RemoteConfig.getInstance();
+    final FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
 
     final String competitionId;
     // The requested type is String, so competitionId comes from the String getter.

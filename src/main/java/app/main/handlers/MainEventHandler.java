@@ -14,7 +14,7 @@ import com.cysanix.opta.football.fixtures.ICFixtures;
 import com.cysanix.tracker.core.TrackingBroadcaster;
 import com.cysanix.updater.ui.ForcedUpdateActivity;
 
-import analytics.TrackedEvent;
+import app.broadcast.ContentEvent;
 import app.article.ArticleEvents;
 
 import tracking.AnalyticsTracker;
@@ -61,12 +61,12 @@ import app.matches.MatchesFragment;
 import app.media.MediaFragment;
 import more.MoreFragment;
 import app.fragment.PlayerProfileFragment;
-import remote.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import settings.SettingsFragment;
 import squad.SquadFragment;
 import app.ui.tables.TablesFragment;
 import kotlin.text.StringsKt;
-import travel.TravelFragment;
+import app.travel.TravelFragment;
 import androidx.core.os.BundleKt;
 
 import uk.co.tallevel.fli.birmingham.R;
@@ -224,7 +224,7 @@ public final class MainEventHandler extends Lambda implements Function1 {
                                     TrackingBroadcaster broadcaster = activity.getTracker().broadcaster;
                                     // The push-access press is tracked before the user leaves the
                                     // app for system settings.
-                                    TrackedEvent pushAccessEvent = new TrackedEvent("Settings", "button_pressed", "", "push_access", 1.0);
+                                    ContentEvent pushAccessEvent = new ContentEvent("Settings", "button_pressed", "", "push_access", 1.0);
                                     broadcaster.broadcast(pushAccessEvent);
                                     String packageName = activity.getPackageName();
                                     Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
@@ -246,7 +246,7 @@ public final class MainEventHandler extends Lambda implements Function1 {
                                     // Competition ids come from the remote config key
                                     // "live_scores_competition_ids" as one string, which is split
                                     // on commas below.
-                                    RemoteConfig remoteConfig = RemoteConfig.getInstance();
+                                    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                                     String competitionIds;
                                     if (Intrinsics.areEqual(String.class, String.class)) {
                                         competitionIds = remoteConfig.getString("live_scores_competition_ids");

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 
 import navigation.MatchCentreRequest;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 
 /**
  * Navigates to the selected match.
  */
-public final class MatchSelectedAction extends Lambda implements Function1<Match, Unit> {
+public final class MatchSelectedAction extends Lambda<Unit> implements Function1<Match, Unit> {
 
   public final MainActivity activity;
 

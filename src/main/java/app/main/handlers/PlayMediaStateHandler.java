@@ -39,7 +39,7 @@ public final class PlayMediaStateHandler extends FunctionReferenceImpl implement
             if (!streamPlayItem.isAudio) {
                 StreamParams streamParams = streamPlayItem.params;
                 Intrinsics.checkNotNullParameter(streamParams, "params");
-                StreamConfig streamConfig = new StreamConfig(streamParams.streamUrl, streamParams.configId, streamParams.partnerId);
+                StreamConfig streamConfig = new StreamConfig(streamParams.streamUrl, streamParams.uiConfig, streamParams.partnerId);
                 streamConfig.videoId = streamParams.videoId;
                 streamConfig.kSession = streamParams.kSession;
                 streamConfig.enabled = true;
@@ -57,8 +57,8 @@ public final class PlayMediaStateHandler extends FunctionReferenceImpl implement
             } else {
                 StreamParams streamParams2 = streamPlayItem.params;
                 Intrinsics.checkNotNullParameter(streamParams2, "params");
-                StreamPlayerService.b_2 companion = StreamPlayerService.s;
-                StreamConfig streamConfig2 = new StreamConfig(streamParams2.streamUrl, streamParams2.configId, streamParams2.partnerId);
+                StreamPlayerService.Companion companion = StreamPlayerService.Companion;
+                StreamConfig streamConfig2 = new StreamConfig(streamParams2.streamUrl, streamParams2.uiConfig, streamParams2.partnerId);
                 streamConfig2.videoId = streamParams2.videoId;
                 streamConfig2.kSession = streamParams2.kSession;
                 streamConfig2.enabled = true;

@@ -3,7 +3,7 @@ package app.main.handlers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.NavigationEvent;
 import navigation.PlayVideoRequest;
@@ -14,7 +14,7 @@ import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 /**
  * Callback with no arguments that opens a live stream by its id.
  */
-public final class ShowLiveStreamAction extends Lambda implements Function0<Unit> {
+public final class ShowLiveStreamAction extends Lambda<Unit> implements Function0<Unit> {
 
   public final MainActivity activity;
   public final NavigationEvent event;

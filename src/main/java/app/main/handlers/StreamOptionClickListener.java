@@ -6,8 +6,8 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import streams.LiveStream;
-import streams.MediaItem;
+import domain.LiveStream;
+import media.MediaItem;
 
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 
@@ -37,7 +37,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
   public void onClick(final DialogInterface dialog, final int position) {
     // position indexes options directly, so the list must follow the dialog's item order; an
     // out-of-range position throws.
-    MainActivity.trackEntry(activity, liveStream, stream, options.get(position).k);
+    MainActivity.trackEntry(activity, liveStream, stream, options.get(position).getSecond());
     dialog.dismiss();
   }
 }

@@ -13,7 +13,7 @@ import app.fragment.PlayerProfileFragment;
 import settings.SettingsFragment;
 import squad.SquadFragment;
 import app.ui.tables.TablesFragment;
-import travel.TravelFragment;
+import app.travel.TravelFragment;
 import dotlayout.ViewUtils;
 
 import com.cysanix.opta.football.fixtures.LiveScoresFragment;
@@ -77,7 +77,7 @@ public final class ToolbarBackStackListener implements FragmentManager.OnBackSta
 
     activity.binding.toolbar.setTitle(title);
     // Logo visibility follows whether a title was chosen.
-    ViewUtils.setGone(activity.binding.toolbarLogoImageView, title == null, false);
+    ViewUtils.setVisible(activity.binding.toolbarLogoImageView, title == null, false);
 
     // No up button on home, news or videos, nor on matches while the back stack holds at most one
     // entry.

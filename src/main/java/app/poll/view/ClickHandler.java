@@ -30,7 +30,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             default:
                 // Any other type requires a LiveScoresRecyclerViewAdapter owner and a Match
                 // payload.
-                LiveScoresRecyclerViewAdapter.LiveScoreFixtureViewHolder.a((LiveScoresRecyclerViewAdapter) this.owner, (Match) this.payload, view);
+                ((LiveScoresRecyclerViewAdapter) this.owner).getOnGarreMexSelected().invoke((Match) this.payload);
                 return;
         }
     }

@@ -35,11 +35,11 @@ class ClickListener(val type: Any, val clickId: Int): View.OnClickListener {
         when (clickId) {
             WEB_LINK -> {
                 val button = type as PollAdapter.PollItem.SuccessItem
-                ArticleEvents.dispatch(AppEvent.WebLinkEvent(button.linkText))
+                ArticleEvents.INSTANCE.dispatch(AppEvent.WebLinkEvent(button.linkText))
             }
             BRIDGE_FORM -> {
                 val button = type as FormBlockFactory
-                ArticleEvents.dispatch(AppEvent.OpenFormEvent(button.block))
+                ArticleEvents.INSTANCE.dispatch(AppEvent.OpenFormEvent(button.block))
             }
             SEND_FEEDBACK -> {
                 val feedback = type as FeedbackFragment

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.databinding.PollItemBinding;
 import app.poll.ui.PollViewHelper;
@@ -31,7 +31,7 @@ import uk.co.tallevel.fli.birmingham.R;
 /**
  * Shows poll options and compares old and new lists on a background thread before updating rows.
  */
-public final class PollOptionAdapter extends p<PollAdapter.PollItem.PollOptionItem, PollItemViewHolder> {
+public final class PollOptionAdapter extends ListAdapter<PollAdapter.PollItem.PollOptionItem, PollItemViewHolder> {
 
     public static final DiffCallback DIFF_CALLBACK = new DiffCallback();
 
@@ -63,10 +63,10 @@ public final class PollOptionAdapter extends p<PollAdapter.PollItem.PollOptionIt
 
     // Diffing runs on its own single background thread.
     private static final AsyncDifferConfig<PollAdapter.PollItem.PollOptionItem> createConfig() {
-        AsyncDifferConfig.a_2<PollAdapter.PollItem.PollOptionItem> builder = new AsyncDifferConfig.a_2(DIFF_CALLBACK);
+        AsyncDifferConfig.Builder<PollAdapter.PollItem.PollOptionItem> builder = new AsyncDifferConfig.Builder<>(DIFF_CALLBACK);
         // A new executor is made on every call, so each adapter instance owns its own diff thread.
-        builder.a = Executors.newSingleThreadExecutor();
-        return builder.a();
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        return builder.build();
     }
 
     public final Function1<ContentBlock.PollOption, Unit> onPollItemSelected;
@@ -78,7 +78,7 @@ public final class PollOptionAdapter extends p<PollAdapter.PollItem.PollOptionIt
 
         // Views and callback are handed to the helper; the callback comes from the holder, not
         // this adapter.
-        PollViewHelper pollViewHelper = PollViewHelper.NO_OP_CALLBACK;
+        PollViewHelper pollViewHelper = PollViewHelper.POLL_BINDER;
         MaterialCardView materialCardView = pollItemBinding.pollFragmentHorizontalItemCard;
         ShapeableImageView shapeableImageView = pollItemBinding.pollFragmentHorizontalItemImage;
         ProgressBar progressBar = pollItemBinding.pollFragmentHorizontalItemProgress;

@@ -10,8 +10,6 @@ import com.cysanix.bridge.core.domain.models.ContentBlock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import v1.r_2;
-
 public final class PollPagerViewHolder extends RecyclerView.ViewHolder {
     public static final Companion COMPANION = new Companion();
 
@@ -28,7 +26,7 @@ public final class PollPagerViewHolder extends RecyclerView.ViewHolder {
         this.adapter = pollOptionAdapter;
         ViewPager2 viewPager2 = (ViewPager2) binding.view;
         // Posted rather than run now, so it runs after this constructor returns.
-        viewPager2.post(new r_2(viewPager2, this, 1));
+        viewPager2.post(() -> viewPager2.setAdapter(pollOptionAdapter));
     }
 
     public static final class Companion {

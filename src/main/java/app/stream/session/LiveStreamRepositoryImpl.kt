@@ -4,6 +4,7 @@ import app.util2.CoroutineDispatchers
 import com.cysanix.video2.stream.core.data.LiveService
 import domain.LiveStream
 import livestream.LiveStreamDataSource
+import streamdata.RemoteBridgeDataSource
 
 class LiveStreamRepositoryImpl(
     override val service: LiveService,
@@ -11,6 +12,6 @@ class LiveStreamRepositoryImpl(
     override val partnerId: String,
     override val dispatchers: CoroutineDispatchers,
     override val limit: Int = 20
-) : LiveStreamRepository, LiveStreamDataSource {
+) : LiveStreamRepository, LiveStreamDataSource, RemoteBridgeDataSource {
     override suspend fun getLiveStreams(): List<LiveStream?> = LiveStreamsFetcher(this).fetch(limit)
 }

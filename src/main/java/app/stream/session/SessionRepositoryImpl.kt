@@ -12,13 +12,14 @@ import repository.SessionRepository
 import retrofit2.Response
 import session.BridgeMapper
 import session.SessionResult
+import streamdata.BridgeDataSource
 import videostream.requestAuthToken
 
 class SessionRepositoryImpl(
     private val sessionService: SessionService,
     private val clientId: String,
     private val dispatchers: CoroutineDispatchers
-) : SessionRepository, BridgeMapper {
+) : SessionRepository, BridgeMapper, BridgeDataSource {
     override suspend fun getSession(
         entryId: String,
         token: String

@@ -9,6 +9,7 @@ import app.util2.CoroutineDispatchers
 import bridge.repository.BridgeService
 import bridge.repository.ContentMapper
 import com.belralin.icutils.utils.ui.UIEvent
+import com.cysanix.bridge.core.domain.models.BridgePoll
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.bridge.core.domain.models.Sponsor
 import melvevia.MelveVia
@@ -35,7 +36,7 @@ class BridgePollFragmentViewModel(
         // it. Work runs on io, and results are delivered on ui so MutableLiveData.value is set on
         // the main thread.
         val subscription = rxSingle { MelveVia.handleAuthTokenRequest() }
-            .flatMapObservable(DelayedPollFetchMapper(isBackground, this, pollId))
+            .flatMapObservable(DelayedPollFetchMapper(isBackground, this, pollId) as io.reactivex.functions.Function<String, io.reactivex.ObservableSource<BridgePoll>>)
             .subscribeOn(io)
             .observeOn(ui)
             .subscribeBy(

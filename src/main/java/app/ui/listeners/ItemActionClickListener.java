@@ -13,7 +13,7 @@ import app.util2.EmailBuilder;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 import com.cysanix.opta.football.fixtures.LiveScoresFragment;
 
-import email.EmailIntents;
+import extensions.FeedbackEmailKt;
 
 import feedback.FeedbackFragment;
 
@@ -22,7 +22,7 @@ import melvevia.MelveVia;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import links.WebLinkData;
+import navigation.ExternalUrlRequest;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -47,14 +47,14 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 PollBottomSheetFragment fragment = (PollBottomSheetFragment) this.target;
                 PollBottomSheetFragment.Companion companion = PollBottomSheetFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.h();
+                fragment.dismiss();
                 break;
             }
             case 1: {
                 HeroBlockViewBinder binder = (HeroBlockViewBinder) this.target;
                 Intrinsics.checkNotNullParameter(binder, "this$0");
                 // The factory may return null for this block, and then the click does nothing.
-                AppEvent.HeroMedia media = AppEvent.HeroMedia.factory.create(binder.block);
+                AppEvent.HeroMedia media = AppEvent.HeroMedia.HeroMediaFactory.fromHeroBlock(binder.block);
                 if (media != null) {
                     ArticleEvents.INSTANCE.dispatch(media);
                     break;
@@ -125,8 +125,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 String body = EmailBuilder.Companion.build(MelveVia.INSTANCE.getFilesDir());
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.feedback_email_subject)");
-                EmailIntents.sendEmail(context, subject, recipients, body);
-                fragment.h();
+                FeedbackEmailKt.sendFeedbackEmail(context, subject, recipients, body);
+                fragment.dismiss();
                 break;
             }
             default: {
@@ -135,8 +135,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The click does not open anything itself. It posts a web link event with a
                 // resource id and two labels for the view model's event consumers.
-                fragment.getViewModel().events.post(
-                        new WebLinkData(R.string.web_link_google_maps, "Travel", "Google Maps"));
+                fragment.getViewModel().navigator.navigate(
+                        new ExternalUrlRequest(R.string.web_link_google_maps, "Travel", "Google Maps"));
                 break;
             }
         }

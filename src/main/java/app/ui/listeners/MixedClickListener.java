@@ -30,7 +30,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 PollBottomSheetFragment fragment = (PollBottomSheetFragment) this.target;
                 PollBottomSheetFragment.Companion companion = PollBottomSheetFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.h();
+                fragment.dismiss();
                 break;
             }
             case 1: {
@@ -41,16 +41,14 @@ public final class MixedClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                FixturesCompactCarouselView.onRightArrowClick(
-                        (FixturesCompactCarouselView) this.target, view);
+                ((FixturesCompactCarouselView) this.target).onRightArrowClick(view);
                 break;
             }
             default: {
                 HomeAdapter.HomeItem.MatchItem item = (HomeAdapter.HomeItem.MatchItem) this.target;
-                HomeAdapter.MatchViewHolder.MatchViewHolderCompanion companion = HomeAdapter.MatchViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(item, "$match");
                 // The callback gets the feed match id after String.valueOf, not the raw value.
-                item.onClick.invoke(String.valueOf(item.match.getFeedMatchId()));
+                item.getOnClick().invoke(String.valueOf(item.getMatch().getFeedMatchId()));
                 break;
             }
         }

@@ -45,7 +45,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ContentViewHolder.Companion companion = ContentViewHolder.COMPANION;
                 Intrinsics.checkNotNullParameter(item, "$data");
                 // A null result from the factory means no event is dispatched.
-                AppEvent.HeroMedia media = AppEvent.HeroMedia.factory.create(item.block);
+                AppEvent.HeroMedia media = AppEvent.HeroMedia.HeroMediaFactory.fromHeroBlock(item.block);
                 if (media != null) {
                     ArticleEvents.INSTANCE.dispatch(media);
                     break;

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import uk.co.tallevel.fli.birmingham.R;
 
 import app.bridge.block.BlockViewFactory;
-import app.core.CommonUtils;
+import app.core.CommonUtils2;
 import app.databinding.CardProgressBinding;
 import app.databinding.FooterBinding;
 import app.databinding.OptionBinding;
@@ -54,7 +54,6 @@ import app.poll.view.FooterViewHolder;
 import app.poll.view.HeaderViewHolder;
 import app.poll.view.PollOptionViewHolder;
 import app.poll.view.PollPagerViewHolder;
-import app.resource.rx.ResourceChecks;
 import bridge.ui.BridgeUtils;
 import bridge.ui.ThemeBinder;
 import dotlayout.ViewUtils;
@@ -96,9 +95,9 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
      * Builds the differ config from diffCallback and a single-thread executor.
      */
     private static AsyncDifferConfig<PollItem> createConfig() {
-        AsyncDifferConfig.a_2<PollItem> builder = new AsyncDifferConfig.a_2<>(diffCallback);
-        builder.a = Executors.newSingleThreadExecutor();
-        return builder.a();
+        AsyncDifferConfig.Builder<PollItem> builder = new AsyncDifferConfig.Builder<>(diffCallback);
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        return builder.build();
     }
 
     /**
@@ -272,14 +271,14 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
             // Kotlin $default mask 24 is bits 3 and 4, so those two parameters take their
             // defaults. The nulls passed there are placeholders, while the progress bar and the
             // flag are used.
-            CommonUtils.loadImageWithDefaults$default(videoThumbnail, imageView, (ProgressBar) cardProgressBinding.footer, null, null, true, 24);
+            CommonUtils2.loadImage(videoThumbnail, imageView, (ProgressBar) cardProgressBinding.header, null, null, true);
             // The play icon and click handler appear only when both sourceSystem and
             // sourceSystemId are non-empty. Otherwise the icon is hidden.
             String sourceSystem = heroItem.block.getSourceSystem();
             if (sourceSystem != null && sourceSystem.length() != 0) {
                 String sourceSystemId = heroItem.block.getSourceSystemId();
                 if (sourceSystemId != null && sourceSystemId.length() != 0) {
-                    ImageView imageView2 = (ImageView) cardProgressBinding.header;
+                    ImageView imageView2 = (ImageView) cardProgressBinding.footer;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "pollFragmentPlayIcon");
                     ViewUtils.setVisible(imageView2, true, false);
                     cardProgressBinding.getLayout().setOnClickListener(new NavigationClickListener(heroItem, 1));
@@ -287,7 +286,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
                     return;
                 }
             }
-            ImageView imageView3 = (ImageView) cardProgressBinding.header;
+            ImageView imageView3 = (ImageView) cardProgressBinding.footer;
             Intrinsics.checkNotNullExpressionValue(imageView3, "pollFragmentPlayIcon");
             ViewUtils.setVisible(imageView3, false, false);
         } else if (item instanceof PollItem.TitleItem) {
@@ -319,7 +318,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
             Intrinsics.checkNotNullExpressionValue(context, "pollFragmentTitle.context");
             // -16777216 is 0xFF000000, opaque black, passed as the fallback next to
             // colorOnBackground.
-            ThemeBinder.applyTextTheme(textView3, titleFont, titleFontColor, Integer.valueOf(CommonUtils.getThemeColor(context, R.attr.colorOnBackground, -16777216)));
+            ThemeBinder.applyTextTheme(textView3, titleFont, titleFontColor, Integer.valueOf(CommonUtils2.getThemeColor(context, R.attr.colorOnBackground, -16777216)));
             TextView textView4 = textPairBinding.title;
             Intrinsics.checkNotNullExpressionValue(textView4, "pollFragmentInfo");
             BridgePollTheme theme3 = titleItem.theme;
@@ -328,7 +327,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
             String captionFontColor = theme4 == null ? null : theme4.getCaptionFontColor();
             Context context2 = textPairBinding.title.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "pollFragmentInfo.context");
-            ThemeBinder.applyTextTheme(textView4, captionFont, captionFontColor, Integer.valueOf(CommonUtils.getThemeColor(context2, R.attr.colorOnBackground, -16777216)));
+            ThemeBinder.applyTextTheme(textView4, captionFont, captionFontColor, Integer.valueOf(CommonUtils2.getThemeColor(context2, R.attr.colorOnBackground, -16777216)));
         } else if (item instanceof PollItem.SuccessItem) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
             PollItem.SuccessItem successItem = (PollItem.SuccessItem) item;
@@ -342,7 +341,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
             if (parseColorOrNull2 == null) {
                 Context context3 = footerBinding.root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "root.context");
-                parseColorOrNull2 = Integer.valueOf(CommonUtils.getThemeColor(context3, R.attr.backgroundColor, -1));
+                parseColorOrNull2 = Integer.valueOf(CommonUtils2.getThemeColor(context3, R.attr.backgroundColor, -1));
             }
             root.setBackgroundColor(parseColorOrNull2.intValue());
             ContentBlock contentBlock = successItem.contentBlock;
@@ -387,7 +386,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
                 Intrinsics.checkNotNullExpressionValue(imageView4, "pollFragmentSuccessSponsor");
                 // Mask 28 is bits 2, 3 and 4, so no progress bar is passed and those parameters
                 // use their defaults.
-                CommonUtils.loadImageWithDefaults$default(sponsorImageUrl2, imageView4, null, null, null, true, 28);
+                CommonUtils2.loadImage(sponsorImageUrl2, imageView4, null, null, null, true);
                 ImageView imageView5 = footerBinding.sponsor;
                 Intrinsics.checkNotNullExpressionValue(imageView5, "pollFragmentSuccessSponsor");
                 ViewUtils.setVisible(imageView5, true, false);
@@ -405,7 +404,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
                 Intrinsics.checkNotNullParameter(pollOptionItem, "data");
                 OptionBinding optionBinding = pollOptionViewHolder.binding;
                 // The carousel image-width dimension is passed for both width and height.
-                PollViewHelper.NO_OP_CALLBACK.bindPollItem(pollOptionItem, optionBinding.root, optionBinding.image, optionBinding.progress, optionBinding.label, optionBinding.iconBackground, optionBinding.icon, optionBinding.voteCount, pollOptionViewHolder.onPollItemSelected, R.dimen.pollFragmentPollCarouselImageWidth, R.dimen.pollFragmentPollCarouselImageWidth, false);
+                PollViewHelper.POLL_BINDER.bindPollItem(pollOptionItem, optionBinding.root, optionBinding.image, optionBinding.progress, optionBinding.label, optionBinding.iconBackground, optionBinding.icon, optionBinding.voteCount, pollOptionViewHolder.onPollItemSelected, R.dimen.pollFragmentPollCarouselImageWidth, R.dimen.pollFragmentPollCarouselImageWidth, false);
             }
         } else if (item instanceof PollItem.CarouselItem) {
             if (viewHolder instanceof PollPagerViewHolder) {
@@ -433,7 +432,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
                     String imageUrl = sponsorItem.imageUrl;
                     ImageView imageView7 = (ImageView) switchableLayoutBinding.view;
                     Intrinsics.checkNotNullExpressionValue(imageView7, "pollFragmentSponsorImage");
-                    CommonUtils.loadImageWithDefaults$default(imageUrl, imageView7, null, null, null, false, 28);
+                    CommonUtils2.loadImage(imageUrl, imageView7, null, null, null, false);
                     ImageView imageView8 = (ImageView) switchableLayoutBinding.view;
                     Intrinsics.checkNotNullExpressionValue(imageView8, "pollFragmentSponsorImage");
                     ViewUtils.setVisible(imageView8, true, false);
@@ -487,8 +486,8 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
 
             public TitleItem(String text, int pollState, Integer votes, LocalDateTime startDate, LocalDateTime endDate, LocalDateTime resultsDate, BridgePollTheme bridgePollTheme) {
                 super("TITLE", 1);
-                // pollState goes through ResourceChecks before any field is assigned.
-                ResourceChecks.requireValid(pollState, "pollState");
+                // pollState (0 stands for none) is checked before any field is assigned.
+                if (pollState == 0) throw new NullPointerException("pollState");
                 this.text = text;
                 this.pollState = pollState;
                 this.votes = votes;
@@ -532,7 +531,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
                 // The option id is the diff identity, so option ids must be unique within a list.
                 // pollOption must be non-null.
                 super(pollOption.getId(), 3);
-                ResourceChecks.requireValid(pollState, "pollState");
+                if (pollState == 0) throw new NullPointerException("pollState");
                 this.option = pollOption;
                 this.imageUrl = imageUrl;
                 this.uiLabel = uiLabel;

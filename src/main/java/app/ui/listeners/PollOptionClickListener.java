@@ -51,7 +51,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
             // A null clientId throws NullPointerException here, before any vote is launched.
             Intrinsics.checkNotNullParameter(value, "clientId");
             // submits the vote in the view model's scope on the IO dispatcher
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.getCoroutineDispatchers().getIo(), CoroutineStart.DEFAULT, new VoteOnPollCoroutine(model, value, this.pollId, this.pollOption, this.selected, this.enabled, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.getCoroutineDispatchers().io, CoroutineStart.DEFAULT, new VoteOnPollCoroutine(model, value, this.pollId, this.pollOption, this.selected, this.enabled, null));
         }
     }
 }

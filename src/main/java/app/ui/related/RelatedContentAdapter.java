@@ -73,8 +73,8 @@ public final class RelatedContentAdapter extends ListAdapter {
     // Diffing runs on its own single background thread.
     private static final AsyncDifferConfig createConfig() {
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder(diffCallback);
-        builder.a = Executors.newSingleThreadExecutor();
-        return builder.a();
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        return builder.build();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class RelatedContentAdapter extends ListAdapter {
         String url = imageUrl == null ? "" : imageUrl;
         ImageView imageView = binding.relatedContentItemImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "relatedContentItemImage");
-        CommonUtils2.loadImage(url, imageView, binding.relatedContentItemProgress, null, null, false, 24);
+        CommonUtils2.loadImage(url, imageView, binding.relatedContentItemProgress, null, null, false);
         // The date text is only written when a date exists, but visibility is set on every bind,
         // so a recycled card never shows another article's date.
         if (localDateTime != null) {

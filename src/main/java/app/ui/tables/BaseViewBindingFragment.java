@@ -88,4 +88,10 @@ public abstract class BaseViewBindingFragment extends Fragment implements Genera
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    /** What fragment 1.5 would give Hilt's view-model factory. */
+    @Override
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return app.di.SavedStateExtras.of(this);
+    }
 }

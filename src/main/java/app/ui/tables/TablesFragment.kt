@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import app.di.viewModels
 import tracking.AnalyticsTracker
 import app.analytics.CompetitionSelected
 import app.broadcast.EventRecord
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.belralin.icutils.utils.ui.viewBinding
+import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate
 import com.cysanix.opta.footballstandings.ICStandings
 import com.cysanix.opta.footballstandings.ui.StandingsFragment
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import uk.co.tallevel.fli.birmingham.databinding.FragmentContainerBinding
 import uk.co.tallevel.fli.birmingham.features.tables.TablesViewModel
 
 class TablesFragment : BaseViewBindingFragment() {
-    var binding: FragmentContainerBinding by viewBinding(FragmentContainerBinding::bind)
+    var binding: FragmentContainerBinding by FragmentViewBindingDelegate(this, FragmentContainerBinding::bind)
     val viewModel: TablesViewModel by viewModels()
 
     /**
@@ -52,7 +52,7 @@ class TablesFragment : BaseViewBindingFragment() {
             getString(R.string.opta_team_id),
             FirebaseRemoteConfig.getInstance().readValue<String>("competitionId"),
             { teamId, competitionId ->
-                viewModel.tracker.track(
+                viewModel.tracker.broadcast(
                     CompetitionSelected(teamId, competitionId, false)
                 )
             }

@@ -6,6 +6,8 @@ package com.kaltura.playersdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -59,16 +61,22 @@ public class PlayerViewController extends FrameLayout {
     public void loadPlayerIntoActivity(Activity activity) {
     }
 
+    /** Like the real player, which loads its web player first, states are reported later on the main thread. */
     public void initWithConfiguration(StreamConfig config) {
         this.config = config;
         if (config == null) {
             return;
         }
-        changeState(PlayerState.LOADED);
-        changeState(PlayerState.READY);
-        if ("true".equals(config.options.get("autoPlay"))) {
-            mediaControl.start();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (this.config != config) {
+                return;
+            }
+            changeState(PlayerState.LOADED);
+            changeState(PlayerState.READY);
+            if ("true".equals(config.options.get("autoPlay"))) {
+                mediaControl.start();
+            }
+        });
     }
 
     public void setOnKPStateChangedEventListener(KPStateChangedEventListener listener) {

@@ -211,8 +211,10 @@ public final class StreamPlayerActivity extends AppCompatActivity {
         CastHolder castHolder2 = new CastHolder(this, castManager3);
         this.castHolder = castHolder2;
         CastContext sharedInstance = castManager3.castContext;
-        Objects.requireNonNull(sharedInstance);
-        sharedInstance.addCastStateListener(castHolder2);
+        // Null where the device has no Cast framework (no Play services): nothing to listen to.
+        if (sharedInstance != null) {
+            sharedInstance.addCastStateListener(castHolder2);
+        }
         // Assigned after listener registration; onDestroy skips all cast cleanup while it is null.
         this.castManager = castManager3;
         getWindow().addFlags(1024);
@@ -230,8 +232,9 @@ public final class StreamPlayerActivity extends AppCompatActivity {
             CastManager castManager1 = this.castManager;
             if (castManager1 != null) {
                 CastContext sharedInstance = castManager1.castContext;
-                Objects.requireNonNull(sharedInstance);
-                sharedInstance.removeCastStateListener(castHolder2);
+                if (sharedInstance != null) {
+                    sharedInstance.removeCastStateListener(castHolder2);
+                }
             }
         }
         CastManager castManager2 = this.castManager;

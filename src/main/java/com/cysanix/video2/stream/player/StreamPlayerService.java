@@ -33,6 +33,8 @@ public final class StreamPlayerService extends LifecycleService {
     public String description;
     public String thumbnail;
     public boolean autoPlay = true;
+    /** True until the first playing state has put the service in the foreground. */
+    public boolean shouldStartForeground = true;
     /**
      * The same binder is returned for every bind, so all clients reach this one service instance.
      */
@@ -86,7 +88,7 @@ public final class StreamPlayerService extends LifecycleService {
 
         NotificationHelper notificationHelper = this.notifications;
         if (notificationHelper != null) {
-            notificationHelper.notificationManager.cancel(666);
+            notificationHelper.getNotificationManager().cancel(666);
         }
     }
 

@@ -1,5 +1,10 @@
 package uk.co.tallevel.fli.birmingham
 
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.analytics.snowplow.SnowplowEventsTracker
+import app.analytics2.TrackingDispatcher
+import app.analytics3.AnalyticsRepositoryImpl
 import app.article.ArticleEvents
 import app.auth.AuthModule
 import app.core.CommonUtils
@@ -9,12 +14,25 @@ import app.di.initStream
 import app.security.Credentials
 import app.security.StorageModule
 import app.stream.StreamConfigHolder
+import app.stream.session.LiveStreamRepositoryImpl
+import app.stream.session.SessionRepositoryImpl
 import app.util2.CoroutineDispatchers
+import app.util2.EmailBuilder
+import checks.NullChecks
+import com.cysanix.analytics.core.data.AnalyticsService
 import com.cysanix.fs2.auth.FanscoreAuthProvider
 import com.cysanix.opta.football.core.ICOptaFootballLegacy
 import com.cysanix.opta.football.fixtures.ICFixtures
+import com.cysanix.opta.football.match.ICMatch
 import com.cysanix.opta.footballstandings.ICStandings
+import com.cysanix.video2.stream.core.data.LiveService
+import com.cysanix.video2.stream.core.data.SessionService
 import melvevia.MelveVia
+import network.NetworkDefaults
+import perf.logging.SponsorBinder
+import retrofit2.Retrofit
+import tracker.TrackingHub
+import uk.co.tallevel.fli.birmingham.features.main.MainActivity
 
 /**
  * The application: BaseApplication builds the singleton component; onCreate sets, before any
@@ -26,10 +44,14 @@ class App : BaseApplication() {
         super.onCreate()
         val dispatchers = CoroutineDispatchers()
 
+        // Library manifests are not merged, so WorkManager's own initialiser does not run
+        WorkManager.initialize(this, Configuration.Builder().setDefaultProcessName(packageName).build())
+
         // Auth: the token store and the provider behind every authenticated call
         StorageModule.appContext = this
         StorageModule.coroutineDispatchers = dispatchers
         AuthModule.appContext = this
+        AuthModule.languageSource = object : AuthModule.LanguageSource {}
         Credentials.defaultProvider =
             FanscoreAuthProvider.create(this, getString(R.string.fanscore_client_id), dispatchers)
 
@@ -41,6 +63,7 @@ class App : BaseApplication() {
         MelveVia.syneLioServicePath = getString(R.string.synelio_service_path)
         MelveVia.authBaseUrl = getString(R.string.bridge_auth_base_url)
         MelveVia.bridgeFontServiceBaseUrl = getString(R.string.bridge_font_service_base_url)
+        MelveVia.converterFactory = NetworkDefaults.converterFactory
         MelveVia.filesDir = filesDir
         MelveVia.coroutineDispatchers = dispatchers
         MelveVia.authTokenHandler = ::initBridge
@@ -52,19 +75,63 @@ class App : BaseApplication() {
             getString(R.string.opta_app_id),
             getString(R.string.opta_realm)
         )
+        ICMatch.init(this)
         ICFixtures.init(this)
         ICStandings.init(this, getString(R.string.opta_team_id))
 
-        // Streams
+        // Promo analytics upload
+        NullChecks.analyticsDataSource = AnalyticsRepositoryImpl(
+            service(R.string.analytics_service_base_url, AnalyticsService::class.java),
+            dispatchers
+        )
+
+        // Streams: the session and live-stream sources, and the player's config
+        SponsorBinder.authTokenHandler = ::initStream
+        SponsorBinder.sessionDataSource = SessionRepositoryImpl(
+            service(R.string.stream_session_base_url, SessionService::class.java),
+            getString(R.string.bridge_client_id),
+            dispatchers
+        )
+        SponsorBinder.liveStreamDataSource = LiveStreamRepositoryImpl(
+            service(R.string.stream_live_base_url, LiveService::class.java),
+            getString(R.string.bridge_client_id),
+            getString(R.string.stream_partner_id),
+            dispatchers
+        )
         StreamConfigHolder.config = StreamConfigHolder.Config(
             getString(R.string.stream_partner_id),
-            getString(R.string.stream_ui_config_id)
+            getString(R.string.stream_ui_config_id),
+            MainActivity::class.java,
+            getString(R.string.stream_player_base_url)
         )
+
+        // Tracking: broadcast events reach the collector through the dispatcher's trackers
+        TrackingHub.trackingManager = TrackingDispatcher().apply {
+            addListeners(
+                SnowplowEventsTracker(
+                    this@App,
+                    getString(R.string.tracking_collector_url),
+                    packageName,
+                    EmailBuilder.deviceId(filesDir)
+                )
+            )
+        }
 
         // Content events: dispatch throws until the source is set
         ArticleEvents.sourceTag = packageName
         ArticleEvents.origin = "app"
         ArticleEvents.sourceName = getString(R.string.app_name)
+        ArticleEvents.htmlBaseUrl = getString(R.string.web_base_url)
+        ArticleEvents.userFacingAppName = getString(R.string.app_name)
+        ArticleEvents.appUniversalDownloadLink = getString(R.string.store_link_template, packageName)
         CommonUtils.cachedString = packageName
     }
+
+    private fun <T> service(baseUrlRes: Int, type: Class<T>): T =
+        Retrofit.Builder()
+            .baseUrl(getString(baseUrlRes))
+            .client(NetworkDefaults.defaultClient)
+            .addConverterFactory(NetworkDefaults.converterFactory)
+            .build()
+            .create(type)
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.ImageBinding;
 import app.gallery.BridgeGalleryImage;
@@ -25,8 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.R;
 
-import vf.n;
-import vf.p;
+import kotlin.collections.CollectionsKt;
 
 public final class BridgeGalleryPreviewActivity extends AppCompatActivity {
     public static final Launcher launcher = new Launcher();
@@ -61,14 +60,14 @@ public final class BridgeGalleryPreviewActivity extends AppCompatActivity {
                     // Skipped when restoring from saved state, because the fragment manager brings
                     // back the fragment it already had. Adding it again would stack a second copy.
                     if (savedInstanceState == null) {
-                        a_2 transaction = new a_2(getSupportFragmentManager());
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         GalleryPreviewFragment.Companion companion = GalleryPreviewFragment.COMPANION;
                         ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("images");
-                        List images = parcelableArrayListExtra != null ? n.G0(parcelableArrayListExtra) : null;
-                        // When the images extra is absent, p.j is used instead, so null is never
+                        List images = parcelableArrayListExtra != null ? CollectionsKt.toList(parcelableArrayListExtra) : null;
+                        // When the images extra is absent, the empty list is used instead, so null is never
                         // passed on.
                         if (images == null) {
-                            images = p.j;
+                            images = CollectionsKt.emptyList();
                         }
                         List list = images;
                         // The index defaults to 0 when the extra is absent. The title may be null.
@@ -81,8 +80,8 @@ public final class BridgeGalleryPreviewActivity extends AppCompatActivity {
                         arguments.putParcelableArrayList("images", new ArrayList(list));
                         arguments.putString("title", stringExtra);
                         fragment.setArguments(arguments);
-                        transaction.j(R.id.bridgeGalleryPreviewFragment, fragment);
-                        transaction.e();
+                        transaction.replace(R.id.bridgeGalleryPreviewFragment, fragment);
+                        transaction.commit();
                         return;
                     }
                     return;

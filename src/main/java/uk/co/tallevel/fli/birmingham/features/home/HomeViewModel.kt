@@ -17,14 +17,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import mapper.ArticleMapper
-import models.Article2
+import entities.Article2
 import models.Pcb
 import navigation.Navigator
-import resource.mapResource
-import app.util.AppUtils
+import extensions.map as mapResource
+import androidx.lifecycle.viewModelScope
+import app.bridge.loadPcbsByTags
 
 class HomeViewModel(
-    val navigator: Navigator,
+    @JvmField val navigator: Navigator,
     private val matchService: CurrentMatchRepository,
     private val bridgeDataSource: BridgeService,
     private val dispatchers: CoroutineDispatchers,
@@ -66,14 +67,14 @@ class HomeViewModel(
 
     // First page of up to ten articles for the site
     private suspend fun loadArticles(): List<Article2> = ArticleMapper.toArticles(
-        bridgeDataSource.getArticles(siteId, null, null, null, null, null, null, null, 0, 10)
+        bridgeDataSource.getCmsArticles(siteId, null, null, null, null, null, null, null, 0, 10)
     )
 
     /**
      * This differs from loadArticles only in the fourth argument.
      */
     private suspend fun loadVideos(): List<Article2> = ArticleMapper.toArticles(
-        bridgeDataSource.getArticles(siteId, null, null, listOf("video"), null, null, null, null, 0, 10)
+        bridgeDataSource.getCmsArticles(siteId, null, null, listOf("video"), null, null, null, null, 0, 10)
     )
 
     /**
@@ -110,21 +111,21 @@ class HomeViewModel(
             val pcb2 = payload?.pcbs?.get("home2")
 
             mutableViewState.value = currentViewState.copy(
-                match = matchResource,
+                matchResource = matchResource,
                 articles = articlesPayload,
                 videos = videosPayload,
                 pcb1 = pcb1,
                 pcb2 = pcb2,
             )
-        }.launchIn(AppUtils.getViewModelScope(this))
+        }.launchIn(viewModelScope)
     }
 
     data class ViewState(
-        val match: Resource<Match>? = null,
-        val articles: List<Article2> = emptyList(),
-        val videos: List<Article2> = emptyList(),
-        val pcb1: Pcb? = null,
-        val pcb2: Pcb? = null,
+        @JvmField val matchResource: Resource<Match?>? = null,
+        @JvmField val articles: List<Article2> = emptyList(),
+        @JvmField val videos: List<Article2> = emptyList(),
+        @JvmField val pcb1: Pcb? = null,
+        @JvmField val pcb2: Pcb? = null,
     )
 
     /**

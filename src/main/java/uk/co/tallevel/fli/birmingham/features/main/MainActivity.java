@@ -1,9 +1,12 @@
 package uk.co.tallevel.fli.birmingham.features.main;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -12,27 +15,41 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.article.ArticleEvents;
 import app.binding.MainActivityBinding;
+import app.di.SavedStateExtras;
 import app.events2.EventObserver;
 import app.main.handlers.ActionCallback;
 import app.main.handlers.BuySubscriptionClickListener;
 import app.main.handlers.DismissClickListener;
+import app.main.handlers.DismissClickListener2;
 import app.main.handlers.FeedEventHandler;
 import app.main.handlers.InjectableActivity;
 import app.main.handlers.LoadTeamAction;
 import app.main.handlers.MainEventHandler;
 import app.main.handlers.PlayMediaStateHandler;
 import app.main.handlers.ToolbarBackStackListener;
+import app.poll.view.ClickListener;
+import app.ui.listeners.NavigationClickListener;
+
+import com.cysanix.opta.football.match.lineup.main.detail.ForwardingObserver;
+import com.cysanix.video2.stream.player.StreamPlayerServiceBind;
+
+import domain.LiveStream;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import media.MediaItem;
 
 import navigation.HomeDestination;
 import navigation.MediaDestination;
 import navigation.MoreDestination;
 import navigation.NewsDestination;
+
+import splash.SplashFragment;
 
 import tracking.AnalyticsTracker;
 
@@ -59,6 +76,42 @@ public final class MainActivity extends InjectableActivity {
                     .setNegativeButton(R.string.dialog_dismiss, DismissClickListener.INSTANCE)
                     .create());
 
+    public final Lazy<AlertDialog> liveCoverageUnavailableDialog$delegate = LazyKt.lazy(() ->
+            new AlertDialog.Builder(this)
+                    .setMessage(R.string.live_coverage_unavailable_message)
+                    .setPositiveButton(android.R.string.ok, DismissClickListener2.INSTANCE)
+                    .create());
+
+    /**
+     * Bound to the audio stream service: the stop button shows while a stream plays in it.
+     */
+    public final Lazy<StreamPlayerServiceBind> streamPlayerBind = LazyKt.lazy(() ->
+            new StreamPlayerServiceBind(this, new ServiceConnection() {
+                @Override
+                public void onServiceConnected(ComponentName name, IBinder service) {
+                    binding.imageRight.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void onServiceDisconnected(ComponentName name) {
+                    binding.imageRight.setVisibility(View.GONE);
+                }
+            }));
+
+    public MainActivity() {
+        // Activity 1.3 gives no creation extras of its own; the view model factory needs a saved state
+        SavedStateExtras.enable(this);
+    }
+
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return SavedStateExtras.of(this, getIntent() != null ? getIntent().getExtras() : null);
+    }
+
+    public final AlertDialog getLiveCoverageUnavailableDialog() {
+        return liveCoverageUnavailableDialog$delegate.getValue();
+    }
+
     public final AnalyticsTracker getTracker() {
         return tracker;
     }
@@ -81,6 +134,12 @@ public final class MainActivity extends InjectableActivity {
         MainViewModel viewModel = getViewModel();
         viewModel.getNavigationEventsLiveData().observe(this, new EventObserver<>(new MainEventHandler(this)));
         viewModel.getPlayMediaEventsLiveData().observe(this, new EventObserver<>(new PlayMediaStateHandler(this)));
+        // The live indicator is bright while a stream is live; tapping it offers the stream
+        viewModel.viewStateEvents.observe(this, new ForwardingObserver(this, 1));
+        binding.imageLeft.setOnClickListener(new ClickListener(this, ClickListener.LIVE_COVERAGE));
+        binding.imageRight.setVisibility(View.GONE);
+        binding.imageRight.setOnClickListener(new NavigationClickListener(this, 3));
+        streamPlayerBind.getValue();
         // Content blocks hand their events (links, media, polls, forms) to this activity
         ArticleEvents.handler = new FeedEventHandler(this);
 
@@ -94,7 +153,8 @@ public final class MainActivity extends InjectableActivity {
         });
 
         if (savedInstanceState == null) {
-            viewModel.navigate(HomeDestination.INSTANCE);
+            // The splash checks the refresh token, then asks for Home
+            showFragment(new SplashFragment(), false, true);
         }
     }
 
@@ -140,6 +200,22 @@ public final class MainActivity extends InjectableActivity {
      */
     public static void showFragment$default(MainActivity activity, Fragment fragment, boolean addToBackStack, int mask) {
         activity.showFragment(fragment, (mask & 2) != 0 || addToBackStack, (mask & 4) == 0);
+    }
+
+    /**
+     * Plays the chosen item of a live stream (video or audio), with the stream's name and
+     * description; the audio item goes to the audio service.
+     */
+    public static void trackEntry(MainActivity activity, LiveStream liveStream, MediaItem audio, MediaItem chosen) {
+        activity.getViewModel().playVideo(chosen.getEntryId(), liveStream.getName(), liveStream.getDescription(),
+                chosen.getThumbnailUrl(), chosen == audio);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // The toolbar's up button goes back like the back button
+        onBackPressed();
+        return true;
     }
 
     public final void checkMenuItem(int id) {

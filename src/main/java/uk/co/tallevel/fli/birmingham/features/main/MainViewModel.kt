@@ -10,7 +10,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livestream.LiveStreamDataSource
-import livestreammodel.LiveStream
+import livestream.pollLiveStream
+import domain.LiveStream
 import logging.CrashLogger
 import app.media2.StreamPlayItem
 import navigation.NavigationEvent
@@ -44,6 +45,7 @@ class MainViewModel(
     @JvmField
     val viewStateEvents: MutableLiveData<LiveStream?> = MutableLiveData(null)
     val viewStateEventsLiveData = viewStateEvents
+    val liveStream = viewStateEvents
 
     var playbackJob: Job? = null
 
@@ -56,6 +58,11 @@ class MainViewModel(
                 onNext = { navigationEvents.value = UIEvent(it) }
             )
             .let { disposables.add(it) }
+
+        // The toolbar's live indicator follows the first live stream, asked for once a minute
+        viewModelScope.launch(dispatchers.io) {
+            liveStreamDataSource.pollLiveStream(60).collect { viewStateEvents.postValue(it) }
+        }
     }
 
     fun playVideo(
@@ -73,11 +80,11 @@ class MainViewModel(
             when (result) {
                 is SessionResult.Success -> {
                     val streamParams = StreamParams(
-                        videoId = entryId,
-                        accessToken = result.kSession,
-                        title = videoTitle,
-                        description = videoDescription,
-                        posterUrl = posterUrl
+                        entryId,
+                        result.kSession,
+                        videoTitle,
+                        videoDescription,
+                        posterUrl
                     )
                     val streamPlay = StreamPlayItem(streamParams, isAudio)
                     withContext(dispatchers.mainDispatcher) {
@@ -117,6 +124,6 @@ class MainViewModel(
      * A null streamPlay means there is nothing to play.
      */
     data class PlayMediaState(
-        val streamPlay: StreamPlayItem? = null
+        @JvmField val streamPlay: StreamPlayItem? = null
     )
 }

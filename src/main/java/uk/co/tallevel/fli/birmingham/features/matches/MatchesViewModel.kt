@@ -3,16 +3,16 @@ package uk.co.tallevel.fli.birmingham.features.matches
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util2.BaseViewModel
-import items.MatchItem
+import app.matchtabs.MatchItem
 import navigation.Navigator
 
 class MatchesViewModel(
-    private val navigator: Navigator, private val label: String
+    @JvmField val navigator: Navigator, val clientId: String
 ) : BaseViewModel() {
-    private val mutableState = MutableLiveData(ViewState())
+    val mutableState = MutableLiveData(ViewState())
     /**
-     * Initialised with an empty ViewState, so observers never receive null; only this class writes
-     * to it.
+     * Initialised with an empty ViewState, so observers never receive null; MatchesFragment writes
+     * the tabs through mutableState.
      */
     val state: LiveData<ViewState> = this.mutableState
 

@@ -7,16 +7,16 @@ import more.MoreEntry
 import navigation.Navigator
 
 class MoreViewModel(
-    private val navigator: Navigator
+    @JvmField val navigator: Navigator
 ) : BaseViewModel() {
     /**
      * Starts with an empty entry list, so the screen renders with no items before anything is set.
      */
-    private val mutableState = MutableLiveData(ViewState())
-    val state: LiveData<ViewState> = this.mutableState
+    val mutableState = MutableLiveData(MoreViewState())
+    val state: LiveData<MoreViewState> = this.mutableState
 
-    data class ViewState(
-        val items: List<MoreEntry> = emptyList()
+    data class MoreViewState(
+        @JvmField val menuItems: List<MoreEntry> = emptyList()
     )
 
 }

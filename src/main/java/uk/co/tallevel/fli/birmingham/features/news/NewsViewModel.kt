@@ -7,18 +7,20 @@ import com.belralin.icutils.utils.ui.UIEvent
 import com.cysanix.network2.core.resource.Resource
 import com.cysanix.network2.core.resource.SimpleResource
 import bridge.repository.BridgeService
-import ff.g_2
+import extensions.isErrorStatus
+import extensions.isSuccessStatus
+import extensions.map
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
-import items.Article2
+import entities.Article2
 import kotlinx.coroutines.rx2.rxSingle
 import logging.CrashLogger
 import navigation.Navigator
-import qc.b_2
+import mapper.ArticleMapper
 
 /**
  * A view model used to drive a news screen
@@ -27,7 +29,7 @@ import qc.b_2
  * further page fails.
  */
 class NewsViewModel(
-    private val navigator: Navigator, private val bridgeDataSource: BridgeService,
+    @JvmField val navigator: Navigator, private val bridgeDataSource: BridgeService,
     private val categoryId: String,
     private val subscribeScheduler: Scheduler,
     private val observeScheduler: Scheduler
@@ -51,14 +53,14 @@ class NewsViewModel(
     fun loadArticles(page: Int, isRefresh: Boolean) {
         // Each request asks for 25 articles of this category for the given page.
         val articlesSingle = rxSingle {
-            bridgeDataSource.fetchArticles(
+            bridgeDataSource.getCmsArticles(
                 categoryId, null, null, null, null, null, null, null, page, 25
             )
         }
 
         // Each result arrives wrapped in a Resource, so failures reach onNext as error resources
         // rather than onError.
-        val disposable = Observable.create(ResourceObservable(g_2(articlesSingle, b_2.m)))
+        val disposable = Observable.create(ResourceObservable(articlesSingle.map { ArticleMapper.toArticles(it) }))
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
             .subscribeBy(onError = { CrashLogger.e(it) },
@@ -74,17 +76,17 @@ class NewsViewModel(
 
                     mutableState.value = requireState().copy(
                         articles = articles.map { newArticles },
-                        showLoadMoreIndicator = page != 0 && articles.isSuccess
+                        showLoadMoreIndicator = page != 0 && articles.isSuccessStatus()
                     )
 
-                    if (page != 0 && articles.isError) {
+                    if (page != 0 && articles.isErrorStatus()) {
                         mutableEvents.value = UIEvent(NewsEvent.ErrorEvent)
                     }
                 })
 
         // Held in compositeDisposable so it is disposed along with the view model's other
         // subscriptions.
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     /**

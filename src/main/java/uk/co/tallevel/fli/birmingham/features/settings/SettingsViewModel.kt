@@ -6,46 +6,46 @@ import androidx.lifecycle.ViewModel
 import app.util2.CoroutineDispatchers
 import navigation.Navigator
 import settings.EmitDeleteAccountEvent
-import settings.NotificationPrefClickHandler
+import settings.EmitSimpleEvent
 import settings.SettingsEntry
 import settings.SignInClickHandler
-import settings.SignOutClickHandler
+import settings.CoroutineLauncher
 import uk.co.tallevel.fli.birmingham.R
 
 class SettingsViewModel(
-    private val navigator: Navigator,
-    private val dispatchers: CoroutineDispatchers
+    @JvmField val navigator: Navigator,
+    @JvmField val dispatchers: CoroutineDispatchers
 ) : ViewModel() {
-    private val mutableState = MutableLiveData(ViewState())
-    val state: LiveData<ViewState> = mutableState
+    private val mutableState = MutableLiveData(SettingsViewState())
+    val state: LiveData<SettingsViewState> = mutableState
 
     // Rebuilds the settings list for the given sign-in state
-    fun updateSettingsItems(isLoggedIn: Boolean) {
+    fun updateItems(isLoggedIn: Boolean) {
         // The state is created with a ViewState, so this holds unless null is set later.
         val currentState = requireNotNull(state.value)
         // Rows in order: notification preference, divider, account row, delete account. The
         // account row swaps between sign-out and sign-in handlers.
         val settingsItems = listOf(
-            SettingsEntry.Item(
-                R.string.settings_notification_pref, true, NotificationPrefClickHandler(this)
+            SettingsEntry.ActionEntry(
+                R.string.settings_notification_pref, true, EmitSimpleEvent(this)
             ),
-            SettingsEntry.Divider(),
+            SettingsEntry.AccountHeaderEntry(),
             if (isLoggedIn) {
-                SettingsEntry.Item(
-                    R.string.settings_account_logged_in, false, SignOutClickHandler(this)
+                SettingsEntry.ActionEntry(
+                    R.string.settings_account_logged_in, false, CoroutineLauncher(this)
                 )
             } else {
-                SettingsEntry.Item(
+                SettingsEntry.ActionEntry(
                     R.string.settings_account_logged_out, false, SignInClickHandler(this)
                 )
             },
-            SettingsEntry.Item(R.string.settings_account_delete, true, EmitDeleteAccountEvent(this))
+            SettingsEntry.ActionEntry(R.string.settings_account_delete, true, EmitDeleteAccountEvent(this))
         )
         // The whole list is replaced, so calling again never duplicates rows.
         mutableState.value = currentState.copy(settingsItems = settingsItems)
     }
 
-    data class ViewState(
-        val settingsItems: List<SettingsEntry> = emptyList()
+    data class SettingsViewState(
+        @JvmField val settingsItems: List<SettingsEntry> = emptyList()
     )
 }

@@ -1,19 +1,24 @@
 package uk.co.tallevel.fli.birmingham.features.travel
 
 import androidx.lifecycle.MutableLiveData
+import app.fragment.ResourceObservable
+import app.travel.TravelInfoFetcher
 import app.util2.BaseViewModel
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.network2.core.resource.Resource
 import bridge.repository.BridgeService
+import io.reactivex.Observable
 import io.reactivex.Scheduler
+import kotlinx.coroutines.rx2.rxSingle
+import logging.CrashLogger
 import navigation.Navigator
 
 class TravelViewModel(
-    private val bridgeDataSource: BridgeService,
-    private val feedId: String,
+    val bridgeDataSource: BridgeService,
+    val feedId: String,
     private val subscribeScheduler: Scheduler,
     private val observeScheduler: Scheduler,
-    private val navigator: Navigator
+    @JvmField val navigator: Navigator
 ) : BaseViewModel() {
 
     private val state: MutableLiveData<ViewState> = MutableLiveData(ViewState())
@@ -21,6 +26,19 @@ class TravelViewModel(
      * stateLiveData is the private MutableLiveData itself, not a read-only view of it.
      */
     val stateLiveData = state
+
+    /**
+     * Loads the travel article's blocks into the state: loading, then the blocks or the error.
+     */
+    fun loadTravelInfo(articleId: String) {
+        val blocks = rxSingle { TravelInfoFetcher(this@TravelViewModel, articleId).fetch().blocks }
+        disposables.add(
+            Observable.create(ResourceObservable<List<ContentBlock>>(blocks))
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe({ state.value = ViewState(it as Resource<List<ContentBlock>>) }, CrashLogger::e)
+        )
+    }
 
     /**
      * A null travelInfo means no travel content has been loaded yet. The list stays wrapped in a

@@ -5,7 +5,7 @@ import app.util2.BaseViewModel
 import com.belralin.icutils.utils.ui.UIEvent
 import com.cysanix.network2.core.resource.Resource
 import com.cysanix.network2.core.resource.SimpleResource
-import content.Article2
+import entities.Article2
 import bridge.repository.BridgeService
 import extensions.debounce
 import extensions.isErrorStatus
@@ -19,7 +19,7 @@ import mappers.ContentMappers
 import navigation.Navigator
 
 class VideosViewModel(
-    private val navigator: Navigator,
+    @JvmField val navigator: Navigator,
     private val bridgeDataSource: BridgeService,
     private val feedId: String,
     private val subscribeScheduler: Scheduler,
@@ -38,8 +38,8 @@ class VideosViewModel(
         get() = requireNotNull(stateLiveData.value)
 
     data class ViewState(
-        val videos: Resource<List<Article2>>? = null,
-        val showLoadMoreIndicator: Boolean = false
+        @JvmField val videos: Resource<List<Article2>>? = null,
+        @JvmField val showLoadMoreIndicator: Boolean = false
     )
 
     sealed class VideosUiEvent {
@@ -50,7 +50,7 @@ class VideosViewModel(
         // rxSingle defers the suspend call until subscription. Each page asks for 10 "video"
         // items, with page 0 as the first.
         val videosSingle = rxSingle {
-            bridgeDataSource.getFeedItems(feedId, null, null, listOf("video"), null, null, null, null, page, 10)
+            bridgeDataSource.getCmsArticles(feedId, null, null, listOf("video"), null, null, null, null, page, 10)
         }.map(ContentMappers.toVideos)
 
         disposables.add(

@@ -6,7 +6,7 @@ import com.cysanix.opta.football.match.lineup.main.master.SegmentedControlNav;
 
 import app.binding.MainActivityBinding;
 
-import stream.LiveStream;
+import domain.LiveStream;
 
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 

@@ -72,4 +72,10 @@ class LineupsFormationFragment : Fragment() {
 
         adapter.setSubstitutions(viewModel.getSubs())
     }
+
+    companion object {
+        /** A home/away toggle change, as the forwarding observer calls it. */
+        @JvmStatic
+        fun onSegmentSelectionChanged(fragment: LineupsFormationFragment, toggle: SegmentedControlNav) = fragment.updateForSelection(toggle)
+    }
 }

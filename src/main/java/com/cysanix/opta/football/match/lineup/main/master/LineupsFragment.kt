@@ -14,7 +14,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.button.MaterialButton
+import com.belralin.icutils.utils.ui.UIEvent
 import com.cysanix.opta.football.core.models.Match
+import com.cysanix.opta.football.core.models.Player
 import com.cysanix.opta.football.match.ICMatch
 import com.cysanix.opta.football.match.R
 import com.cysanix.opta.football.match.applyOverrideStyleIfApplicable
@@ -193,5 +195,26 @@ class LineupsFragment : Fragment() {
 
     companion object {
         fun newInstance() = LineupsFragment()
+
+        // The observer bodies above under names, for FragmentEventObserver, FragmentListObserver
+        // and FragmentNavObserver (type 0).
+        @JvmStatic
+        fun handleToggleEvent(fragment: LineupsFragment, event: UIEvent<Boolean>?) {
+            event?.let { if (it.consume() == true) fragment.navigateToList() else fragment.navigateToFormation() }
+        }
+
+        @JvmStatic
+        fun handlePlayersChanged(fragment: LineupsFragment, players: List<Player>?) {
+            if (players.isNullOrEmpty()) fragment.setEmptyState() else fragment.setNormalState()
+        }
+
+        @JvmStatic
+        fun handleSegmentedNav(fragment: LineupsFragment, nav: SegmentedControlNav?) {
+            when (nav) {
+                SegmentedControlNav.HOME -> fragment.onHomeSelected()
+                SegmentedControlNav.AWAY -> fragment.onAwaySelected()
+                null -> {}
+            }
+        }
     }
 }

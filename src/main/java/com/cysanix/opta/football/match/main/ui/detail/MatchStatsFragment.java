@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.resource.rx.CallbackDispatcher;
-
 import com.cysanix.opta.football.core.models.Match;
 import com.cysanix.opta.football.match.R;
 import com.cysanix.opta.football.match.main.ui.master.GarreMexViewModel;
@@ -30,9 +28,8 @@ public final class MatchStatsFragment extends Fragment {
 
     private final void observeMatch() {
         GarreMexViewModel garreMexViewModel = this.viewModel;
-        // Registered against the view lifecycle with a CallbackDispatcher of type 1, so the
-        // observer goes away with the view.
-        garreMexViewModel.getMatch().observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 1));
+        // Registered against the view lifecycle, so the observer goes away with the view.
+        garreMexViewModel.getMatch().observe(getViewLifecycleOwner(), match -> onMatchChanged(this, match));
     }
 
     private static final void showMatch(MatchStatsFragment matchStatsFragment, Match match) {

@@ -20,7 +20,6 @@ import com.cysanix.opta.football.match.main.ui.detail.MatchCommentaryFragment
 import com.cysanix.opta.football.match.main.ui.detail.MatchEventsFragment
 import com.cysanix.opta.football.match.main.ui.detail.MatchLineupsFragment
 import com.cysanix.opta.football.match.main.ui.detail.MatchStatsFragment
-import kotlinx.android.synthetic.main.opta__fragment_match_centre.*
 
 /**
  * Master match fragment that houses the tabs for the specific sub sections
@@ -156,6 +155,10 @@ class GarreMexFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     private val matchId
         get() = matchIdDelegate.value
+
+    private val viewPager get() = requireView().findViewById<ViewPager>(R.id.viewPager)
+
+    private val tabLayout get() = requireView().findViewById<TabLayout>(R.id.tabLayout)
 
     private val supportedTabs
         get() = supportedTabsDelegate.value

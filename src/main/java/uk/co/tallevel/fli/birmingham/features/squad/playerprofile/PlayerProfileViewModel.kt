@@ -8,23 +8,23 @@ import bridge.repository.BridgeService
 import io.reactivex.Scheduler
 
 class PlayerProfileViewModel(
-    private val bridgeDataSource: BridgeService,
-    private val playerId: String,
-    private val subscribeScheduler: Scheduler,
-    private val observeScheduler: Scheduler
+    val bridgeDataSource: BridgeService,
+    val playerId: String,
+    @JvmField val ioScheduler: Scheduler,
+    @JvmField val mainScheduler: Scheduler
 ) : BaseViewModel() {
 
     /**
      * The same object is published as stateLiveData, so anything holding either reference can
      * write the state.
      */
-    val state: MutableLiveData<ViewState> = MutableLiveData(ViewState())
-    val stateLiveData = state
+    @JvmField val state: MutableLiveData<PlayerProfileViewState> = MutableLiveData(PlayerProfileViewState())
+    @JvmField val stateLiveData = state
 
     /**
      * A null playerBio means no bio request has produced a result yet.
      */
-    data class ViewState(
-        val playerBio: Resource<List<Article>>? = null
+    data class PlayerProfileViewState(
+        @JvmField val playerBio: Resource<List<Article>>? = null
     )
 }

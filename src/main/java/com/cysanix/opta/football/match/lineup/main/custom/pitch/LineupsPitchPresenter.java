@@ -32,8 +32,8 @@ public final class LineupsPitchPresenter {
         Intrinsics.checkNotNullParameter(players, "players");
         // A null formation skips the switch and returns null, just like an unmatched one. Matching
         // is exact and case-sensitive, so "343" and "343d" are separate entries with different
-        // orders.
-        if (formation != null) {
+        // orders. Each order picks from 11 starters, so a side with fewer (no lineup yet) gets none.
+        if (formation != null && players.size() >= 11) {
             switch (formation) {
                 case "343":
                     return this.getPlayers343(players);

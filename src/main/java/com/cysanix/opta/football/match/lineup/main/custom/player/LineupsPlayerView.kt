@@ -141,4 +141,12 @@ class LineupsPlayerView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.opta__player_shirt).setImageResource(R.drawable.opta__shirt)
         presenter.setPlayer(player)
     }
+
+    companion object {
+        /** A tap on the player, as the shared click listener calls it. */
+        @JvmStatic
+        fun onPlayerClickHandler(playerView: LineupsPlayerView, player: Player, view: View) {
+            playerView.onPlayerClicked?.invoke(player)
+        }
+    }
 }

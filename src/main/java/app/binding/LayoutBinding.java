@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * Marks the hand-written view bindings that hold views found by id but have no getRoot().
+ */
+public interface LayoutBinding {
+}

@@ -1,0 +1,21 @@
+package app.context
+
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Adds one element to a context: an element with the same key is replaced, and the interceptor
+ * is kept last so that lookups find it quickly.
+ */
+object PlusOperation : Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
+
+    override fun invoke(acc: CoroutineContext, element: CoroutineContext.Element): CoroutineContext {
+        val removed = acc.minusKey(element.key)
+        if (removed === EmptyCoroutineContext) return element
+        val interceptor = removed[ContinuationInterceptor] ?: return CombinedContext(removed, element)
+        val left = removed.minusKey(ContinuationInterceptor)
+        return if (left === EmptyCoroutineContext) CombinedContext(element, interceptor)
+        else CombinedContext(CombinedContext(left, element), interceptor)
+    }
+}
