@@ -8,6 +8,7 @@ import app.analytics3.AnalyticsRepositoryImpl
 import app.article.ArticleEvents
 import app.auth.AuthModule
 import app.core.CommonUtils
+import app.bridge2.BridgeSerializers
 import app.di.BaseApplication
 import app.di.initBridge
 import app.di.initStream
@@ -27,7 +28,12 @@ import com.cysanix.opta.football.match.ICMatch
 import com.cysanix.opta.footballstandings.ICStandings
 import com.cysanix.video2.stream.core.data.LiveService
 import com.cysanix.video2.stream.core.data.SessionService
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import data.serialization.JsonConfig
+import kotlinx.serialization.json.Json
 import melvevia.MelveVia
+import okhttp3.MediaType.Companion.toMediaType
+import picasso.PicassoAdapter
 import network.NetworkDefaults
 import perf.logging.SponsorBinder
 import retrofit2.Retrofit
@@ -63,7 +69,12 @@ class App : BaseApplication() {
         MelveVia.syneLioServicePath = getString(R.string.synelio_service_path)
         MelveVia.authBaseUrl = getString(R.string.bridge_auth_base_url)
         MelveVia.bridgeFontServiceBaseUrl = getString(R.string.bridge_font_service_base_url)
-        MelveVia.converterFactory = NetworkDefaults.converterFactory
+        // Images: the app's Picasso singleton (its cache and downloader)
+        PicassoAdapter(this).setup()
+
+        // Content blocks are polymorphic: every block decodes through the default block serializer
+        MelveVia.converterFactory = Json(JsonConfig.json) { serializersModule = BridgeSerializers.serializersModule }
+            .asConverterFactory("application/json".toMediaType())
         MelveVia.filesDir = filesDir
         MelveVia.coroutineDispatchers = dispatchers
         MelveVia.authTokenHandler = ::initBridge

@@ -73,8 +73,10 @@ public class StartTest {
         List<String> tabs = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) tabs.add(String.valueOf(menu.getItem(i).getTitle()));
         assertEquals(List.of("Home", "News", "Videos", "Matches", "More"), tabs);
-        System.out.println("Fragments: " + ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        System.out.println("Start: " + launcher.getSimpleName() + ", tabs " + tabs + ", shows " + texts(activity.getWindow().getDecorView()));
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        System.out.println("Start: " + launcher.getSimpleName() + ", tabs " + tabs + ", shows " + shown);
+        // Home's first row: the stub server's live match with its match-centre button
+        assertTrue(shown.toString(), shown.contains("Northbridge City") && shown.contains("Match centre"));
     }
 
     static <T extends View> T findFirst(View v, Class<T> type) {
