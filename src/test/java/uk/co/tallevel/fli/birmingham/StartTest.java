@@ -9,11 +9,17 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cysanix.video2.stream.player.StreamPlayerService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -26,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +85,37 @@ public class StartTest {
         System.out.println("Start: " + launcher.getSimpleName() + ", tabs " + tabs + ", shows " + shown);
         // Home's first row: the stub server's live match with its match-centre button
         assertTrue(shown.toString(), shown.contains("Northbridge City") && shown.contains("Match centre"));
+        writePng(activity, new File("target/start-screen.png"));
+
+        // Each tab shows its screen; the toolbar title follows the back stack
+        Toolbar toolbar = findFirst(activity.getWindow().getDecorView(), Toolbar.class);
+        String[][] expected = {{"News", "MediaFragment", "News"}, {"Videos", "MediaFragment", "Videos"},
+                {"Matches", "MatchesFragment", "Matches"}, {"More", "MoreFragment", null}, {"Home", "HomeFragment", null}};
+        for (String[] tab : expected) {
+            nav.setSelectedItemId(menu.getItem(tabs.indexOf(tab[0])).getItemId());
+            idle();
+            Fragment shownFragment = ((FragmentActivity) activity).getSupportFragmentManager()
+                    .findFragmentById(R.id.mainContainer);
+            assertEquals(tab[0], tab[1], shownFragment.getClass().getSimpleName());
+            assertEquals(tab[0], tab[2], toolbar.getTitle() == null ? null : toolbar.getTitle().toString());
+        }
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static void writePng(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen: " + file.getAbsolutePath());
     }
 
     static <T extends View> T findFirst(View v, Class<T> type) {
