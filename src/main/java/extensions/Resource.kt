@@ -15,9 +15,10 @@ fun Resource<*>?.isSuccessStatus(): Boolean = this?.status == 3
 fun Resource<*>?.isErrorStatus(): Boolean = this?.status == 2
 
 /**
- * Only the data passes through operation; status and error are kept.
+ * Only the data passes through operation (null while loading or on error with no previous data);
+ * status and error are kept.
  */
-fun <T, R> Resource<T>.map(operation: (T) -> R): Resource<R> = Resource(status, operation(data), error)
+fun <T, R> Resource<T>.map(operation: (T?) -> R?): Resource<R> = Resource(status, operation(data), error)
 
 /**
  * Holds each resource that passes isSuccessStatus back 250 ms, so a quickly following one replaces it.

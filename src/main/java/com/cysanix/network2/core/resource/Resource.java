@@ -8,6 +8,8 @@ import app.resource.rx.ResourceStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * A generic class that holds a value with its loading status.
  */
@@ -22,6 +24,7 @@ public final class Resource<T> {
     // 1 = success, 2 = error, 3 = loading
     public final int status;
 
+    @Nullable
     public final T data;
 
     public final Throwable error;

@@ -51,7 +51,10 @@ class App : BaseApplication() {
         val dispatchers = CoroutineDispatchers()
 
         // Library manifests are not merged, so WorkManager's own initialiser does not run
-        WorkManager.initialize(this, Configuration.Builder().setDefaultProcessName(packageName).build())
+        // once a process, as WorkManager's initialiser does (Robolectric makes a new App per test in one JVM)
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(this, Configuration.Builder().setDefaultProcessName(packageName).build())
+        }
 
         // Auth: the token store and the provider behind every authenticated call
         StorageModule.appContext = this

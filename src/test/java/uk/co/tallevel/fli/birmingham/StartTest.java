@@ -60,21 +60,9 @@ public class StartTest {
 
     @Test
     public void appOpensOnHomeWithBottomNavigation() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = launch();
+        Application app = activity.getApplication();
         assertTrue(app instanceof App);
-        // Robolectric answers a bind with a null binder unless told the service can't be bound, as here
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, StreamPlayerService.class));
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
-        Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // Home loads over HTTP off the main thread: let the main looper run until its rows are in
-        for (int i = 0; i < 100 && texts(activity.getWindow().getDecorView()).size() < 12; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
 
         BottomNavigationView nav = findFirst(activity.getWindow().getDecorView(), BottomNavigationView.class);
         Menu menu = nav.getMenu();
@@ -82,7 +70,7 @@ public class StartTest {
         for (int i = 0; i < menu.size(); i++) tabs.add(String.valueOf(menu.getItem(i).getTitle()));
         assertEquals(List.of("Home", "News", "Videos", "Matches", "More"), tabs);
         List<String> shown = texts(activity.getWindow().getDecorView());
-        System.out.println("Start: " + launcher.getSimpleName() + ", tabs " + tabs + ", shows " + shown);
+        System.out.println("Start: " + activity.getClass().getSimpleName() + ", tabs " + tabs + ", shows " + shown);
         // Home's first row: the stub server's live match with its match-centre button
         assertTrue(shown.toString(), shown.contains("Northbridge City") && shown.contains("Match centre"));
         writePng(activity, new File("target/start-screen.png"));
@@ -101,7 +89,36 @@ public class StartTest {
         }
     }
 
-    static void idle() throws InterruptedException {
+    /** Starts the app as Android does: the Application from the manifest, then the launcher activity. */
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric answers a bind with a null binder unless told the service can't be bound, as here
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, StreamPlayerService.class));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
+        Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        // Home loads over HTTP off the main thread: let the main looper run until its rows are in
+        for (int i = 0; i < 100 && texts(activity.getWindow().getDecorView()).size() < 12; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return activity;
+    }
+
+    public static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -118,7 +135,7 @@ public class StartTest {
         System.out.println("Screen: " + file.getAbsolutePath());
     }
 
-    static <T extends View> T findFirst(View v, Class<T> type) {
+    public static <T extends View> T findFirst(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -130,7 +147,7 @@ public class StartTest {
         return null;
     }
 
-    static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());

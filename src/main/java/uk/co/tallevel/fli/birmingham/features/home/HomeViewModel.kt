@@ -103,7 +103,7 @@ class HomeViewModel(
             // The match keeps the status of the whole load, so a failure in any one of the four
             // requests marks the match as failed too. Until the data arrives, or when the load
             // fails, the lists fall back to empty and both pcbs to null.
-            val matchResource = resource.mapResource { it?.match }
+            val matchResource: Resource<Match?> = resource.mapResource { it?.match }
             val payload = resource.data
             val articlesPayload = payload?.articles ?: emptyList()
             val videosPayload = payload?.videos ?: emptyList()

@@ -106,16 +106,12 @@ class NewsViewModel(
     class ResourceObservable<T : Any>(private val single: Single<T>) :
         ObservableOnSubscribe<Resource<T>> {
         override fun subscribe(emitter: ObservableEmitter<Resource<T>>) {
-            SingleResource(emitter, single)
-        }
-
-        private class SingleResource<T : Any>(
-            emitter: ObservableEmitter<Resource<T>>,
-            private val single: Single<T>
-        ) :
-            SimpleResource<T>(null, emitter) {
-            override fun getData(): Single<T> {
-                return single
+            // SimpleResource calls getData() from its constructor: the object reads the captured
+            // single, which is set before that call (a constructor property would still be null)
+            object : SimpleResource<T>(null, emitter) {
+                override fun getData(): Single<T> {
+                    return single
+                }
             }
         }
     }
