@@ -1,0 +1,147 @@
+package uk.co.tallevel.fli.birmingham;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cysanix.video2.stream.player.StreamPlayerService;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.StubServer;
+
+/**
+ * What the start and the job tests share: the stub server at the settings port for the class, the app
+ * launched as Android does, and reading what the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class LaunchedAppTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the app as Android does: the Application from the manifest, then the launcher activity. */
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric answers a bind with a null binder unless told the service can't be bound, as here
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, StreamPlayerService.class));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
+        Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        // Home loads over HTTP off the main thread: let the main looper run until its rows are in
+        for (int i = 0; i < 100 && texts(activity.getWindow().getDecorView()).size() < 12; i++) {
+            step();
+        }
+        return activity;
+    }
+
+    public static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** About half a second of the app's time: background calls answer, the paused main looper runs. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            step();
+        }
+    }
+
+    static void step() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Taps the bottom-navigation item at index (Home, News, Videos, Matches, More) and lets the screen load. */
+    public static void showTab(Activity activity, int index) throws InterruptedException {
+        BottomNavigationView nav = findFirst(activity.getWindow().getDecorView(), BottomNavigationView.class);
+        nav.setSelectedItemId(nav.getMenu().getItem(index).getItemId());
+        idle();
+    }
+
+    /** Lets the app run, up to about five seconds, until a view shows the text. */
+    public static void waitForText(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 10 && findText(activity.getWindow().getDecorView(), text) == null; i++) {
+            idle();
+        }
+    }
+
+    /** The fragment the main activity shows now. */
+    public static Fragment shownFragment(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+    }
+
+    public static void writePng(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen: " + file.getAbsolutePath());
+    }
+
+    public static <T extends View> T findFirst(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = findFirst(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i)));
+        }
+        return out;
+    }
+}
