@@ -9,7 +9,7 @@ import bridge.article.ArticleFragment
 data class NewArticleRequest @JvmOverloads constructor(
     @JvmField val articleId: String,
     @JvmField val title: String? = null,
-    @JvmField val source: ArticleFragment.ToolbarState = ArticleFragment.ToolbarState.STANDARD
+    @JvmField val source: ArticleFragment.ToolbarState = ArticleFragment.ToolbarState.HERO
 ) : NavigationEvent
 
 /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.di.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.enableSavedStateHandles
 import app.binding.PlayersBinding
 import com.cysanix.opta.football.players.PlayersView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -25,6 +26,11 @@ class SquadFragment : Fragment(), GeneratedComponentManager<Any> {
     private val viewModel by viewModels<SquadViewModel>()
 
     private val componentManager by lazy { FragmentComponentManager(this) }
+
+    init {
+        // The view model is first made on a tap, after creation: its saved-state handles must be on before
+        enableSavedStateHandles()
+    }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 

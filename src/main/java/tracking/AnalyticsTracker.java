@@ -33,6 +33,7 @@ public final class AnalyticsTracker {
     }
 
     public final void trackLinkOpened(String name, String url, String source) {
-        broadcaster.broadcast(new WebLinkEvent(new Pair<>(new EventRecord(name, source, null, 8), url)));
+        // More's link cells send no name: the link is then recorded under its URL
+        broadcaster.broadcast(new WebLinkEvent(new Pair<>(new EventRecord(name != null ? name : url, source, null, 8), url)));
     }
 }

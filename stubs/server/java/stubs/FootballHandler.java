@@ -5,7 +5,8 @@
 // carry the X-API-KEY / X-APP-ID / X-REALM the settings name. A live match runs on the clock from
 // its kickoff: status, period, minute, score, events, commentary, player stats and team stats grow
 // as its minutes pass. Data: stubs/data/football/matches.json, commentary.json, standings.json,
-// players.json.
+// players.json. POST /opta/stub/clock?plusMinutes=N moves this server's match clock on by N minutes,
+// so tests can see a live match change without waiting.
 package stubs;
 
 import java.io.IOException;
@@ -21,6 +22,8 @@ final class FootballHandler implements StubServer.Handler {
     private final Map<String, Object> commentary;
     private final Map<String, Object> standings;
     private final Map<String, Object> teams;
+    /** Minutes the match clock runs ahead of the wall clock (POST /opta/stub/clock). */
+    private volatile long clockMinutes;
 
     FootballHandler(StubServer server) {
         this.server = server;
@@ -33,6 +36,11 @@ final class FootballHandler implements StubServer.Handler {
     @Override
     public boolean serve(StubServer.Call call) throws IOException {
         if (!call.path.startsWith("/opta/")) return false;
+        if (call.match("POST", "/opta/stub/clock") != null) {
+            clockMinutes += call.qInt("plusMinutes", 0);
+            call.json(200, StubServer.map("clockMinutes", clockMinutes));
+            return true;
+        }
         if (!server.setting("opta_api_key").equals(call.header("X-API-KEY"))
                 || !server.setting("opta_app_id").equals(call.header("X-APP-ID"))
                 || !server.setting("opta_realm").equals(call.header("X-REALM"))) {
@@ -149,7 +157,7 @@ final class FootballHandler implements StubServer.Handler {
     /** Wall-clock minutes since kickoff for a live match; results and fixtures are fixed. */
     private long elapsed(Map<String, Object> raw) {
         if (!"live".equals(raw.get("status"))) return "result".equals(raw.get("status")) ? Long.MAX_VALUE / 2 : -1;
-        return (System.currentTimeMillis() - StubServer.parseDate(String.valueOf(raw.get("date")))) / 60_000L;
+        return (System.currentTimeMillis() - StubServer.parseDate(String.valueOf(raw.get("date")))) / 60_000L + clockMinutes;
     }
 
     private Map<String, Object> view(Map<String, Object> raw, boolean images) {
@@ -167,6 +175,7 @@ final class FootballHandler implements StubServer.Handler {
         }
         List<Object> events = new ArrayList<>();
         Map<String, Integer> goals = new LinkedHashMap<>();
+        Map<String, Integer> cards = new LinkedHashMap<>();
         for (Object o : Json.list(raw.get("events"))) {
             Map<String, Object> ev = Json.obj(o);
             long at = ev.get("minute") == null ? 0 : ((Number) ev.get("minute")).longValue();
@@ -177,11 +186,12 @@ final class FootballHandler implements StubServer.Handler {
             if (type.equals("Goal") || type.equals("Penalty") || type.equals("Own Goal")) {
                 goals.merge(String.valueOf(ev.get("teamId")), 1, Integer::sum);
             }
+            if (type.equals("Yellow Card") || type.equals("Red Card")) cards.merge(ev.get("teamId") + type, 1, Integer::sum);
         }
         m.put("id", raw.get("id"));
         m.put("feedMatchId", raw.get("feedMatchId"));
-        m.put("homeTeam", team(Json.obj(raw.get("homeTeam")), raw, e, goals, status, images));
-        m.put("awayTeam", team(Json.obj(raw.get("awayTeam")), raw, e, goals, status, images));
+        m.put("homeTeam", team(Json.obj(raw.get("homeTeam")), raw, e, goals, cards, status, images));
+        m.put("awayTeam", team(Json.obj(raw.get("awayTeam")), raw, e, goals, cards, status, images));
         m.put("date", raw.get("date"));
         m.put("round", raw.get("round"));
         m.put("roundType", raw.get("roundType"));
@@ -197,7 +207,7 @@ final class FootballHandler implements StubServer.Handler {
     }
 
     private Map<String, Object> team(Map<String, Object> t, Map<String, Object> raw, long e, Map<String, Integer> goals,
-                                     String status, boolean images) {
+                                     Map<String, Integer> cards, String status, boolean images) {
         Map<String, Object> out = new LinkedHashMap<>();
         String id = String.valueOf(t.get("id"));
         out.put("id", id);
@@ -210,7 +220,13 @@ final class FootballHandler implements StubServer.Handler {
         out.put("imageUrls", images ? Map.of("DEFAULT", server.baseUrl() + "/images/crests/" + id + ".png") : null);
         out.put("players", t.get("lineup") == null ? null : lineup(t, raw, e));
         out.put("penaltyScore", t.get("penaltyScore"));
-        out.put("teamStats", stats(t.get("teamStats"), e, status));
+        Map<String, Object> stats = Json.obj(stats(t.get("teamStats"), e, status));
+        // cards as the events so far show them
+        if (stats != null && raw.get("events") != null) {
+            stats.put("teamYellowCards", (long) cards.getOrDefault(id + "Yellow Card", 0));
+            stats.put("teamRedCards", (long) cards.getOrDefault(id + "Red Card", 0));
+        }
+        out.put("teamStats", stats);
         return out;
     }
 

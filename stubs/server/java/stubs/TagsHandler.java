@@ -1,6 +1,7 @@
 // Stand-in for the device and notification-tags server (notification_tags_base_url, ".../tags/"):
 // POST v1/{clientId}/user-devices (409 device_exists when known), PATCH
-// v1/{clientId}/user-devices/{deviceId}, GET .../{deviceId}/tags, POST .../{deviceId}/tags/remove.
+// v1/{clientId}/user-devices/{deviceId}, GET .../{deviceId}/tags, POST .../{deviceId}/tags/remove; GET
+// v1/{clientId}/user-devices/{deviceId} gives back what the device last sent (to see a registration).
 // Devices and their tags live in memory; an upsert merges tags by name, expired tags are left out.
 package stubs;
 
@@ -46,7 +47,9 @@ final class TagsHandler implements StubServer.Handler {
             call.error(404, "device_not_found", "No device " + deviceId);
             return true;
         }
-        if (m[3] == null && call.method.equals("PATCH")) {
+        if (m[3] == null && call.method.equals("GET")) {
+            call.dataOnly(devices.get(deviceId));
+        } else if (m[3] == null && call.method.equals("PATCH")) {
             Map<String, Object> body = call.jsonBody();
             devices.get(deviceId).putAll(body);
             merge(deviceId, body.get("tags"));

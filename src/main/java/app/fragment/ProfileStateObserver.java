@@ -34,8 +34,8 @@ public final class ProfileStateObserver extends kotlin.jvm.internal.Lambda imple
         Intrinsics.checkNotNullExpressionValue(bioTitle, "binding.bioTitleTextView");
         Resource bio = it.playerBio;
         // The title is visible only when bio.a equals 1. A null bio counts as 0, so the title is
-        // hidden.
-        ViewUtils.setVisible(bioTitle, (bio == null ? 0 : bio.status) == 1, false);
+        // hidden. A player without a biography shows the header alone.
+        ViewUtils.setVisible(bioTitle, (bio == null ? 0 : bio.status) == 1 && !((java.util.List) bio.data).isEmpty(), false);
         Disposable disposable = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new NonHeroBlocksProvider(it)), ErrorLogger.INSTANCE, new BlockInserter(fragment));
         // The subscription goes into the fragment's disposables, at property index 1, rather than
         // into the view model's.

@@ -148,6 +148,9 @@ class NotificationHelper(private val context: Context, private val mediaSession:
         builder.run {
             setStyle(mediaStyle)
             setSmallIcon(R.drawable.stream_player_notification_small_icon)
+            setContentTitle(title)
+            setContentText(artist)
+            setLargeIcon(albumArt)
             setContentIntent(
                 PendingIntent.getActivity(
                     context,

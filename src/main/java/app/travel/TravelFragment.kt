@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.di.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.binding.TravelBinding
+import app.bridge.block.ContentBlockViewBinder
 import app.broadcast.EventRecord
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -63,7 +64,11 @@ class TravelFragment : Fragment(), GeneratedComponentManager<Any> {
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             binding.travelContainer.removeAllViews()
             state.travelInfo?.data?.forEach { block ->
-                HeroBlockMapper.rendererFor(block).createView(binding.travelContainer)?.let(binding.travelContainer::addView)
+                // The hero binder draws only through its full createView; here it has no scroll fade or toolbar title
+                val renderer = HeroBlockMapper.rendererFor(block)
+                val blockView = (renderer as? ContentBlockViewBinder<*>)?.createView(binding.travelContainer, null, null, null)
+                    ?: renderer.createView(binding.travelContainer)
+                blockView?.let(binding.travelContainer::addView)
             }
         }
         // Loaded once per view model; a view made again shows the state it already holds.

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import navigation.NavigationEvent;
+import navigation.ShowVideo;
+import navigation.VideoParams;
 
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 
@@ -28,7 +30,15 @@ public final class LoginSuccessHandler extends Lambda<Unit> implements Function0
     public Unit invoke() {
         Fragment current = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         if (current != null) {
-            activity.getSupportFragmentManager().beginTransaction().detach(current).attach(current).commit();
+            // Two transactions: within one, detach and attach cancel out and the screen isn't resumed again
+            activity.getSupportFragmentManager().beginTransaction().detach(current).commit();
+            activity.getSupportFragmentManager().beginTransaction().attach(current).commit();
+        }
+        // A sign-in asked for by a video plays that video now
+        if (event instanceof ShowVideo) {
+            VideoParams params = ((ShowVideo) event).getParams();
+            activity.getViewModel().playVideo(params.getId(), params.getTitle(), params.getDescription(),
+                    params.getImgUrl(), params.isAudioonly());
         }
         return Unit.INSTANCE;
     }

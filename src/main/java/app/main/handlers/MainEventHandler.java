@@ -37,6 +37,7 @@ import navigation.NotificationSettingsDestination;
 import navigation.PlayVideoRequest;
 import navigation.PlayerRequest;
 import navigation.SettingsDestination;
+import navigation.ShowVideo;
 import navigation.SquadDestination;
 import navigation.SubscriptionRequiredDestination;
 import navigation.TablesDestination;
@@ -198,7 +199,8 @@ public final class MainEventHandler extends Lambda implements Function1 {
                                 BottomSheetDialogFragment sheet;
                                 FragmentManager supportFragmentManager;
                                 Class sheetClass;
-                                if (event instanceof ForgotPasswordRequest) {
+                                // A video that needs a signed-in user asks for sign-in first
+                                if (event instanceof ForgotPasswordRequest || event instanceof ShowVideo) {
                                     GenericLoginBottomSheet.Companion companion = GenericLoginBottomSheet.Companion;
                                     String forgottenPasswordLink = activity.getString(R.string.auth_ui_forgot_your_password_link);
                                     // On success the sheet runs LoginSuccessHandler with this

@@ -27,6 +27,11 @@ public abstract class BaseViewBindingFragment extends Fragment implements Genera
     private final Object componentLock = new Object();
     private boolean injected = false;
 
+    public BaseViewBindingFragment() {
+        // The view model is first made on a row tap, after creation: its saved-state handles must be on before
+        app.di.SavedStateExtras.enable(this);
+    }
+
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {

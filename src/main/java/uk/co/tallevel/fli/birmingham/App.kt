@@ -28,6 +28,7 @@ import com.cysanix.opta.football.match.ICMatch
 import com.cysanix.opta.footballstandings.ICStandings
 import com.cysanix.video2.stream.core.data.LiveService
 import com.cysanix.video2.stream.core.data.SessionService
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import data.serialization.JsonConfig
 import kotlinx.serialization.json.Json
@@ -39,6 +40,12 @@ import perf.logging.SponsorBinder
 import retrofit2.Retrofit
 import tracker.TrackingHub
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity
+import app.core.NotificationHelperHolder
+import app.deeplink.registerAppDeepLinks
+import app.di.CallbackRegistrar
+import com.cysanix.notification.helper.onesignal.OneSignalHelper
+import com.cysanix.video2.youtube.YouTubeVideoActivity
+import lc.NotificationTagsCore
 
 /**
  * The application: BaseApplication builds the singleton component; onCreate sets, before any
@@ -55,6 +62,9 @@ class App : BaseApplication() {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(this, Configuration.Builder().setDefaultProcessName(packageName).build())
         }
+
+        // Remote Config answers from the app's defaults until a fetch, as the real library does
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
 
         // Auth: the token store and the provider behind every authenticated call
         StorageModule.appContext = this
@@ -98,6 +108,11 @@ class App : BaseApplication() {
             service(R.string.analytics_service_base_url, AnalyticsService::class.java),
             dispatchers
         )
+        // What every uploaded event carries
+        settings.AnalyticsSettings.appVersion = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
+        settings.AnalyticsSettings.deviceId = EmailBuilder.deviceId(filesDir)
+        settings.AnalyticsSettings.clientId = getString(R.string.bridge_client_id)
+        settings.AnalyticsSettings.coroutineDispatchers = dispatchers
 
         // Streams: the session and live-stream sources, and the player's config
         SponsorBinder.authTokenHandler = ::initStream
@@ -118,6 +133,7 @@ class App : BaseApplication() {
             MainActivity::class.java,
             getString(R.string.stream_player_base_url)
         )
+        YouTubeVideoActivity.apiKey = getString(R.string.youtube_developer_key)
 
         // Tracking: broadcast events reach the collector through the dispatcher's trackers
         TrackingHub.trackingManager = TrackingDispatcher().apply {
@@ -130,6 +146,15 @@ class App : BaseApplication() {
                 )
             )
         }
+
+        // Push: device registration and tag sync, then the notification helper, whose deep links lead
+        // into screens, and its push id callback
+        NotificationTagsCore.init(this, NotificationTagsCore.Config(
+            getString(R.string.notification_tags_base_url), getString(R.string.bridge_client_id), null
+        ) { EmailBuilder.deviceId(filesDir) })
+        NotificationHelperHolder.notificationHelper =
+            OneSignalHelper(this, getString(R.string.onesignal_app_id)).apply { registerAppDeepLinks() }
+        CallbackRegistrar.INSTANCE.invoke()
 
         // Content events: dispatch throws until the source is set
         ArticleEvents.sourceTag = packageName

@@ -19,7 +19,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cysanix.video2.stream.player.StreamPlayerService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.picasso.Picasso;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +54,14 @@ public abstract class LaunchedAppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Robolectric makes a new App per test in one class loader: Picasso's singleton must go with the old one. */
+    @After
+    public void dropPicasso() throws Exception {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /** Starts the app as Android does: the Application from the manifest, then the launcher activity. */
@@ -79,6 +90,13 @@ public abstract class LaunchedAppTest {
             }
         }
         return null;
+    }
+
+    /** Taps the view as a user would: through the view around it that listens for clicks; then lets the app run. */
+    public static void tap(View v) throws InterruptedException {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
     }
 
     /** About half a second of the app's time: background calls answer, the paused main looper runs. */

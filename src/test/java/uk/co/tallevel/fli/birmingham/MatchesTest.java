@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+
 import org.junit.Test;
 
 import java.util.List;
@@ -23,5 +24,16 @@ public class MatchesTest extends LaunchedAppTest {
         // the timeline around the next game (after the live one), and the other-fixtures tab's list
         assertTrue(shown.toString(), shown.contains("Fixtures") && shown.contains("Other Fixtures")
                 && shown.contains("Longmere") && shown.contains("Birmingham Women"));
+    }
+
+    @Test
+    public void timelineMatchCentreButtonOpensThatMatch() throws Exception {
+        Activity activity = launch();
+        showTab(activity, 3);
+        waitForText(activity, "Longmere");
+        findText(shownFragment(activity).requireView(), "Match centre").performClick();
+        idle();
+        assertEquals("GarreMexFragment2", shownFragment(activity).getClass().getSimpleName());
+        assertEquals("2300010", shownFragment(activity).requireArguments().getString("MATCH_ID"));
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +21,9 @@ import java.util.List;
 /**
  * The start (J1), as the README's start command runs it: the stub server at the settings port, then the
  * Application and the launcher activity the way Android starts them. Prints what the first screen shows.
+ * Native graphics, so that the PNG of the first screen shows its text and images.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends LaunchedAppTest {
 
     @Test

@@ -16,8 +16,8 @@ import logging.CrashLogger
 import app.media2.StreamPlayItem
 import navigation.NavigationEvent
 import navigation.Navigator
-import navigation.NoOpRequest
-import navigation.ShowNothing
+import navigation.SubscriptionRequiredDestination
+import navigation.VideoErrorDestination
 import navigation.ShowVideo
 import navigation.VideoParams
 import session.BridgeMapper
@@ -105,8 +105,8 @@ class MainViewModel(
                                 isAudioonly = isAudio,
                             )
                         )
-                        is SessionResult.Failure.ExpiredSession -> NoOpRequest
-                        is SessionResult.Failure.Unknown -> ShowNothing
+                        is SessionResult.Failure.ExpiredSession -> SubscriptionRequiredDestination
+                        is SessionResult.Failure.Unknown -> VideoErrorDestination
                     }
                     withContext(dispatchers.mainDispatcher) {
                         navigate(request)
