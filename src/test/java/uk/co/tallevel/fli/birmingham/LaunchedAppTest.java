@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +130,22 @@ public abstract class LaunchedAppTest {
     /** The fragment the main activity shows now. */
     public static Fragment shownFragment(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+    }
+
+    /** What the stub lists at path, once it holds the text (or after about ten seconds). */
+    static String waitForStub(String path, String text) throws Exception {
+        String body = stub(path);
+        for (int i = 0; i < 20 && !body.contains(text); i++) {
+            idle();
+            body = stub(path);
+        }
+        return body;
+    }
+
+    static String stub(String path) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes());
+        }
     }
 
     public static void writePng(Activity activity, File file) throws Exception {

@@ -13,6 +13,7 @@ import com.cysanix.video2.stream.player.StreamPlayerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.security.Credentials;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,7 +38,11 @@ public class StreamTest extends LaunchedAppTest {
         StreamConfig config = (StreamConfig) intent.getSerializableExtra("CONFIG_KEY");
         assertEquals("0_highlights1", config.videoId);
         assertTrue(config.kSession, config.kSession.startsWith("ks-"));
-        assertNotNull(Robolectric.buildActivity(StreamPlayerActivity.class, intent).setup().get());
+        ActivityController<StreamPlayerActivity> player = Robolectric.buildActivity(StreamPlayerActivity.class, intent).setup();
+        // leaving the player reports the playback to the tracker
+        player.pause();
+        String received = waitForStub("/collector/received", "0_highlights1");
+        assertTrue(received, received.contains("av_usage_context") && received.contains("0_highlights1"));
     }
 
     /** Signs in the entitled stub user through the app's auth provider. */

@@ -8,9 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 
 /** Tracking (J24): screen views reach the stub collector, Home's promo blocks upload their analytics events. */
 public class TrackingTest extends LaunchedAppTest {
@@ -57,21 +55,5 @@ public class TrackingTest extends LaunchedAppTest {
             count = promoEvents();
         }
         return count;
-    }
-
-    /** What the stub lists at path, once it holds the text (or after about ten seconds). */
-    private static String waitForStub(String path, String text) throws Exception {
-        String body = stub(path);
-        for (int i = 0; i < 20 && !body.contains(text); i++) {
-            idle();
-            body = stub(path);
-        }
-        return body;
-    }
-
-    private static String stub(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes());
-        }
     }
 }
