@@ -2,6 +2,7 @@ package uk.co.tallevel.fli.birmingham;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cysanix.bridge.ui.renderers.gallery.BridgeGalleryPreviewActivity;
 
 import org.junit.Test;
+import stubs.StubServer;
+import java.lang.reflect.Field;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
@@ -27,7 +31,6 @@ import java.util.List;
 import navigation.Navigator;
 import navigation.NewArticleRequest;
 
-import timber.log.Timber;
 
 /** Article (J5) and gallery preview (J6), reached from the start: News, then a tap on an article; an unknown id's error block. */
 public class ArticleTest extends LaunchedAppTest {
@@ -50,6 +53,29 @@ public class ArticleTest extends LaunchedAppTest {
         idle();
         assertEquals("a-1002", shownFragment(activity).requireArguments().getString("articleId"));
         waitForText(activity, "Who was your player of the month?");
+    }
+
+    @Test
+    public void refreshLoadsTheArticleAgain() throws Exception {
+        Activity activity = openArticle();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.bridgeFragmentSwipeRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        String message = activity.getString(R.string.bridge_error_block_message);
+        // with the server gone, a refresh can only fail: it asks again
+        server.stop();
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            waitForText(activity, message);
+            assertTrue(texts(activity.getWindow().getDecorView()).contains(message));
+        } finally {
+            server = StubServer.start();
+        }
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        for (int i = 0; i < 10 && findText(activity.getWindow().getDecorView(), message) != null; i++) idle();
+        List<String> shown = blockTexts(activity);
+        assertTrue(shown.toString(), shown.contains("Visit the club shop"));
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
@@ -82,8 +108,6 @@ public class ArticleTest extends LaunchedAppTest {
     /** Opens the News tab and taps the article that holds a block of each kind. */
     static Activity openArticle() throws Exception {
         ShadowLog.stream = System.out;
-        Timber.uprootAll();
-        Timber.plant(new Timber.DebugTree());
         Activity activity = launch();
         showTab(activity, 1);
         waitForText(activity, TITLE);
