@@ -41,6 +41,7 @@ public class StartTest extends LaunchedAppTest {
         System.out.println("Start: " + activity.getClass().getSimpleName() + ", tabs " + tabs + ", shows " + shown);
         // Home's first row: the stub server's live match with its match-centre button
         assertTrue(shown.toString(), shown.contains("Northbridge City") && shown.contains("Match centre"));
+        waitForText(activity, "Inside the club: a week at the training ground");
         writePng(activity, new File("target/start-screen.png"));
 
         // Each tab shows its screen; the toolbar title follows the back stack
