@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.di.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.enableSavedStateHandles
+import app.di.SavedStateExtras
 import app.binding.PlayersBinding
 import com.cysanix.opta.football.players.PlayersView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -29,7 +29,7 @@ class SquadFragment : Fragment(), GeneratedComponentManager<Any> {
 
     init {
         // The view model is first made on a tap, after creation: its saved-state handles must be on before
-        enableSavedStateHandles()
+        SavedStateExtras.enable(this)
     }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()

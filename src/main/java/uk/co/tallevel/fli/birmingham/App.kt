@@ -108,9 +108,10 @@ class App : BaseApplication() {
             service(R.string.analytics_service_base_url, AnalyticsService::class.java),
             dispatchers
         )
-        // What every uploaded event carries
+        // What every uploaded event carries; the installation id is also the tracker's and the push tags' device id
+        val deviceId = EmailBuilder.deviceId(filesDir)
         settings.AnalyticsSettings.appVersion = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
-        settings.AnalyticsSettings.deviceId = EmailBuilder.deviceId(filesDir)
+        settings.AnalyticsSettings.deviceId = deviceId
         settings.AnalyticsSettings.clientId = getString(R.string.bridge_client_id)
         settings.AnalyticsSettings.coroutineDispatchers = dispatchers
 
@@ -142,7 +143,7 @@ class App : BaseApplication() {
                     this@App,
                     getString(R.string.tracking_collector_url),
                     packageName,
-                    EmailBuilder.deviceId(filesDir)
+                    deviceId
                 )
             )
         }
@@ -151,7 +152,7 @@ class App : BaseApplication() {
         // into screens, and its push id callback
         NotificationTagsCore.init(this, NotificationTagsCore.Config(
             getString(R.string.notification_tags_base_url), getString(R.string.bridge_client_id), null
-        ) { EmailBuilder.deviceId(filesDir) })
+        ) { deviceId })
         NotificationHelperHolder.notificationHelper =
             OneSignalHelper(this, getString(R.string.onesignal_app_id)).apply { registerAppDeepLinks() }
         CallbackRegistrar.INSTANCE.invoke()
