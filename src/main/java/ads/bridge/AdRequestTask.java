@@ -16,7 +16,6 @@ import android.view.View;
 
 import ads.request.AdRequestBuilder;
 import ads.request.AdsLogger;
-import ads.request.ConsentData;
 import ads.request.ConsentSettings;
 import ads.request.GsonAdsRequest;
 import api.AdsPolicy;
@@ -114,11 +113,11 @@ public final class AdRequestTask extends AsyncTask<String, Void, TaskResult> {
     public final void onPostExecute(TaskResult result) {
         String sdkName;
         String env;
-        VersionInfo marketAppInfo;
+        MarketAppInfo marketAppInfo;
         listener.setAdTagUrl(result.adTagUrl);
         // For example, release "13" gives "android13:3.21.2:" followed by the host package name.
         sdkName = String.format("android%s:%s:%s", new Object[] {Build.VERSION.RELEASE, "3.21.2", manager.context.getPackageName()});
-        ConsentData consent = result.consentData;
+        ConsentSettings consent = result.consentData;
 
         if (manager.context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE")
                 != PackageManager.PERMISSION_GRANTED) {
@@ -138,7 +137,7 @@ public final class AdRequestTask extends AsyncTask<String, Void, TaskResult> {
             }
         }
 
-        AdSettings settings = manager.settings;
+        AdsSettings settings = manager.settings;
 
         // Include the package name and version code of the installed market app.
         PackageManager packageManager = manager.context.getPackageManager();
@@ -162,7 +161,7 @@ public final class AdRequestTask extends AsyncTask<String, Void, TaskResult> {
             }
         }
         if (packageInfo != null) {
-            marketAppInfo = new VersionInfo(packageInfo.versionCode, activityInfo.packageName);
+            marketAppInfo = new MarketAppInfo(packageInfo.versionCode, activityInfo.packageName);
         } else {
             marketAppInfo = null;
         }
@@ -202,7 +201,7 @@ public final class AdRequestTask extends AsyncTask<String, Void, TaskResult> {
         builder.marketAppInfo = marketAppInfo;
         builder.network = env;
         builder.omidAdSessionsOnStartedOnly = true;
-        builder.adSlotHeight = settings;
+        builder.settings = settings;
         // TV devices get icon-click fallback instead of external navigation.
         builder.supportsExternalNavigation = !isTv;
         builder.supportsIconClickFallback = isTv;
@@ -230,7 +229,7 @@ public final class AdRequestTask extends AsyncTask<String, Void, TaskResult> {
                         builder.marketAppInfo,
                         builder.network,
                         builder.omidAdSessionsOnStartedOnly,
-                        builder.adSlotHeight,
+                        builder.settings,
                         builder.supportsExternalNavigation,
                         builder.supportsIconClickFallback,
                         builder.supportsNativeXhr,
@@ -242,13 +241,13 @@ public final class AdRequestTask extends AsyncTask<String, Void, TaskResult> {
                         2
                 );
 
-        JsMessage request =  new JsMessage(AdsLoaderRef.adsLoader, AdsRequestRef.requestAds, slotId, adsRequest);
-        MessageRouter router = manager.router;
+        JsMessage request =  new JsMessage(MessageChannel.adsLoader, MessageType.requestAds, slotId, adsRequest);
+        AdsMessageRouter router = manager.router;
         Objects.requireNonNull(router);
         // The router's handler is replaced before the request is sent.
         router.handler = new BridgeHandler(router);
 
         // Send a request to load ads.
-        manager.router.send(request);
+        manager.router.sendMessage(request);
     }
 }

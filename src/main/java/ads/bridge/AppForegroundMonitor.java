@@ -19,7 +19,7 @@ public final class AppForegroundMonitor {
      * Does nothing if the state is unchanged. It publishes only after started is set, and the
      * scanner is touched only while a media session holder exists.
      */
-    public static void updateState(AppForegroundMonitor monitor, boolean newState) {
+    public static void setBackgroundState(AppForegroundMonitor monitor, boolean newState) {
         if (monitor.background != newState) {
             monitor.background = newState;
             if (monitor.started) {
@@ -48,8 +48,8 @@ public final class AppForegroundMonitor {
     public final void publishState() {
         boolean isBackground = this.background;
         for (TrackedSession session : SessionRegistry.INSTANCE.getSessions()) {
-            SessionBridge bridge = session.bridge;
-            if (((ViewReference) bridge.viewRef).get() != null) {
+            SessionPublisher bridge = session.bridge;
+            if (((WebViewReference) bridge.viewReference).get() != null) {
                 String state = true != isBackground ? "foregrounded" : "backgrounded";
                 String method = "setState";
                 ScriptInvoker.invoke(bridge.getView(), method, state);

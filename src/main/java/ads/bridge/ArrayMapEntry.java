@@ -1,14 +1,14 @@
 package ads.bridge;
 
-/** An {@link IndexedMap} entry. */
+/** An {@link HashStorage} entry. */
 public final class ArrayMapEntry extends BaseMapEntry {
 
-  public final IndexedMap owner;
+  public final HashStorage owner;
   public final Object key;
 
   public int index;
 
-  public ArrayMapEntry(IndexedMap owner, int index) {
+  public ArrayMapEntry(HashStorage owner, int index) {
     this.owner = owner;
     key = owner.keys[index];
     this.index = index;
@@ -19,7 +19,7 @@ public final class ArrayMapEntry extends BaseMapEntry {
    * by key, and -1 means the key is gone.
    */
   public void refreshIndex() {
-    if (index == -1 || index > owner.lastIndex || !ObjectUtil.equal(owner.keys[index], key)) {
+    if (index == -1 || index >= owner.size || !Equality.equal(owner.keys[index], key)) {
       index = owner.indexOf(key);
     }
   }
@@ -46,7 +46,7 @@ public final class ArrayMapEntry extends BaseMapEntry {
       return owner.put(key, value);
     }
     Object oldValue = owner.values[index];
-    if (ObjectUtil.equal(oldValue, value)) {
+    if (Equality.equal(oldValue, value)) {
       return value;
     }
     owner.setValueAt(index, value);

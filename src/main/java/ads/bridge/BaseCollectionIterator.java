@@ -5,12 +5,12 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public abstract class BaseCollectionIterator<T> implements Iterator<T> {
-    public final CompactHashStore collection;
+    public final HashStorage collection;
     public int nextIndex;
     public int expectedModCount;
     public int lastIndex;
 
-    public BaseCollectionIterator(CompactHashStore collection) {
+    public BaseCollectionIterator(HashStorage collection) {
         this.collection = collection;
         this.expectedModCount = collection.modCount;
         // An empty collection starts at -1, so hasNext is false immediately.
@@ -33,7 +33,7 @@ public abstract class BaseCollectionIterator<T> implements Iterator<T> {
         }
         lastIndex = nextIndex;
         T result = elementAt(nextIndex);
-        nextIndex = (nextIndex + 1 >= collection.count ? -1 : nextIndex + 1);
+        nextIndex = (nextIndex + 1 >= collection.size ? -1 : nextIndex + 1);
         return result;
     }
 

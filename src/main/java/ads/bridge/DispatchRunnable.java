@@ -3,7 +3,7 @@ package ads.bridge;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import analytics.Timestamp2;
+import analytics.Timer;
 import app.core.LogUtil;
 import app.metrics.MemoryMetricsCollector;
 import events.Event;
@@ -11,7 +11,7 @@ import events.EventSubscriber;
 import measurement.ConfigFlags;
 import measurement.EventContext;
 import measurement.MeasurementUtils;
-import metrics.MemoryReading;
+import perf.model.MemoryMetric;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -137,9 +137,9 @@ public final class DispatchRunnable implements Runnable {
 			// stored.
 			default: {
 				MemoryMetricsCollector o1 = (MemoryMetricsCollector) first;
-				Timestamp2 o2 = (Timestamp2) second;
+				Timer o2 = (Timer) second;
 
-				MemoryReading sample =  o1.createSample(o2);
+				MemoryMetric sample =  o1.createSample(o2);
 
 				if (sample != null) {
 					o1.samples.add(sample);

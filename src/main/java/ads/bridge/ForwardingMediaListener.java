@@ -3,7 +3,7 @@ package ads.bridge;
 import android.util.Pair;
 
 import app.serialization.LoadData;
-import app.util.AppUtils;
+import app.serialization.LoadEventInfo;
 
 /**
  * Переадресовывает события мультимедиа вложенного источника, переводя идентификаторы периодов
@@ -77,7 +77,7 @@ public final class ForwardingMediaListener implements MediaEventListener, DrmEve
   }
 
   @Override
-  public void onLoadCanceled(int windowIndex, PeriodId mediaPeriodId, AppUtils loadEventInfo, LoadData mediaLoadData) {
+  public void onLoadCanceled(int windowIndex, PeriodId mediaPeriodId, LoadEventInfo loadEventInfo, LoadData mediaLoadData) {
     if (updateMediaPeriod(windowIndex, mediaPeriodId)) {
       mediaEventListener.loadCanceled(loadEventInfo,mediaLoadData);
     }

@@ -6,9 +6,9 @@ public class ImmutableMapBuilder<K, V> extends ParamMultimap<K, V> {
     }
 
     /**
-     * Each call returns a new, independent EntryListBuilder.
+     * Each call returns a new, independent MultiValueListBuilder.
      */
-    public static <K, V> EntryListBuilder<K, V> newBuilder() {
-        return new EntryListBuilder<>();
+    public static <K, V> MultiValueListBuilder<K, V> newBuilder() {
+        return new MultiValueListBuilder<>();
     }
 }

@@ -27,7 +27,7 @@ public final class ItemUpdateTask implements Runnable {
       int width = this.width;
       float scale = this.scale;
       // owner.listener must be a VideoEventListener or this cast throws.
-      VideoEventListener listener = (VideoEventListener)owner.listener;
+      VideoRendererEventListener listener = (VideoRendererEventListener)owner.listener;
       int apiLevel = PlayerUtil.apiLevel;
       listener.onVideoSizeChanged(top, bottom, width, scale);
    }

@@ -19,7 +19,7 @@ public final class MultiValueListBuilder<K, V> extends MultiValueBuilder<K, V> {
         final ImmutableMapBuilder<K, V> map;
         Set entries = this.map.entrySet();
         // An empty map always yields the shared ObjectSerializer.INSTANCE.
-        if (((AbstractCollection) entries).isEmpty()) return ObjectSerializer.INSTANCE;
+        if (((AbstractCollection) entries).isEmpty()) return (ImmutableMapBuilder) ObjectSerializer.INSTANCE;
         // This assumes entrySet() returns an EntrySetView.
         EntrySetView entrySet = (EntrySetView) entries;
         int initialCapacity = entrySet.size();

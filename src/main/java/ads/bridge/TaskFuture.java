@@ -21,7 +21,7 @@ public final class TaskFuture extends AbstractTask
     /** Interrupts the thread running the task when the outcome's flag is set. */
     @Override
     public final void interruptIfRunning() {
-        Object p = this.value;
+        Object p = this.j;
         if (p instanceof Outcome && ((Outcome) p).flag) {
             SyncState endpoint = this.sync;
             if (endpoint != null) {

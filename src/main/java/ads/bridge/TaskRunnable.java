@@ -75,14 +75,14 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(request);
                 MapBuilder e = new MapBuilder<>(4);
                 e.put("type", request.type);
-                e.put("sid", request.sid);
+                e.put("sid", request.sessionId);
                 Object data = request.data;
                 if (data != null) {
                     e.put("data", data);
                 }
                 map = e.build();
                 json = JsMessage.gson.toJson(map);
-                message = String.format("%s('%s', %s);", "javascript:adsense.mobileads.afmanotify.receiveMessage", request.url, json);
+                message = String.format("%s('%s', %s);", "javascript:adsense.mobileads.afmanotify.receiveMessage", request.channel, json);
                 AdsLogger.debug("Sending Javascript msg: " + request + "; URL: " + message);
                 // If evaluateJavascript throws IllegalStateException, the same javascript: URL is
                 // loaded instead.

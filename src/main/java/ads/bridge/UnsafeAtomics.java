@@ -27,7 +27,7 @@ public final class UnsafeAtomics extends AtomicAccessor {
 			unsafe = Unsafe.getUnsafe();
 		} catch (SecurityException tryReflectionInstead) {
 			try {
-				unsafe = AccessController.doPrivileged(new UnsafeLookup());
+				unsafe = (Unsafe) AccessController.doPrivileged(new UnsafeLookup());
 			} catch (PrivilegedActionException e) {
 				throw new RuntimeException("Could not initialize intrinsics", e.getCause());
 			}

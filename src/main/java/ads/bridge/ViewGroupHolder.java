@@ -15,8 +15,8 @@ public class ViewGroupHolder implements UiComponent {
 	 * Starts detached, with no container and an empty set.
 	 */
 	public ViewGroupHolder() {
-		FrozenListIterator<Object> emptyIterator = FrozenList.EMPTY_ITERATOR;
-		FrozenMap emptyMap = FrozenMap.EMPTY;
+		ListCursor<Object> emptyIterator = StringList.EMPTY_CURSOR;
+		ParamMap emptyMap = MapTable.EMPTY;
 		set = new HashSet<>();
 		attached = false;
 		container = null;

@@ -17,17 +17,17 @@ public final class ViewHierarchyTask extends ViewStateTask {
 
     @Override
     public final void onPostExecute(String viewHierarchy) {
-        SessionRegistry omsdkActivityMonitor = SessionRegistry.instance;
+        SessionRegistry omsdkActivityMonitor = SessionRegistry.INSTANCE;
         if (omsdkActivityMonitor != null) {
             for (TrackedSession omsdkAdSession : omsdkActivityMonitor.getSessions()) {
                 if (sessionIds.contains(omsdkAdSession.id)) {
-                    SessionState omsdkAdEvents = omsdkAdSession.state;
+                    SessionPublisher omsdkAdEvents = omsdkAdSession.bridge;
                     // The hierarchy is sent only to listed sessions, and only if this task's
                     // timestamp is not older than the session's last update. Setting phase to 3
                     // first means each session receives it at most once.
                     if (timestamp >= omsdkAdEvents.updateTime && omsdkAdEvents.phase != 3) {
                         omsdkAdEvents.phase = 3;
-                        JsBridge.invoke(omsdkAdEvents.target(), "setNativeViewHierarchy", viewHierarchy);
+                        ScriptInvoker.invoke(omsdkAdEvents.getView(), "setNativeViewHierarchy", viewHierarchy);
                     }
                 }
             }

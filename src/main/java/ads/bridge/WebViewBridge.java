@@ -64,7 +64,7 @@ public final class WebViewBridge extends SessionPublisher {
    }
 
    @Override
-   public final void publishSession(SessionContext request, SessionConfig message) {
+   public final void publishSession(TrackedSession request, SessionConfig message) {
       // Each resource goes into the JSON object under its map key, and the whole object is then
       // published.
       JSONObject jsonObject = new JSONObject();

@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.Objects;
 
-import app.util.AppUtils;
+import com.google.gson.internal.$Gson$Preconditions;
 import support.GsonTypes;
 import app.core.StringBuilderFactory;
 
@@ -17,14 +17,14 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
      * Requires exactly one upper bound and at most one lower bound.
      */
     public WildcardTypeImpl(Type[] upperBounds, Type[] lowerBounds) {
-        AppUtils.checkArgument(lowerBounds.length <= 1);
-        AppUtils.checkArgument(upperBounds.length == 1);
+        $Gson$Preconditions.checkArgument(lowerBounds.length <= 1);
+        $Gson$Preconditions.checkArgument(upperBounds.length == 1);
         if (lowerBounds.length == 1) {
             Objects.requireNonNull(lowerBounds[0]);
             GsonTypes.checkType(lowerBounds[0]);
             // A lower bound is only allowed when the upper bound is Object, which is the "? super
             // T" form.
-            AppUtils.checkArgument(upperBounds[0] == Object.class);
+            $Gson$Preconditions.checkArgument(upperBounds[0] == Object.class);
             this.lowerBound = GsonTypes.canonicalize(lowerBounds[0]);
             this.upperBound = Object.class;
             return;

@@ -11,7 +11,7 @@ import com.cysanix.opta.footballstandings.ui.StandingsView;
 
 import java.util.List;
 
-import rxcallbacks.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same scheme as ViewModelConsumer; the cast for each kind fixes which target type it needs.
@@ -36,7 +36,7 @@ public final class ResultConsumer implements Consumer {
                 ResultState current = viewModel.getCurrentState();
                 // On failure the current result list is kept, so the rows stay on screen; only the
                 // code changes to 2. The Throwable itself is not stored.
-                stateLiveData.j(current.copy(current.result, 2));
+                stateLiveData.setValue(current.copy(current.result, 2));
                 return;
             }
             case 1:

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import rxcallbacks.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves several owners; target must have the type that the case for kind casts to, or
@@ -36,7 +36,7 @@ public final class ViewModelConsumer implements Consumer {
                 MutableLiveData<ResultState> stateLiveData = viewModel.stateLiveData;
                 ResultState current = viewModel.getCurrentState();
                 // Publishes the freshly loaded list with result code 1.
-                stateLiveData.j(current.copy(matches, 1));
+                stateLiveData.setValue(current.copy(matches, 1));
                 return;
             }
             case 1:

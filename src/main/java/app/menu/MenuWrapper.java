@@ -6,16 +6,17 @@ import android.view.SubMenu;
 
 import androidx.collection.SimpleArrayMap;
 
-import menucompat.CompatMenuItem;
-import menucompat.CompatSubMenu;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 public abstract class MenuWrapper {
     public final Context context;
     /**
      * Both caches are created lazily on first lookup and stay null until then.
      */
-    public SimpleArrayMap<CompatMenuItem, MenuItem> menuItemWrappers;
-    public SimpleArrayMap<CompatSubMenu, SubMenu> subMenuWrappers;
+    public SimpleArrayMap<SupportMenuItem, MenuItem> menuItemWrappers;
+    public SimpleArrayMap<SupportSubMenu, SubMenu> subMenuWrappers;
 
     public MenuWrapper(Context context) {
         this.context = context;
@@ -26,14 +27,14 @@ public abstract class MenuWrapper {
      * repeated calls return the same wrapper.
      */
     public final MenuItem getMenuItemWrapper(MenuItem menuItem) {
-        if (menuItem instanceof CompatMenuItem) {
-            CompatMenuItem supportMenuItem = (CompatMenuItem) menuItem;
+        if (menuItem instanceof SupportMenuItem) {
+            SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
             if (menuItemWrappers == null) {
                 menuItemWrappers = new SimpleArrayMap<>();
             }
             menuItem = menuItemWrappers.get(menuItem);
             if (menuItem == null) {
-                menuItem = new MenuItemWrapper(context, supportMenuItem);
+                menuItem = new MenuItemWrapperICS(context, supportMenuItem);
                 menuItemWrappers.put(supportMenuItem, menuItem);
             }
         }
@@ -44,8 +45,8 @@ public abstract class MenuWrapper {
      * Same caching rule as for menu items, keyed by the compat submenu.
      */
     public final SubMenu getSubMenuWrapper(SubMenu subMenu) {
-        if (subMenu instanceof CompatSubMenu) {
-            CompatSubMenu supportSubMenu = (CompatSubMenu) subMenu;
+        if (subMenu instanceof SupportSubMenu) {
+            SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
             if (subMenuWrappers == null) {
                 subMenuWrappers = new SimpleArrayMap<>();
             }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import analytics.BridgeRepository;
 import analytics.ByteUnit;
-import analytics.Timestamp2;
+import analytics.Timer;
 
 import perf.logging.PerfLogger;
 import perf.model.MemoryMetric;
@@ -58,7 +58,7 @@ public final class MemoryMetricsCollector {
    *
    * @param referenceTime session timestamp to use as a basis for calculating sample timestamps
    */
-  public synchronized void startCollecting(long sampleIntervalMs, Timestamp2 referenceTime) {
+  public synchronized void startCollecting(long sampleIntervalMs, Timer referenceTime) {
     // The interval is stored before scheduling. A non-positive value makes scheduleAtFixedRate
     // throw IllegalArgumentException, which the catch below does not handle. An initial delay of 0
     // takes the first sample at once.
@@ -80,7 +80,7 @@ public final class MemoryMetricsCollector {
    * Creates a new {@link MemoryMetric} with current memory statistics, timestamped
    * from {@code referenceTime}. Returns null if {@code referenceTime} is null.
    */
-  public MemoryMetric createSample(Timestamp2 referenceTime) {
+  public MemoryMetric createSample(Timer referenceTime) {
     // Without a reference time there is no basis for a timestamp, so no sample is built.
     if (referenceTime == null) {
       return null;

@@ -2,7 +2,7 @@ package app.performance;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import analytics.Timestamp2;
+import analytics.Timer;
 
 import http.HttpCall;
 import http.HttpCallback;
@@ -25,9 +25,9 @@ public final class InstrumentedCallback implements HttpCallback {
   public final HttpCallback delegate;
   public final NetworkMetricsRecorder metrics;
   public final long startTimeMicros;
-  public final Timestamp2 clock;
+  public final Timer clock;
 
-  public InstrumentedCallback(HttpCallback delegate, PerfConfig config, Timestamp2 watch, long startTimeMicros) {
+  public InstrumentedCallback(HttpCallback delegate, PerfConfig config, Timer watch, long startTimeMicros) {
     this.delegate = delegate;
     this.metrics = new NetworkMetricsRecorder(config);
     this.startTimeMicros = startTimeMicros;

@@ -1,6 +1,6 @@
 package app.performance;
 
-import analytics.Timestamp2;
+import analytics.Timer;
 
 import java.io.IOException;
 
@@ -15,12 +15,12 @@ import perf.metrics.NetworkMetricsRecorder;
  */
 public final class InstrumentedResponseHandler<T> implements ResponseHandler<T> {
   public final ResponseHandler<? extends T> delegate;
-  public final Timestamp2 clock;
+  public final Timer clock;
   public final NetworkMetricsRecorder metrics;
 
   public InstrumentedResponseHandler(
           ResponseHandler<? extends T> delegate,
-          Timestamp2 clock,
+          Timer clock,
           NetworkMetricsRecorder metrics) {
     this.delegate = delegate;
     this.clock = clock;

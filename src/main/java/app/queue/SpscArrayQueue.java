@@ -1,18 +1,18 @@
 package app.queue;
 
-import af.d_2;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
-import i2.a_2;
+import io.reactivex.internal.util.Pow2;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
- * Single-producer single-consumer queue: k runs on one thread and l on one other. A full buffer is
+ * Single-producer single-consumer queue: offer runs on one thread and poll on one other. A full buffer is
  * never refused; a new one is chained on instead.
  */
-public final class SpscArrayQueue<T> implements d_2 {
+public final class SpscArrayQueue<T> implements SimplePlainQueue<T> {
     public static final int LOOKAHEAD_STEP = Integer.getInteger("jctools.spsc.max.lookahead.step", 4096);
     public static final Object JUMP_MARKER = new Object();
     public final AtomicLong producerIndex = new AtomicLong();
@@ -28,7 +28,7 @@ public final class SpscArrayQueue<T> implements d_2 {
     public SpscArrayQueue(int capacity) {
         // Masking with size - 1 assumes size is a power of two. For size 16: mask 15, array length
         // 17 with slot 16 holding the next-buffer link, lookAheadStep 4, producerLookAhead 14.
-        int size = a_2.r(Math.max(8, capacity));
+        int size = Pow2.roundToPowerOfTwo(Math.max(8, capacity));
         AtomicReferenceArray<Object> buffer = new AtomicReferenceArray<>(size + 1);
         this.producerBuffer = buffer;
         this.producerMask = size - 1;
@@ -52,7 +52,7 @@ public final class SpscArrayQueue<T> implements d_2 {
     }
 
     @Override
-    public boolean k(Object element) {
+    public boolean offer(Object element) {
         // Null is rejected because both sides read an empty slot as null.
         Objects.requireNonNull(element, "Null is not a valid element");
         AtomicReferenceArray<Object> buffer = this.producerBuffer;
@@ -86,7 +86,7 @@ public final class SpscArrayQueue<T> implements d_2 {
     }
 
     @Override
-    public T l() {
+    public T poll() {
         AtomicReferenceArray<Object> buffer = this.consumerBuffer;
         long index = this.consumerIndex.get();
         int mask = this.consumerMask;
@@ -116,6 +116,12 @@ public final class SpscArrayQueue<T> implements d_2 {
         }
     }
 
+    @Override
+    public boolean offer(Object first, Object second) {
+        // Single producer: the consumer takes the two in this order.
+        return offer(first) && offer(second);
+    }
+
     public final void setProducerIndex(long index) {
         this.producerIndex.lazySet(index);
     }
@@ -123,6 +129,6 @@ public final class SpscArrayQueue<T> implements d_2 {
     @Override
     public void clear() {
         do {
-        } while (l() != null || !isEmpty());
+        } while (poll() != null || !isEmpty());
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.math.Lerp;
+import com.google.android.material.animation.AnimationUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.a_2;
@@ -36,9 +36,9 @@ public final class IndicatorInterpolator extends a_2 {
 
         // Only the horizontal edges change; top and bottom keep the indicator's current bounds.
         indicator.setBounds(
-                Lerp.lerp((int)startBounds.left, (int)endBounds.left, leftFraction),
+                AnimationUtils.lerp((int)startBounds.left, (int)endBounds.left, leftFraction),
                 indicator.getBounds().top,
-                Lerp.lerp((int)startBounds.right, (int)endBounds.right, rightFraction),
+                AnimationUtils.lerp((int)startBounds.right, (int)endBounds.right, rightFraction),
                 indicator.getBounds().bottom
         );
     }

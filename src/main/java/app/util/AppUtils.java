@@ -8,7 +8,7 @@ import android.util.JsonReader;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.l_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import e6.f2_2;
@@ -26,23 +26,23 @@ import app.reflect.i_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import og.b0_2;
-import og.d0_2;
-import og.i1_2;
-import og.k1_2;
-import og.n0_2;
-import og.r_2;
-import og.u1;
-import og.x_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProduceKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import q4.q_2;
 
-import qg.n;
+import kotlinx.coroutines.internal.Symbol;
 
 import r0.g0_2;
 
-import tg.m_2;
-import tg.t_2;
+import okio.Buffer;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import uk.co.tallevel.fli.birmingham.R;
 
@@ -51,12 +51,12 @@ import v5.r3_2;
 
 import v8.v_2;
 
-import app.context.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 public class AppUtils implements f2_2, i_2, g0_2, vb.a_2.a_3, w8.a_2.a_3, l4_2, s8.a_2, g3.e_2 {
    public static final AppUtils INSTANCE = new AppUtils();
-   public static final t_2 REMOVED_TASK_SENTINEL = new t_2("REMOVED_TASK");
-   public static final t_2 CLOSED_EMPTY_SENTINEL = new t_2("CLOSED_EMPTY");
+   public static final Symbol REMOVED_TASK_SENTINEL = new Symbol("REMOVED_TASK");
+   public static final Symbol CLOSED_EMPTY_SENTINEL = new Symbol("CLOSED_EMPTY");
    public static final AppUtils DEFAULT_INSTANCE = new AppUtils();
    public static final AppUtils SECONDARY_INSTANCE = new AppUtils();
    public static final AppUtils TERTIARY_INSTANCE = new AppUtils();
@@ -72,7 +72,7 @@ public class AppUtils implements f2_2, i_2, g0_2, vb.a_2.a_3, w8.a_2.a_3, l4_2, 
          String message;
          if (index >= 0) {
             if (size < 0) {
-               message = androidx.recyclerview.widget.d_2.b(26, "negative size: ", size);
+               message = "negative size: " + size;
                throw new IllegalArgumentException(message);
             }
 
@@ -85,25 +85,11 @@ public class AppUtils implements f2_2, i_2, g0_2, vb.a_2.a_3, w8.a_2.a_3, l4_2, 
       }
    }
 
-   public static final b0_2 getViewModelScope(ViewModel viewModel) {
-      d0_2.h(viewModel, "<this>");
+   public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
+      Intrinsics.checkNotNullParameter(viewModel, "<this>");
       // An existing scope is reused, so repeated calls share one job.
-      b0_2 existingScope = (b0_2)viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-      b0_2 scope;
-      if (existingScope != null) {
-         scope = existingScope;
-      } else {
-         r_2 job = createJob();
-         n0_2 dispatchers = n0_2.a;
-         k1_2 mainDispatcher = m_2.a.C0();
-         f_2 context = f_2.a_2.a_3.c((i1_2)job, mainDispatcher);
-         // setTagIfAbsent keeps any value already stored under the key. The scope is taken from
-         // its return value, not from the newly created one, so each ViewModel ends up with a
-         // single scope even if two callers race.
-         Object tag = viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new androidx.lifecycle.d_2(context));
-         d0_2.g(tag, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
-         scope = (b0_2)tag;
-      }
+      // lifecycle keeps it under its JOB_KEY tag (getTag/setTagIfAbsent are not public), with Dispatchers.Main.immediate.
+      CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
 
       return scope;
    }
@@ -112,12 +98,12 @@ public class AppUtils implements f2_2, i_2, g0_2, vb.a_2.a_3, w8.a_2.a_3, l4_2, 
     * Examines at most the first 64 bytes, taken into a separate buffer. An empty buffer gives
     * true. A multi-byte sequence cut off by the 64-byte limit raises EOFException and gives false.
     */
-   public static final boolean isProbablyUtf8(th.f_2 buffer) {
-      d0_2.h(buffer, "$this$isProbablyUtf8");
+   public static final boolean isProbablyUtf8(Buffer buffer) {
+      Intrinsics.checkNotNullParameter(buffer, "$this$isProbablyUtf8");
 
       try {
-         th.f_2 prefix = new th.f_2();
-         long size = buffer.k;
+         Buffer prefix = new Buffer();
+         long size = buffer.size();
          long byteCount;
          if (size > 64L) {
             byteCount = 64L;
@@ -125,15 +111,15 @@ public class AppUtils implements f2_2, i_2, g0_2, vb.a_2.a_3, w8.a_2.a_3, l4_2, 
             byteCount = size;
          }
 
-         buffer.F(prefix, 0L, byteCount);
+         buffer.copyTo(prefix, 0L, byteCount);
 
          // Inspects at most the first 16 code points.
          for (int count = 0; count < 16; ++count) {
-            if (prefix.M()) {
+            if (prefix.exhausted()) {
                break;
             }
 
-            int codePoint = prefix.p0();
+            int codePoint = prefix.readUtf8CodePoint();
             // Whitespace controls such as tab and newline are allowed. Any other ISO control
             // character means the data is treated as not text.
             if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
@@ -155,7 +141,7 @@ public class AppUtils implements f2_2, i_2, g0_2, vb.a_2.a_3, w8.a_2.a_3, l4_2, 
       if(index < 0)
          return ad.a_2.e("%s (%s) must not be negative", new Object[] {desc, Integer.valueOf(index)});
       else if(size < 0)
-         throw new IllegalArgumentException(androidx.recyclerview.widget.d_2.b(26, "negative size: ", size));
+         throw new IllegalArgumentException("negative size: " + size);
       else
          return ad.a_2.e("%s (%s) must not be greater than size (%s)", new Object[] {desc, Integer.valueOf(index), Integer.valueOf(size)});
    }
@@ -224,14 +210,14 @@ public class AppUtils implements f2_2, i_2, g0_2, vb.a_2.a_3, w8.a_2.a_3, l4_2, 
       return escaped.length();
    }
 
-   public static final void setViewTreeSavedStateRegistryOwner(View view, y1.b_2 owner) {
-      d0_2.h(view, "<this>");
+   public static final void setViewTreeSavedStateRegistryOwner(View view, SavedStateRegistryOwner owner) {
+      Intrinsics.checkNotNullParameter(view, "<this>");
       view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
    }
 
-   public static final c1.d_2.a_2 createKey(String name) {
-      d0_2.h(name, "name");
-      return new c1.d_2.a_2<>(name);
+   public static final androidx.datastore.preferences.core.Preferences.Key createKey(String name) {
+      Intrinsics.checkNotNullParameter(name, "name");
+      return new androidx.datastore.preferences.core.Preferences.Key<>(name);
    }
 
    public static String repeatModeToString(Integer mode) {
@@ -325,8 +311,8 @@ public class AppUtils implements f2_2, i_2, g0_2, vb.a_2.a_3, w8.a_2.a_3, l4_2, 
       return builder.toString();
    }
 
-   public static r_2 createJob() {
-      return new u1(null);
+   public static CompletableJob createJob() {
+      return SupervisorKt.SupervisorJob(null);
    }
 
    /**
@@ -477,15 +463,9 @@ public class AppUtils implements f2_2, i_2, g0_2, vb.a_2.a_3, w8.a_2.a_3, l4_2, 
       }
    }
 
-   public static final qg.q_2 startChannelCoroutine(b0_2 scope, f_2 context, int capacity, qg.d_2 overflow, int start, Function1 onCompletion, Function2 block) {
-      qg.e_2 channel = l_2.d(capacity, overflow, 4);
-      f_2 newContext = x_2.c(scope, context);
-      n coroutine = new n<>(newContext, channel);
-      // onCompletion is attached before r0 is called.
-      if (onCompletion != null) {
-         coroutine.C(onCompletion);
-      }
-      coroutine.r0(start, coroutine, block);
+   public static final ReceiveChannel startChannelCoroutine(CoroutineScope scope, CoroutineContext context, int capacity, BufferOverflow overflow, CoroutineStart start, Function1 onCompletion, Function2 block) {
+      // produce makes the channel and the producer coroutine, attaches onCompletion, then starts it.
+      ReceiveChannel coroutine = ProduceKt.produce(scope, context, capacity, overflow, start, onCompletion, block);
       return coroutine;
    }
 

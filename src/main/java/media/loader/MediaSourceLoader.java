@@ -20,7 +20,7 @@ import java.io.IOException;
 
 import loading.Loader;
 
-import network.Allocator;
+import ads.bridge.AllocationPool;
 import network.HttpFactory;
 import network.SessionHolder;
 
@@ -94,7 +94,7 @@ public final class MediaSourceLoader implements PlayerHost.PreparedListener {
 
             Manifest manifest = (Manifest) result;
             Handler handler = hostCallbacks.handler;
-            Allocator allocator = new Allocator();
+            AllocationPool allocator = new AllocationPool();
             BufferPool bufferPool;
             bufferPool = new BufferPool(allocator);
             // The session holder, buffer pool and track filter are shared by every chunk source

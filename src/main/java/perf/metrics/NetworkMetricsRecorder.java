@@ -1,5 +1,6 @@
 package perf.metrics;
 
+import perf.config.PerfConfig;
 import perf.logging.PerfLogger;
 
 /**
@@ -17,6 +18,16 @@ public final class NetworkMetricsRecorder {
     public long responseContentLength = -1;
     public long requestPayloadBytes = -1;
     public boolean completed;
+    /** Where the completed metric goes; null for a recorder made without one. */
+    public final PerfConfig config;
+
+    public NetworkMetricsRecorder() {
+        this(null);
+    }
+
+    public NetworkMetricsRecorder(PerfConfig config) {
+        this.config = config;
+    }
 
     public void setUrl(String url) {
         this.url = url;
@@ -60,6 +71,9 @@ public final class NetworkMetricsRecorder {
             return;
         }
         completed = true;
+        if (config != null) {
+            config.log(this);
+        }
         PerfLogger.getInstance().debugFormatted("Network request %s %s: %d in %d us", httpMethod, url, responseCode,
                 requestEndTime - requestStartTime);
     }

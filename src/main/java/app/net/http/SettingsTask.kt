@@ -3,6 +3,7 @@ package app.net.http
 import concurrent.NamedRunnable
 import java.io.IOException
 import kotlin.jvm.internal.Ref
+import okhttp3.internal.http2.Settings
 
 class SettingsTask(
         name: String?,

@@ -11,7 +11,7 @@ public final class PerfPrefs {
 
     public static PerfPrefs INSTANCE;
 
-    public static final PerfLogger logger = PerfLogger.getPerfLogger();
+    public static final PerfLogger logger = PerfLogger.getInstance();
 
     public SharedPreferences prefs;
 

@@ -6,7 +6,7 @@ import app.reflect.SdkInfo;
 
 public abstract class AccessibilityOverride {
     // Implementation is chosen by the platform version.
-    public static final AccessibilityOverride IMPL = SdkInfo.version < 9 ? new LegacyAccessibilityOverride() : new ModernAccessibilityOverride();
+    public static final AccessibilityOverride IMPL = SdkInfo.version < 9 ? new ads.bridge.AccessibleOverride() : new ModernAccessibilityOverride();
 
     /**
      * The effect on the given member depends on which implementation IMPL holds.

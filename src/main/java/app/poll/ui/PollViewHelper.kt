@@ -10,18 +10,35 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import kotlinx.coroutines.withContext
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.net.http.ValueMapper
 import app.poll.view.PollItemShapeUpdater
+import app.reflect.ObjectFactory
+import app.serialization.QueryDispatchers
 import app.ui.listeners.PollAdapter
 import bridge.ui.BridgeUtils
 import bridge.ui.ThemeBinder
+import cardshadow.CardDelegate
+import cardshadow.CardViewProxy
+import cardshadow.ShadowCardDelegate
+import cardshadow.ShadowPadding
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.cysanix.bridge.core.domain.models.BridgeThemeImageOrientation
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import app.core.CommonUtils2 as UiHelpers
+import common.ByteSequence
+import config.FlagDefaults
+import kotlin.jvm.internal.Intrinsics as ObjectChecks
+import database.LocalDatabase
+import database.TransactionScope
 import dotlayout.ViewUtils
+import measurement.Flag
+import measurement.Flags
+import flags.FlagValue
+import functions.Mapper
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.text.NumberFormat
@@ -29,11 +46,20 @@ import java.util.Arrays
 import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
+import navigation.NavigationEvent as LiveStreamRequest
+import navigation.ShowLiveStreamByIdRequest as ShowLiveStreamRequestHolder
+import locking.LockedResult
+import messaging.MessagingState
+import okhttp3.Dns as HostResolver
+import permissions.AppOpsHelper
+import permissions.FeatureChecks
 import app.linear.solver.ArrayUtils
+import sync.StateTag
+import tasks.Observable2
+import tasks.Observable2Adapter
 import uk.co.tallevel.fli.birmingham.R
 
-// Copied library members that no app caller uses are in PollViewHelperResidue.kt (not built).
-open class PollViewHelper {
+open class PollViewHelper : FlagValue, HostResolver, ObjectFactory, ValueMapper, Mapper, Observable2Adapter {
 
     companion object {
         @JvmField
@@ -87,6 +113,12 @@ open class PollViewHelper {
         val CARD_VIEW_IMPL = PollViewHelper()
 
         @JvmField
+        val NO_DECISION = StateTag("NO_DECISION")
+
+        @JvmField
+        val RETRY_ATOMIC = StateTag("RETRY_ATOMIC")
+
+        @JvmField
         val RECYCLER_VIEW = intArrayOf(
             android.R.attr.orientation,
             android.R.attr.clipToPadding,
@@ -110,6 +142,99 @@ open class PollViewHelper {
 
         @JvmField
         val RESULT_CONTINUATION = PollViewHelper()
+
+        @JvmField
+        val UNLOCK_FAIL = StateTag("UNLOCK_FAIL")
+
+        @JvmField
+        val LOCKED = StateTag("LOCKED")
+
+        @JvmField
+        val UNLOCKED = StateTag("UNLOCKED")
+
+        @JvmField
+        val EMPTY_LOCKED = LockedResult(LOCKED)
+
+        @JvmField
+        val EMPTY_UNLOCKED = LockedResult(UNLOCKED)
+
+        /**
+         * Returns 0 when the permission is granted, -1 when it is denied and -2 when
+         * its app op is not allowed for the calling package.
+         */
+        @JvmStatic
+        fun checkSelfPermission(context: Context, permission: String): Int {
+            val myPid = android.os.Process.myPid()
+            val myUid = android.os.Process.myUid()
+            var packageName: String? = context.packageName
+            var result = -1
+            if (context.checkPermission(permission, myPid, myUid) != -1) {
+                // A permission with no app op is decided by checkPermission alone.
+                val op = FeatureChecks.permissionToOp(permission)
+                if (op != null) {
+                    // Without a package name on the context, the first package for this uid is
+                    // used, and no package at all leaves the result at -1.
+                    if (packageName == null) {
+                        val packagesForUid = context.packageManager.getPackagesForUid(myUid)
+                        if (packagesForUid == null || packagesForUid.isEmpty()) {
+                            return result
+                        }
+                        packageName = packagesForUid[0]
+                    }
+                    val mode: Int
+                    // The app-op check for the caller's uid is used only when the resolved package
+                    // is the context's own; otherwise the op is noted as a proxy op.
+                    if (android.os.Process.myUid() == myUid && ObjectChecks.areEqual(context.packageName, packageName)) {
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            val manager = AppOpsHelper.getAppOpsManager(context)
+                            // On API 29 and later the op is checked for the calling uid first, and
+                            // only if that is allowed is it checked again for this uid and the op
+                            // package name.
+                            var opMode = AppOpsHelper.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName)
+                            if (opMode == 0) {
+                                opMode = AppOpsHelper.checkOpNoThrow(
+                                    manager, op, myUid, AppOpsHelper.getOpPackageName(context)
+                                )
+                            }
+                            mode = opMode
+                        } else {
+                            mode = FeatureChecks.noteProxyOpNoThrow(
+                                FeatureChecks.getSystemService(context, AppOpsManager::class.java), op, packageName
+                            )
+                        }
+                    } else {
+                        mode = FeatureChecks.noteProxyOpNoThrow(
+                            FeatureChecks.getSystemService(context, AppOpsManager::class.java), op, packageName
+                        )
+                    }
+                    // Any mode other than 0 (allowed) counts as denied by the app op, even when
+                    // the permission itself is granted.
+                    if (mode != 0) {
+                        return -2
+                    }
+                }
+                result = 0
+            }
+            return result
+        }
+
+        /**
+         * Runs the callable directly when the database is already in a transaction,
+         * otherwise on the transaction or query context.
+         */
+        @JvmStatic
+        suspend fun execute(db: LocalDatabase, callable: Callable<*>): Any? {
+            // Inside an open transaction the callable runs directly instead of being dispatched to
+            // another context.
+            if (db.isOpen() && db.inTransaction()) {
+                return callable.call()
+            }
+            // The dispatcher of an enclosing transaction scope takes priority over the database's
+            // query dispatcher.
+            val context = coroutineContext[TransactionScope.KEY]?.dispatcher
+                ?: QueryDispatchers.forDatabase(db)
+            return withContext(context) { callable.call() }
+        }
 
         @JvmStatic
         fun checkNotNull(reference: Any?, errorMessage: Any?): Any {
@@ -269,6 +394,65 @@ open class PollViewHelper {
             }
             return array
         }
+
+        /** Escapes the bytes as a C-style string literal body, using octal for non-printable bytes. */
+        @JvmStatic
+        fun escapeBytes(bytes: ByteSequence): String {
+            // The byte count is only a starting capacity; escapes make the text longer.
+            val builder = StringBuilder(bytes.size())
+            for (index in 0 until bytes.size()) {
+                // byteAt gives a signed byte, so bytes 0x80 and above arrive negative and take the
+                // octal branch; 0xFF is -1, whose low eight bits give digits 3, 7, 7 and so
+                // "\377".
+                var value = bytes.byteAt(index).toInt()
+                val escaped: String = when (value) {
+                    34 -> "\\\""
+                    39 -> "\\'"
+                    92 -> "\\\\"
+                    7 -> "\\a"
+                    8 -> "\\b"
+                    9 -> "\\t"
+                    10 -> "\\n"
+                    11 -> "\\v"
+                    12 -> "\\f"
+                    13 -> "\\r"
+                    else -> {
+                        if (value < 32 || value > 126) {
+                            builder.append('\\')
+                            // Only the low eight bits are used, as three octal digits of 2, 3 and
+                            // 3 bits; 27 becomes "\033".
+                            builder.append((((value ushr 6) and 3) + 48).toChar())
+                            builder.append((((value ushr 3) and 7) + 48).toChar())
+                            value = (value and 7) + 48
+                        }
+                        builder.append(value.toChar())
+                        // The byte has already been appended here, so skip the shared append of an
+                        // escape sequence below.
+                        continue
+                    }
+                }
+                builder.append(escaped)
+            }
+            return builder.toString()
+        }
+    }
+
+    override fun lookup(hostname: String): List<InetAddress> {
+        try {
+            return InetAddress.getAllByName(hostname).toList()
+        } catch (e: NullPointerException) {
+            // A NullPointerException from the lookup is turned into UnknownHostException, keeping
+            // it as the cause, so callers only need to handle the usual failure.
+            val exception = UnknownHostException("Broken system behaviour for dns lookup of " + hostname)
+            exception.initCause(e)
+            throw exception
+        }
+    }
+
+    override fun get(): Any {
+        val flag: Flag<Long> = Flags.longFlag
+        // The long setting is narrowed to Int, so values outside the Int range wrap.
+        return FlagDefaults.INSTANCE.get().getLong().toInt()
     }
 
     fun bindPollItem(
@@ -439,5 +623,78 @@ open class PollViewHelper {
             else -> {
             }
         }
+    }
+
+    fun getCardBackground(cardView: CardDelegate): CardViewProxy {
+        return (cardView as ShadowCardDelegate).a as CardViewProxy
+    }
+
+    fun setCardRadius(cardViewDelegate: CardDelegate, radius: Float) {
+        val proxy = getCardBackground(cardViewDelegate)
+        val cardViewDelegate1 = cardViewDelegate as ShadowCardDelegate
+        val useCompatPadding = cardViewDelegate1.useCompatPadding
+        val preventVerticalEdges = cardViewDelegate1.a()
+        // The background is rebuilt only when the radius or either padding flag changed, but
+        // padding is always recomputed below.
+        if (radius != proxy.radius || proxy.useCompatPadding != useCompatPadding ||
+            proxy.preventCornerOverlap != preventVerticalEdges) {
+            proxy.radius = radius
+            proxy.useCompatPadding = useCompatPadding
+            proxy.preventCornerOverlap = preventVerticalEdges
+            proxy.setRadius(null)
+            proxy.invalidateSelf()
+        }
+        updateCardPadding(cardViewDelegate)
+    }
+
+    fun updateCardPadding(cardViewDelegate: CardDelegate) {
+        val cardViewDelegate1 = cardViewDelegate as ShadowCardDelegate
+        // Without compat padding the card has no shadow padding at all.
+        if (!cardViewDelegate1.useCompatPadding) {
+            cardViewDelegate1.b(0, 0, 0, 0)
+            return
+        }
+        val radius = getRadius(cardViewDelegate)
+        val inset = getInset(cardViewDelegate)
+        // Padding is rounded up so a fractional shadow size is never cut short; 2.1 becomes 3.
+        val hPadding = Math.ceil(
+            ShadowPadding.calculateHorizontalPadding(
+                radius,
+                inset,
+                cardViewDelegate1.a()
+            ).toDouble()
+        ).toInt()
+        val vPadding = Math.ceil(
+            ShadowPadding.calculateVerticalPadding(
+                radius,
+                inset,
+                cardViewDelegate1.a()
+            ).toDouble()
+        ).toInt()
+        cardViewDelegate1.b(hPadding, vPadding, hPadding, vPadding)
+    }
+
+    override fun apply(value: Any?): Any? {
+        // Any value that is not a ShowLiveStreamRequestHolder throws ClassCastException.
+        return (value as ShowLiveStreamRequestHolder) as LiveStreamRequest
+    }
+
+    override fun create(): Any {
+        // Each call returns a new, empty map.
+        return ConcurrentHashMap<Any, Any>()
+    }
+
+    fun getRadius(cardViewDelegate: CardDelegate): Float {
+        return getCardBackground(cardViewDelegate).radius
+    }
+
+    override fun then(task: Observable2): Any {
+        val lock = MessagingState.LOCK
+        // Always returns -1, whatever the task.
+        return -1
+    }
+
+    fun getInset(cardViewDelegate: CardDelegate): Float {
+        return getCardBackground(cardViewDelegate).padding
     }
 }

@@ -2,7 +2,7 @@ package app.resource.rx;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.fixtures2.FixturesViewModel;
 import app.fixtures2.ResultState;
@@ -10,12 +10,11 @@ import app.fixtures2.ResultState;
 import checks.NullChecks;
 
 import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate;
-import com.belralin.icutils.utils.ui.FragmentViewBindingDelegate$1$onCreate$1$1;
 import com.cysanix.network2.core.resource.SimpleResource;
 import com.cysanix.opta.football.core.models.Match;
 import com.cysanix.opta.football.match.main.ui.detail.MatchStatsFragment;
 
-import functional.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -25,7 +24,7 @@ import java.util.List;
  * One class serves several callbacks. kind picks the behaviour and owner is cast to the type that
  * kind expects, so a mismatched pair fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ValueConsumer, s_2 {
+public final class CallbackDispatcher implements Consumer, Observer {
   public final int kind;
   public final Object owner;
   public CallbackDispatcher(Object owner, int kind) {
@@ -49,14 +48,14 @@ public final class CallbackDispatcher implements ValueConsumer, s_2 {
         ResultState currentState = fixturesViewModel.getCurrentState();
         NullChecks.checkExpressionNotNull(models, "it");
         // The posted state copies the current one with the received models and state value 1.
-        mutableLiveData.j(currentState.copyWith(models, 1));
+        mutableLiveData.setValue(currentState.copyWith(models, 1));
         return;
       }
     }
   }
 
   @Override
-  public void a(Object p0) {
+  public void onChanged(Object p0) {
     // Here kind 0 observes the lifecycle of the received owner. Any other kind passes a Match to
     // MatchStatsFragment.
     switch (kind) {
@@ -64,7 +63,7 @@ public final class CallbackDispatcher implements ValueConsumer, s_2 {
         FragmentViewBindingDelegate fragmentViewBindingDelegate = (FragmentViewBindingDelegate) owner;
         LifecycleOwner lifecycleOwner = (LifecycleOwner) p0;
         NullChecks.checkParameterNotNull(fragmentViewBindingDelegate, "this$0");
-        lifecycleOwner.getLifecycle().a(new FragmentViewBindingDelegate$1$onCreate$1$1(fragmentViewBindingDelegate));
+        lifecycleOwner.getLifecycle().addObserver(fragmentViewBindingDelegate.clearOnDestroyObserver());
         return;
       }
       default:

@@ -12,13 +12,13 @@ import com.cysanix.network2.core.resource.SimpleResource;
 import com.cysanix.opta.football.core.models.CommentaryData;
 import com.cysanix.opta.football.match.main.ui.master.GarreMexViewModel;
 
-import functional.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 emits a Resource through SimpleResource, and kind 1 handles a Throwable for
  * FixturesViewModel. Any other kind forwards CommentaryData.
  */
-public final class ResourceCallbackDispatcher implements ValueConsumer {
+public final class ResourceCallbackDispatcher implements Consumer {
   public final int kind;
   public final Object owner;
   public ResourceCallbackDispatcher(Object owner, int kind) {
@@ -40,7 +40,7 @@ public final class ResourceCallbackDispatcher implements ValueConsumer {
         ResultState currentState = fixturesViewModel.getCurrentState();
         // The throwable itself is not stored. Only the current matches are kept, with state value
         // 2.
-        mutableLiveData.j(currentState.copyWith(currentState.matches, 2));
+        mutableLiveData.setValue(currentState.copyWith(currentState.matches, 2));
         return;
       }
       default:

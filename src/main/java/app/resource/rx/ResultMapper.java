@@ -6,13 +6,13 @@ import checks.NullChecks;
 
 import com.cysanix.network2.core.resource.SimpleResource;
 
-import functional.ValueMapper;
+import io.reactivex.functions.Function;
 
 /**
  * kind 0 turns a Throwable into an error resource. Any other kind reloads matches on each tick,
  * using the tick only for a null check.
  */
-public final class ResultMapper implements ValueMapper {
+public final class ResultMapper implements Function {
   public final int kind;
   public final Object owner;
   public ResultMapper(Object owner, int kind) {

@@ -1,13 +1,13 @@
 package app.resource.rx;
 
-import androidx.activity.l_2;
+import kotlin.ResultKt;
 
 import com.cysanix.network2.core.resource.Resource;
 
-import continuation.ResumeCallback;
+import kotlin.coroutines.Continuation;
 
-import coroutine.LambdaMetadata;
-import coroutine.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,33 +16,33 @@ import kotlin.jvm.functions.Function2;
  * Suspending predicate that is true when the resource's status is 1 or 2 and false for any other
  * status.
  */
-@LambdaMetadata(c = "com.cysanix.network2.core.resource.ResourceKt$skipLoadingEmission$2", f = "Resource.kt", l = {}, m = "invokeSuspend")
-public final class SkipLoadingPredicate extends SuspendingLambda implements Function2 {
+@DebugMetadata(c = "com.cysanix.network2.core.resource.ResourceKt$skipLoadingEmission$2", f = "Resource.kt", l = {}, m = "invokeSuspend")
+public final class SkipLoadingPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object resource;
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    l_2.T($result);
+    ResultKt.throwOnFailure($result);
     // resource is set by create. A null resource counts as status 0, so the result is false.
     Resource resource = (Resource) this.resource;
     return ((resource == null ? 0 : resource.status) == 2) ||
         ((resource == null ? 0 : resource.status) == 1);
   }
 
-  public SkipLoadingPredicate(ResumeCallback<? super SkipLoadingPredicate> continuation) {
-    super(2, (ResumeCallback) continuation);
+  public SkipLoadingPredicate(Continuation<? super SkipLoadingPredicate> continuation) {
+    super(2, (Continuation) continuation);
   }
 
   @Override
-  public final ResumeCallback<Unit> create(Object resource, ResumeCallback<?> continuation) {
-    SkipLoadingPredicate resourceKtSkipLoadingPredicate = new SkipLoadingPredicate((ResumeCallback) continuation);
+  public final Continuation<Unit> create(Object resource, Continuation<?> continuation) {
+    SkipLoadingPredicate resourceKtSkipLoadingPredicate = new SkipLoadingPredicate((Continuation) continuation);
     resourceKtSkipLoadingPredicate.resource = resource;
-    return (ResumeCallback<Unit>) (ResumeCallback) resourceKtSkipLoadingPredicate;
+    return (Continuation<Unit>) (Continuation) resourceKtSkipLoadingPredicate;
   }
 
   @Override
   public final Object invoke(Object p0, Object p1) {
-    return ((SkipLoadingPredicate) (Object) create((Resource) p0, (ResumeCallback) p1)).invokeSuspend(Unit.INSTANCE);
+    return ((SkipLoadingPredicate) (Object) create((Resource) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -34,6 +34,16 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         })
     }
 
+    /**
+     * An observer like the one init adds to each view lifecycle: it drops the binding when that
+     * lifecycle is destroyed.
+     */
+    fun clearOnDestroyObserver(): DefaultLifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            binding = null
+        }
+    }
+
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         binding?.let { return it }
         val lifecycle = fragment.viewLifecycleOwner.lifecycle

@@ -33,7 +33,7 @@ public abstract class SimpleResource<T> {
         emitter.setCancellable(() -> disposables.dispose());
     }
 
-    private static Resource errorResource(SimpleResource r, Throwable throwable) {
+    public static Resource toErrorResource(SimpleResource r, Throwable throwable) {
         // 2 = error
         return new Resource(2, r.previousData, throwable);
     }
@@ -41,7 +41,7 @@ public abstract class SimpleResource<T> {
     /**
      * Loading carries the previous data rather than null.
      */
-    private static void emitLoading(SimpleResource r, Disposable disposable) {
+    public static void emitLoading(SimpleResource r, Disposable disposable) {
         // 3 = loading
         r.emitter.onNext(new Resource(3, r.previousData, null));
     }
@@ -49,12 +49,12 @@ public abstract class SimpleResource<T> {
     private Single<Resource<T>> fetchData() {
         // A failure becomes an error resource holding the previous data, so the emitter never
         // receives onError.
-        return getData().map(SimpleResource::successResource).onErrorReturn(throwable -> errorResource(this, throwable));
+        return getData().map(SimpleResource::toSuccessResource).onErrorReturn(throwable -> toErrorResource(this, throwable));
     }
 
     public abstract Single<T> getData();
 
-    private static <R> Resource<R> successResource(R t) {
+    public static <R> Resource<R> toSuccessResource(R t) {
         // 1 = success
         return new Resource<>(1, t, null);
     }
@@ -62,5 +62,10 @@ public abstract class SimpleResource<T> {
     private void emitAndComplete(Resource<T> resource) {
         emitter.onNext(resource);
         emitter.onComplete();
+    }
+
+    // The doOnSuccess callback as a static, for the shared ResourceCallbackDispatcher.
+    public static void emitResource(SimpleResource r, Resource resource) {
+        r.emitAndComplete(resource);
     }
 }

@@ -2,14 +2,14 @@ package com.cysanix.opta.footballstandings.ui;
 
 import com.cysanix.opta.football.core.models.CommentaryResponse;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uk.co.tallevel.fli.birmingham.features.match.master.GarreMexViewModel;
 
-import xe.c_2;
+import io.reactivex.functions.Consumer;
 
 /* Kind 0 forwards errors to a StandingsView, any other kind posts commentary entries to a GarreMexViewModel. */
-public final class CommentaryConsumer implements c_2 {
+public final class CommentaryConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -32,8 +32,8 @@ public final class CommentaryConsumer implements c_2 {
             default:
                 GarreMexViewModel viewModel = (GarreMexViewModel) this.target;
                 CommentaryResponse response = (CommentaryResponse) obj;
-                Intrinsics.h(viewModel, "this$0");
-                viewModel.commentary.j(response.getData().getCommentaryEntries());
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.commentary.setValue(response.getData().getCommentaryEntries());
                 return;
         }
     }

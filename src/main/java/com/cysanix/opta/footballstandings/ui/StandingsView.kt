@@ -10,8 +10,10 @@ import com.cysanix.opta.footballstandings.R
 import com.cysanix.opta.footballstandings.StandingsRecyclerViewAdapter
 import com.cysanix.opta.footballstandings.data.StandingsService
 import com.cysanix.opta.footballstandings.models.StandingsData
+import com.cysanix.opta.footballstandings.models.StandingsResponse
 import com.cysanix.opta.footballstandings.models.StandingsTeam
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import androidx.recyclerview.widget.RecyclerView
 import logging.CrashLogger
@@ -186,6 +188,24 @@ class StandingsView @JvmOverloads constructor(
                 diff < 0 -> R.drawable.ic_expand_more_red_24dp
                 else -> R.drawable.ic_bar_grey_24dp
             }
+        }
+
+        // The loadStandings callbacks as statics, under the JVM names the shared consumer classes
+        // call (ResultConsumer, ViewModelConsumer, CommentaryConsumer).
+        @JvmStatic
+        @JvmName("a")
+        fun onStandingsLoaded(view: StandingsView, response: StandingsResponse) = view.onStandingsLoaded(response.data)
+
+        @JvmStatic
+        @JvmName("b")
+        fun showLoadingState(view: StandingsView, disposable: Disposable) {
+            view.opta__loadingState.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun handleError(view: StandingsView, error: Throwable) {
+            CrashLogger.e(error, "Error requesting standings")
+            view.onStandingsError()
         }
     }
 }

@@ -10,6 +10,7 @@ import com.cysanix.opta.football.core.models.MatchModelKt
 import com.cysanix.opta.footballstandings.R
 import com.cysanix.opta.footballstandings.data.StandingsService
 import com.cysanix.opta.footballstandings.models.StandingsData
+import com.cysanix.opta.footballstandings.models.StandingsResponse
 import imageloader.ConsentSettings
 import imageloader.loadImage
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -132,5 +133,12 @@ class TeamStandingView @JvmOverloads constructor(
         // is delivered later on the main thread.
         this.competitionId = competitionId
         this.teamId = teamId
+    }
+
+    companion object {
+        // The standings callback as a static, under the JVM name the shared DispatchingConsumer calls.
+        @JvmStatic
+        @JvmName("handleResponse\$lambda4")
+        fun handleResponse(view: TeamStandingView, response: StandingsResponse) = view.onStandingsLoaded(response.data)
     }
 }

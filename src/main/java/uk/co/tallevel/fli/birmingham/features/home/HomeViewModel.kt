@@ -23,6 +23,13 @@ import navigation.Navigator
 import extensions.map as mapResource
 import androidx.lifecycle.viewModelScope
 import app.bridge.loadPcbsByTags
+import home.GetArticlesContinuation
+import home.GetCurrentFixtureContinuation
+import home.GetPcbContinuation
+import home.GetVideosContinuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class HomeViewModel(
     @JvmField val navigator: Navigator,
@@ -133,4 +140,43 @@ class HomeViewModel(
      */
     private val mutableViewState: MutableLiveData<ViewState> = MutableLiveData(ViewState())
     val viewState: LiveData<ViewState> = mutableViewState
+
+    /**
+     * The four loads as statics taking their continuation, for the continuation classes in home/
+     * (Get*Continuation): a first call runs the load with a new continuation of that class as its
+     * completion. When the load resumes that continuation, it calls back here with the sign bit of
+     * its label set and gets the load's outcome, which it hands on to the caller's continuation.
+     */
+    companion object {
+        @JvmStatic
+        fun loadArticles(model: HomeViewModel, continuation: Continuation<Any?>): Any? =
+            if (continuation is GetArticlesContinuation && continuation.label < 0) loadOutcome(continuation.result)
+            else runLoad(GetArticlesContinuation(model, continuation)) { model.loadArticles() }
+
+        @JvmStatic
+        fun loadCurrentMatch(model: HomeViewModel, continuation: Continuation<Any?>): Any? =
+            if (continuation is GetCurrentFixtureContinuation && continuation.label < 0) loadOutcome(continuation.result)
+            else runLoad(GetCurrentFixtureContinuation(model, continuation)) { model.loadCurrentMatch() }
+
+        @JvmStatic
+        fun loadPcbs(model: HomeViewModel, continuation: Continuation<Any?>): Any? =
+            if (continuation is GetPcbContinuation && continuation.label < 0) loadOutcome(continuation.result)
+            else runLoad(GetPcbContinuation(model, continuation)) { model.loadPcbs() }
+
+        @JvmStatic
+        fun loadVideos(model: HomeViewModel, continuation: Continuation<Any?>): Any? =
+            if (continuation is GetVideosContinuation && continuation.label < 0) loadOutcome(continuation.result)
+            else runLoad(GetVideosContinuation(model, continuation)) { model.loadVideos() }
+
+        // The load's outcome travels as a Result, so a failure reaches the caller as its exception.
+        @Suppress("UNCHECKED_CAST")
+        private fun runLoad(completion: Continuation<*>, load: suspend () -> Any?): Any? {
+            val outcome = (suspend { runCatching { load() } })
+                .startCoroutineUninterceptedOrReturn(completion as Continuation<Result<Any?>>)
+            return if (outcome === COROUTINE_SUSPENDED) outcome else loadOutcome(outcome)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun loadOutcome(outcome: Any?): Any? = (outcome as Result<Any?>).getOrThrow()
+    }
 }

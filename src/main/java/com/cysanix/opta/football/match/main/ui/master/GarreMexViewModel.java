@@ -3,6 +3,7 @@ package com.cysanix.opta.football.match.main.ui.master;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.cysanix.opta.football.core.models.CommentaryData;
 import com.cysanix.opta.football.core.models.CommentaryEntry;
 import com.cysanix.opta.football.core.models.Match;
 import com.cysanix.opta.football.match.main.data.MatchRepository;
@@ -123,5 +124,19 @@ public final class GarreMexViewModel extends ViewModel {
         // clear() disposes every pending fetch, so no setValue runs after the ViewModel is
         // cleared.
         this.disposables.clear();
+    }
+
+    // The fetch callbacks as statics, under the names the shared consumer classes call
+    // (ResultConsumer: c, ViewModelConsumer: a, ResourceCallbackDispatcher).
+    public static void c(GarreMexViewModel viewModel, Match match) {
+        viewModel.match.setValue(match);
+    }
+
+    public static void a(GarreMexViewModel viewModel, Throwable e) {
+        CrashLogger.e(e);
+    }
+
+    public static void onCommentaryLoaded(GarreMexViewModel viewModel, CommentaryData data) {
+        viewModel.commentary.setValue(data.getCommentaryEntries());
     }
 }

@@ -1,0 +1,11 @@
+package ads.bridge;
+
+/** A ViewConfig handler; kind is the number the config gives it. */
+public final class CommonActions extends ConfigHandler {
+    public final int kind;
+
+    public CommonActions(ViewConfig config, int kind) {
+        super(config);
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,8 @@
+package ads.bridge;
+
+/** A ViewConfig handler. */
+public final class ConfigValidator extends ConfigHandler {
+    public ConfigValidator(ViewConfig config) {
+        super(config);
+    }
+}

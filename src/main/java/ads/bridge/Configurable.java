@@ -1,0 +1,5 @@
+package ads.bridge;
+
+/** Marks a holder of configuration. */
+public interface Configurable {
+}

@@ -1,0 +1,7 @@
+package ads.bridge;
+
+/**
+ * A source of media bytes (ExoPlayer's DataSource), as a holder keeps one.
+ */
+public interface DataSource {
+}

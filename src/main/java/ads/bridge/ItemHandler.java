@@ -1,0 +1,6 @@
+package ads.bridge;
+
+/** Something that handles one item at a time. */
+public interface ItemHandler {
+    void handle(Object item);
+}

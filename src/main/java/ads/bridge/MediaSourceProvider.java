@@ -1,0 +1,7 @@
+package ads.bridge;
+
+/**
+ * Makes media sources of one content type (DASH, SmoothStreaming, HLS or progressive).
+ */
+public interface MediaSourceProvider {
+}

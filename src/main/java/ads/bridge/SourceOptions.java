@@ -1,0 +1,7 @@
+package ads.bridge;
+
+/**
+ * Extractor choices for progressive media.
+ */
+public interface SourceOptions {
+}

@@ -1,0 +1,5 @@
+package ads.bridge;
+
+/** The track information a Result carries beside its value. */
+public final class TrackInfo {
+}

@@ -1,0 +1,6 @@
+package ads.bridge;
+
+/** Work run on a background thread. */
+public interface Worker {
+	void execute();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The measurement flag set. */
+public final class FlagSetImpl implements FlagSet {
+}

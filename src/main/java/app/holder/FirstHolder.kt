@@ -1,0 +1,6 @@
+package app.holder
+
+/**
+ * Read only by its canonical name (ClassNames.canonicalNameA).
+ */
+class FirstHolder

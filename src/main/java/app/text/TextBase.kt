@@ -1,0 +1,6 @@
+package app.text
+
+/**
+ * The base of the text values (TextValue); it adds nothing of its own.
+ */
+abstract class TextBase

@@ -1,0 +1,4 @@
+package lg
+
+// kotlin.reflect.KClass<T> under its shrunk name.
+typealias b_2<T> = kotlin.reflect.KClass<T>

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * Settings a player is created with; none are read yet.
+ */
+public final class PlayerOptions {
+}

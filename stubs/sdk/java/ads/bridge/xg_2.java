@@ -1,0 +1,6 @@
+package ads.bridge;
+
+// Stand-in for the IMA ads SDK's callback target (a shrunk name): K() is what the callback runs.
+public interface xg_2 {
+   void K();
+}
