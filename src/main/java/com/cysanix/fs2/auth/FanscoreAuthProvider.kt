@@ -136,9 +136,7 @@ class FanscoreAuthProvider private constructor(
      */
     override suspend fun getToken() = withContext(dispatchers.ioDispatcher) {
         val token = Credentials.instance.dataStore.getToken(TokenType.AUTH_TOKEN)
-        // A stored token is returned whenever it is non-null and still non-blank after stripping
-        // the "Bearer " prefix; only a missing or blank token triggers a refresh.
-        return@withContext if (token != null && jwtToken(token).isNotBlank()) {
+        return@withContext if (token != null && jwtToken(token).isNotBlank() && !JWT(jwtToken(token)).isExpired(0)) {
             token
         } else {
             refreshToken()

@@ -14,10 +14,13 @@ import com.auth0.android.jwt.JWT;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
+import app.auth3.TokenType;
 import app.login.sheet.GenericLoginBottomSheet;
 import app.security.Credentials;
+import bridge.article.ArticleFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import settings.SettingsFragment;
@@ -51,6 +54,36 @@ public class LoginTest extends LaunchedAppTest {
         assertNull(findText(activity.getWindow().getDecorView(), "Sign out"));
     }
 
+    @Test
+    public void expiredAccessTokenIsRefreshedThenContentLoads() throws Exception {
+        Activity activity = openSettings();
+        setAccessTokenSeconds(1);
+        signIn(activity, "fan@stub.test", "Password1");
+        waitForText(activity, "Sign out");
+        setAccessTokenSeconds(3600);
+        JWT expired = new JWT(token());
+        Thread.sleep(1500);
+        assertTrue(expired.isExpired(0));
+
+        activity.onBackPressed();
+        idle();
+        MoreTest.tapCell(activity, "Help");
+        assertTrue(shownFragment(activity) instanceof ArticleFragment);
+        waitForText(activity, "Help and support");
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Help and support"));
+        JWT fresh = new JWT(token());
+        assertTrue(!fresh.isExpired(0) && fresh.getSubject().equals(expired.getSubject()));
+    }
+
+    /** How long the stub's access tokens live from now on. */
+    private static void setAccessTokenSeconds(long seconds) throws Exception {
+        Field auth = server.getClass().getDeclaredField("auth");
+        auth.setAccessible(true);
+        Field life = auth.getType().getDeclaredField("accessTokenSeconds");
+        life.setAccessible(true);
+        life.setLong(auth.get(server), seconds);
+    }
+
     private static Activity openSettings() throws Exception {
         Activity activity = launch();
         showTab(activity, 4);
@@ -78,5 +111,12 @@ public class LoginTest extends LaunchedAppTest {
         String token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> Credentials.instance.getProvider(null).getToken(cont));
         return new JWT(token.replaceFirst("Bearer ", "")).getClaim("authorities").asList(String.class);
+    }
+
+    /** The access token in the store, as it stands. */
+    private static String token() throws Exception {
+        String token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> Credentials.instance.getDataStore().getToken(TokenType.AUTH_TOKEN, cont));
+        return token.replaceFirst("Bearer ", "");
     }
 }
