@@ -48,6 +48,8 @@ public class ArticleTest extends LaunchedAppTest {
                 "Visit the club shop"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
+        // no share button: the app's event handler serves no article share
+        assertEquals(View.GONE, activity.findViewById(R.id.bridgeToolbarShareButton).getVisibility());
         // a related article opens in its turn
         tap(scrollTo(activity, "Vote: who was your player of the month?"));
         idle();
