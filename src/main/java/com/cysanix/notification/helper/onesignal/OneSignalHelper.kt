@@ -262,7 +262,7 @@ internal class OneSignalHelper(
         }
 
         // 7. Web/URL Fallback
-        val url = notification.additionalData?.optString("url") ?: notification.launchURL
+        val url = notification.additionalData?.optString("url").takeUnless { it.isNullOrEmpty() } ?: notification.launchURL
         if (!url.isNullOrEmpty()) {
             webLink?.invoke(url)
         }

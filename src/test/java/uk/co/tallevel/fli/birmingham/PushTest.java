@@ -1,9 +1,12 @@
 package uk.co.tallevel.fli.birmingham;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.onesignal.OneSignal;
 
@@ -33,5 +36,21 @@ public class PushTest extends LaunchedAppTest {
         assertTrue(shownFragment(activity) instanceof ArticleFragment);
         waitForText(activity, "Inside the club: a week at the training ground");
         assertNotNull(findText(shownFragment(activity).requireView(), "Inside the club: a week at the training ground"));
+    }
+
+    @Test
+    public void openedNotificationWithoutDataUrlOpensItsLaunchUrl() throws Exception {
+        Activity activity = launch();
+        String launchUrl = server.baseUrl() + "/web/news/help";
+        JSONObject payload = new JSONObject().put("title", "Help").put("alert", "Supporter services")
+                .put("custom", new JSONObject().put("i", "n-2").put("u", launchUrl)
+                        .put("a", new JSONObject().put("campaign", "winter")).toString());
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        OneSignal.openNotification(activity.getApplication(), new JSONArray().put(payload));
+        idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the launch URL opens", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(launchUrl, opened.getDataString());
     }
 }
