@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +20,9 @@ import com.cysanix.opta.football.fixtures.LiveScoresFragment;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -90,6 +94,20 @@ public class MoreTest extends LaunchedAppTest {
         tapCell(activity, "Licences");
         Intent licences = shadow.getNextStartedActivity();
         assertEquals(OssLicensesMenuActivity.class.getName(), licences.getComponent().getClassName());
+        // a library the pom names is listed; tapping it shows its licence
+        Activity menu = Robolectric.buildActivity(OssLicensesMenuActivity.class, licences).setup().get();
+        ListView list = findFirst(menu.getWindow().getDecorView(), ListView.class);
+        View row = findText(list, "com.google.protobuf:protobuf-javalite");
+        for (int i = 0; i < 20 && row == null; i++) {
+            list.scrollListBy(400);
+            step();
+            row = findText(list, "com.google.protobuf:protobuf-javalite");
+        }
+        assertNotNull("licences " + texts(list), row);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("BSD-3-Clause\nhttps://opensource.org/licenses/BSD-3-Clause", text.getText().toString());
     }
 
     /** Scrolls the menu until the cell shows, then taps it. */
