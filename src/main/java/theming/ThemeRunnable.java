@@ -44,7 +44,10 @@ public final class ThemeRunnable implements Runnable {
         }
         Integer background = BridgeUtils.parseColorOrNull(buttonTheme.getButtonBackgroundColor());
         if (background != null) {
-            button.setBackgroundTintList(ColorStateList.valueOf(background.intValue()));
+            // Disabled keeps the theme colour at the 0x61 alpha ThemeBinder.applyPollButtonTheme gives it
+            int disabled = (background.intValue() & 0x00FFFFFF) | 0x61000000;
+            button.setBackgroundTintList(new ColorStateList(new int[][] {{-android.R.attr.state_enabled}, {}},
+                    new int[] {disabled, background.intValue()}));
         }
         Integer textColor = BridgeUtils.parseColorOrNull(buttonTheme.getButtonFontColor());
         if (textColor != null) {

@@ -1,8 +1,8 @@
 // Stand-in for the polls server (bridge_poll_service_base_url; the app's paths start at the host
 // root): GET /v2/polls (clientId, tags, linkedIds, type, page, size), GET /v2/polls/{pollId},
 // POST /v1/polls/{pollId}/answer {"answerId"}. Every call needs a valid access token (anonymous
-// is fine). Votes are counted per poll and per user: counts grow, and the caller's own answer
-// comes back selected. Data: stubs/data/polls.json.
+// is fine). Votes are counted per poll and per user: counts grow, a user's new answer moves their
+// vote, and the caller's own answer comes back selected. Data: stubs/data/polls.json.
 package stubs;
 
 import java.io.IOException;
@@ -76,8 +76,9 @@ final class PollHandler implements StubServer.Handler {
             return true;
         }
         Map<String, String> cast = votes.computeIfAbsent(String.valueOf(poll.get("id")), k -> new ConcurrentHashMap<>());
-        if (cast.putIfAbsent(user, answerId) != null) {
-            call.error(400, "already_voted", "This user has voted");
+        // A new answer moves the user's vote (the app changes votes); the same answer again is refused
+        if (answerId.equals(cast.put(user, answerId))) {
+            call.error(400, "already_voted", "This user has voted for " + answerId);
             return true;
         }
         call.json(200, Map.of());

@@ -21,7 +21,7 @@ internal suspend fun BridgePollFragmentViewModel.voteOnPoll(
     }
     // On failure only errorEvent is raised; the block and status stay as they were.
     if (token.exceptionOrNull() != null) {
-        state.value = currentState.copy(errorEvent = UIEvent(true))
+        withContext(coroutineDispatchers.main) { state.value = currentState.copy(errorEvent = UIEvent(true)) }
     }
     if (token.isSuccess) {
         val votedPollOption = token.getOrNull()

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +26,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import app.ui.listeners.BridgePollFragmentViewState;
+import app.ui.listeners.PollBottomSheetFragment;
 import stubs.Json;
+import stubs.StubServer;
 
 /** Poll (J7) and form (J8) sheets, reached from the start: an article's poll and form blocks. */
 public class PollFormTest extends LaunchedAppTest {
@@ -34,10 +39,7 @@ public class PollFormTest extends LaunchedAppTest {
         long before = votes("o-1");
         long total = votes(null);
         Activity activity = ArticleTest.openArticle();
-        tap(ArticleTest.scrollTo(activity, "Vote now"));
-        idle();
-        View sheet = ArticleTest.sheet(activity, "PollBottomSheetFragment");
-        waitFor(sheet, "Vote");
+        View sheet = openPoll(activity);
         RecyclerView list = findFirst(sheet, RecyclerView.class);
         View option = ArticleTest.scrollTo(list, "Ryan Ibbotson");
         System.out.println("Poll sheet shows " + texts(sheet));
@@ -60,6 +62,52 @@ public class PollFormTest extends LaunchedAppTest {
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         System.out.println("Poll shared as " + shared);
         assertTrue(shared, shared.contains("Who was your player of the month?"));
+    }
+
+    @Test
+    public void voteWithServerDownRaisesSheetErrorAndAppGoesOn() throws Exception {
+        Activity activity = ArticleTest.openArticle();
+        View sheet = openPoll(activity);
+        tap(ArticleTest.scrollTo(findFirst(sheet, RecyclerView.class), "Leo Kirkham"));
+        int pollState = pollSheet(activity).getViewModel().getCurrentState().pollState;
+        server.stop();
+        try {
+            tap(findText(sheet, "Vote"));
+            idle();
+        } finally {
+            server = StubServer.start();
+        }
+        BridgePollFragmentViewState state = pollSheet(activity).getViewModel().getCurrentState();
+        System.out.println("Poll sheet after a failed vote shows " + texts(sheet));
+        assertNotNull(state.errorEvent);
+        assertEquals(pollState, state.pollState);
+        assertNotNull(findText(sheet, "Vote"));
+    }
+
+    @Test
+    public void changedVoteFromReopenedSheetMovesVoteOnServer() throws Exception {
+        long leo = votes("o-2");
+        long tom = votes("o-3");
+        Activity activity = ArticleTest.openArticle();
+        View sheet = openPoll(activity);
+        tap(ArticleTest.scrollTo(findFirst(sheet, RecyclerView.class), "Leo Kirkham"));
+        tap(findText(sheet, "Vote"));
+        idle();
+        assertEquals(leo + 1, votes("o-2"));
+        pollSheet(activity).getDialog().onBackPressed();
+        idle();
+        sheet = openPoll(activity);
+        // the stub gives the earlier pick back selected: the sheet is changing the vote
+        assertEquals(5, pollSheet(activity).getViewModel().getCurrentState().pollState);
+        tap(ArticleTest.scrollTo(findFirst(sheet, RecyclerView.class), "Tom Ashdown"));
+        tap(findText(sheet, "Vote"));
+        idle();
+        assertEquals(leo, votes("o-2"));
+        assertEquals(tom + 1, votes("o-3"));
+        tap(findText(sheet, "Done"));
+        idle();
+        System.out.println("Poll sheet after the changed vote shows " + texts(sheet));
+        assertNotNull(findText(sheet, "Share poll"));
     }
 
     @Test
@@ -93,8 +141,21 @@ public class PollFormTest extends LaunchedAppTest {
         assertTrue(page, page.contains("<belralin-forms id=\"form-1\""));
     }
 
-    private static void waitFor(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 10 && findText(root, text) == null; i++) idle();
+    /** Taps the article's poll block and waits for the sheet's items to be in. */
+    private static View openPoll(Activity activity) throws InterruptedException {
+        tap(ArticleTest.scrollTo(activity, "Vote now"));
+        idle();
+        View sheet = ArticleTest.sheet(activity, "PollBottomSheetFragment");
+        RecyclerView list = findFirst(sheet, RecyclerView.class);
+        for (int i = 0; i < 10 && (findText(sheet, "Vote") == null || list.getAdapter().getItemCount() == 0); i++) idle();
+        return sheet;
+    }
+
+    private static PollBottomSheetFragment pollSheet(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PollBottomSheetFragment) return (PollBottomSheetFragment) f;
+        }
+        throw new AssertionError("No poll sheet shown");
     }
 
     /** The option's vote count (null: the poll's) as another (anonymous) user reads it from the stub server. */
