@@ -2,6 +2,7 @@ package uk.co.tallevel.fli.birmingham;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -32,6 +33,7 @@ public class LiveStreamTest extends LaunchedAppTest {
         View indicator = activity.findViewById(R.id.imageLeft);
         for (int i = 0; i < 10 && indicator.getAlpha() < 1f; i++) idle();
         assertEquals(1f, indicator.getAlpha(), 0.01f);
+        assertTrue(indicator.getWidth() > 0 && indicator.getHeight() > 0);
 
         indicator.performClick();
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -52,5 +54,12 @@ public class LiveStreamTest extends LaunchedAppTest {
         assertEquals("Birmingham v Northbridge City", shown.extras.getString(Notification.EXTRA_TITLE));
         // playing: pause and stop
         assertEquals(2, shown.actions.length);
+
+        // the toolbar's stop button shows while the service plays; a tap stops it
+        View stop = activity.findViewById(R.id.imageRight);
+        idle();
+        assertTrue(stop.isShown() && stop.getWidth() > 0);
+        tap(stop);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

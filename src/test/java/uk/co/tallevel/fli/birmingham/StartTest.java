@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.view.Menu;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -53,5 +54,8 @@ public class StartTest extends LaunchedAppTest {
             assertEquals(tab[0], tab[1], shownFragment(activity).getClass().getSimpleName());
             assertEquals(tab[0], tab[2], toolbar.getTitle() == null ? null : toolbar.getTitle().toString());
         }
+        // with no title, Home shows the logo
+        View logo = activity.findViewById(R.id.toolbarLogoImageView);
+        assertTrue(logo.isShown() && logo.getWidth() > 0);
     }
 }

@@ -50,6 +50,7 @@ public class TablesTest extends LaunchedAppTest {
         View team = row(findText(table, "BIR"));
         View leader = row(findText(table, "Northbridge City"));
         assertEquals(0, table.getChildAdapterPosition(leader));
+        assertTrue(findText(table, "Northbridge City").getWidth() > 0);
         int highlight = ContextCompat.getColor(activity, R.color.opta__standing_app_team_highlight_color);
         assertEquals(highlight, ((ColorDrawable) team.getBackground()).getColor());
         assertNotEquals(highlight, ((ColorDrawable) leader.getBackground()).getColor());
