@@ -20,7 +20,6 @@ import com.cysanix.bridge.ui.renderers.gallery.BridgeGalleryPreviewActivity;
 
 import org.junit.Test;
 import stubs.StubServer;
-import java.lang.reflect.Field;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
@@ -61,19 +60,17 @@ public class ArticleTest extends LaunchedAppTest {
     public void refreshLoadsTheArticleAgain() throws Exception {
         Activity activity = openArticle();
         SwipeRefreshLayout swipe = activity.findViewById(R.id.bridgeFragmentSwipeRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         String message = activity.getString(R.string.bridge_error_block_message);
         // with the server gone, a refresh can only fail: it asks again
         server.stop();
         try {
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            pullToRefresh(swipe);
             waitForText(activity, message);
             assertTrue(texts(activity.getWindow().getDecorView()).contains(message));
         } finally {
             server = StubServer.start();
         }
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         for (int i = 0; i < 10 && findText(activity.getWindow().getDecorView(), message) != null; i++) idle();
         List<String> shown = blockTexts(activity);
         assertTrue(shown.toString(), shown.contains("Visit the club shop"));
@@ -149,8 +146,13 @@ public class ArticleTest extends LaunchedAppTest {
 
     /** The view of the dialog fragment of that class the main activity shows. */
     static View sheet(Activity activity, String name) {
+        return dialog(activity, name).getDialog().getWindow().getDecorView();
+    }
+
+    /** The dialog fragment of that class the main activity shows. */
+    static DialogFragment dialog(Activity activity, String name) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals(name)) return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            if (f.getClass().getSimpleName().equals(name)) return (DialogFragment) f;
         }
         throw new AssertionError("No " + name + " shown");
     }

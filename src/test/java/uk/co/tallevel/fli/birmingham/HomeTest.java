@@ -19,7 +19,6 @@ import com.cysanix.bridge.ui.renderers.gallery.BridgeGalleryPreviewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,9 +87,7 @@ public class HomeTest extends LaunchedAppTest {
             for (int tab : new int[] {0, 2}) {
                 showTab(activity, tab);
                 SwipeRefreshLayout swipe = findFirst(shownFragment(activity).requireView(), SwipeRefreshLayout.class);
-                Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-                listener.setAccessible(true);
-                ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+                pullToRefresh(swipe);
                 for (int i = 0; i < 10 && !texts(swipe).contains(error); i++) idle();
                 assertTrue(texts(swipe).contains(error));
             }

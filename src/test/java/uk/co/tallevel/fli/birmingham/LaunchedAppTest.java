@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cysanix.video2.stream.player.StreamPlayerService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -118,6 +119,13 @@ public abstract class LaunchedAppTest {
         BottomNavigationView nav = findFirst(activity.getWindow().getDecorView(), BottomNavigationView.class);
         nav.setSelectedItemId(nav.getMenu().getItem(index).getItemId());
         idle();
+    }
+
+    /** Pulls to refresh, as a user's swipe down does: the layout's refresh listener runs. */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** Lets the app run, up to about five seconds, until a view shows the text. */

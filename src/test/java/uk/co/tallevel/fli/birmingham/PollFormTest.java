@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -152,10 +150,7 @@ public class PollFormTest extends LaunchedAppTest {
     }
 
     private static PollBottomSheetFragment pollSheet(Activity activity) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof PollBottomSheetFragment) return (PollBottomSheetFragment) f;
-        }
-        throw new AssertionError("No poll sheet shown");
+        return (PollBottomSheetFragment) ArticleTest.dialog(activity, "PollBottomSheetFragment");
     }
 
     /** The option's vote count (null: the poll's) as another (anonymous) user reads it from the stub server. */

@@ -8,7 +8,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 /** Tracking (J24): screen views reach the stub collector, Home's promo blocks upload their analytics events. */
 public class TrackingTest extends LaunchedAppTest {
@@ -38,9 +37,7 @@ public class TrackingTest extends LaunchedAppTest {
         String received = waitForStub("/v1/birmingham/events", "PROMOBLOCKS");
         assertTrue(received, received.contains("\"eventType\":\"REQUEST\""));
         // Pull to refresh reloads Home, its promo blocks with it
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(findFirst(activity.getWindow().getDecorView(), SwipeRefreshLayout.class))).onRefresh();
+        pullToRefresh(findFirst(activity.getWindow().getDecorView(), SwipeRefreshLayout.class));
         assertTrue(waitForMorePromoEvents(shown) > shown);
     }
 
