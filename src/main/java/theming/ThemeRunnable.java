@@ -48,6 +48,9 @@ public final class ThemeRunnable implements Runnable {
             int disabled = (background.intValue() & 0x00FFFFFF) | 0x61000000;
             button.setBackgroundTintList(new ColorStateList(new int[][] {{-android.R.attr.state_enabled}, {}},
                     new int[] {disabled, background.intValue()}));
+            // the shape inside the background may still hold an empty state, which reads as disabled: hand it the button's
+            button.getBackground().setState(new int[0]);
+            button.refreshDrawableState();
         }
         Integer textColor = BridgeUtils.parseColorOrNull(buttonTheme.getButtonFontColor());
         if (textColor != null) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import com.cysanix.bridge.ui.renderers.gallery.BridgeGalleryPreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +30,8 @@ import navigation.Navigator;
 import navigation.NewArticleRequest;
 import stubs.StubServer;
 
-/** Home (J2), the first screen: its rows from the stub's data, and the taps that lead on from them. */
+/** Home (J2), the first screen: its rows from the stub's data, and the taps that lead on from them. Native graphics, to see colours drawn. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends LaunchedAppTest {
 
     @Test
@@ -70,7 +74,12 @@ public class HomeTest extends LaunchedAppTest {
         for (int id : new int[] {R.id.heroBlockSummary, R.id.bridgeToolbarTitle}) {
             assertTrue(Color.luminance(((TextView) activity.findViewById(id)).getCurrentTextColor()) > 0.5f);
         }
-        assertTrue(((TextView) block(activity, R.id.formBlockButton)).getText().length() > 0);
+        TextView form = (TextView) block(activity, R.id.formBlockButton);
+        assertTrue(form.getText().length() > 0);
+        // before any touch, drawn in the stub form theme's colour, not in its disabled tint
+        Bitmap drawn = Bitmap.createBitmap(form.getWidth(), form.getHeight(), Bitmap.Config.ARGB_8888);
+        form.draw(new Canvas(drawn));
+        assertEquals(Color.parseColor("#1B3F8B"), drawn.getPixel(form.getWidth() / 8, form.getHeight() / 2));
         activity.onBackPressed();
         waitForText(activity, "Match centre");
         tap(findText(row(activity, 0), "Match centre"));

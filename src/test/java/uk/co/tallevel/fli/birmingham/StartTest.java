@@ -47,15 +47,18 @@ public class StartTest extends LaunchedAppTest {
 
         // Each tab shows its screen; the toolbar title follows the back stack
         Toolbar toolbar = findFirst(activity.getWindow().getDecorView(), Toolbar.class);
+        View logo = activity.findViewById(R.id.toolbarLogoImageView);
         String[][] expected = {{"News", "MediaFragment", "News"}, {"Videos", "MediaFragment", "Videos"},
                 {"Matches", "MatchesFragment", "Matches"}, {"More", "MoreFragment", null}, {"Home", "HomeFragment", null}};
         for (String[] tab : expected) {
             showTab(activity, tabs.indexOf(tab[0]));
             assertEquals(tab[0], tab[1], shownFragment(activity).getClass().getSimpleName());
             assertEquals(tab[0], tab[2], toolbar.getTitle() == null ? null : toolbar.getTitle().toString());
+            // the logo only on Home; More hides the toolbar with its logo and live indicator
+            assertEquals(tab[0], tab[0].equals("Home"), logo.isShown());
+            assertEquals(tab[0], !tab[0].equals("More"), activity.findViewById(R.id.imageLeft).isShown());
         }
         // with no title, Home shows the logo
-        View logo = activity.findViewById(R.id.toolbarLogoImageView);
         assertTrue(logo.isShown() && logo.getWidth() > 0);
     }
 }
