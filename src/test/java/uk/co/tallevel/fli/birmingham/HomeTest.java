@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,9 +75,7 @@ public class HomeTest extends LaunchedAppTest {
         TextView form = (TextView) block(activity, R.id.formBlockButton);
         assertTrue(form.getText().length() > 0);
         // before any touch, drawn in the stub form theme's colour, not in its disabled tint
-        Bitmap drawn = Bitmap.createBitmap(form.getWidth(), form.getHeight(), Bitmap.Config.ARGB_8888);
-        form.draw(new Canvas(drawn));
-        assertEquals(Color.parseColor("#1B3F8B"), drawn.getPixel(form.getWidth() / 8, form.getHeight() / 2));
+        assertEquals(Color.parseColor("#1B3F8B"), drawn(form).getPixel(form.getWidth() / 8, form.getHeight() / 2));
         activity.onBackPressed();
         waitForText(activity, "Match centre");
         tap(findText(row(activity, 0), "Match centre"));

@@ -58,7 +58,7 @@ public class StartTest extends LaunchedAppTest {
             assertEquals(tab[0], tab[0].equals("Home"), logo.isShown());
             assertEquals(tab[0], !tab[0].equals("More"), activity.findViewById(R.id.imageLeft).isShown());
         }
-        // with no title, Home shows the logo
-        assertTrue(logo.isShown() && logo.getWidth() > 0);
+        // with no title, Home shows the logo at its size
+        assertTrue(logo.getWidth() > 0);
     }
 }
