@@ -21,7 +21,9 @@ import ads.request.GsonAdsRequest;
 import api.AdsPolicy;
 import api.RequestCallback;
 import player.ResizablePlayer;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -178,15 +180,15 @@ public final class AdRequestTask extends AsyncTask<String, Void, TaskResult> {
         // The policy must be a ContainerPolicy. The slot size is the container's size at this
         // moment, which is 0 if it has not been laid out yet.
         View container = ((ContainerPolicy) policy).container;
-        listener.getCompanionSlots();
+        Map<String, String> companionSlots = listener.getCompanionSlots();
         ParamMap experimentState = (ParamMap) ParamMapFactory.INSTANCE.create();
         AdRequestBuilder builder = new AdRequestBuilder();
 
         builder.adTagUrl = adTag;
         builder.adsResponse = null;
-        builder.companionSlots = null;
+        builder.companionSlots = companionSlots == null ? null : new ImmutableParams<>(new LinkedHashMap<>(companionSlots));
         builder.consentSettings = consent;
-        builder.contentDuration = null;
+        builder.contentDuration = listener.getContentDuration();
         builder.contentKeywords = null;
         builder.contentTitle = null;
         builder.contentUrl = null;
@@ -197,7 +199,7 @@ public final class AdRequestTask extends AsyncTask<String, Void, TaskResult> {
         builder.isTv = isTv;
         builder.linearAdSlotWidth = container.getWidth();
         builder.linearAdSlotHeight = container.getHeight();
-        builder.liveStreamPrefetchSeconds = null;
+        builder.liveStreamPrefetchSeconds = listener.getLiveStreamPrefetchSeconds();
         builder.marketAppInfo = marketAppInfo;
         builder.network = env;
         builder.omidAdSessionsOnStartedOnly = true;
