@@ -306,7 +306,7 @@ public final class GmsgWebViewClient extends WebViewClient {
                 }
                 // The request runs on the handler's executor, and its callback is attached to the
                 // same executor. The callback fires when the result completes.
-                PendingResult result = ((TaskExecutor) networkHandler.executor).submit(new NetworkRequestTask(networkHandler, null, 0));
+                PendingResult result = ((TaskExecutor) networkHandler.executor).submit(new NetworkRequestTask(networkHandler, data, 0));
                 NetworkResponseCallback callback = new NetworkResponseCallback(networkHandler, sessionId, 2);
                 TaskExecutor executor = (TaskExecutor) networkHandler.executor;
                 result.addListener(new ResultListener<>(result, callback), executor);
