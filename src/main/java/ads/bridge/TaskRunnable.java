@@ -106,7 +106,9 @@ public final class TaskRunnable implements Runnable {
                 mAppVisibility = session.appMetadata;
                 if (!DeviceUtils.equal(mAppVisibility, mMediaManager.appMetadata)) {
                     mMediaManager.appMetadata = mAppVisibility;
-                    mMediaManager.listener.onAppMetadataChanged(mAppVisibility);
+                    if (mMediaManager.listener != null) {
+                        mMediaManager.listener.onAppMetadataChanged(mAppVisibility);
+                    }
                 }
                 systemVolumeLevel = session.volume;
                 // A NaN volume is ignored. Differences of 1e-7 or less count as unchanged.
