@@ -474,10 +474,11 @@ public class TransportHelper implements ObjectConstructor, ValueSource, Predicat
             // the copy alone.
             db.execSQL("UPDATE cached_unique_outcome SET channel_type = 'notification';");
             db.execSQL("DROP TABLE cached_unique_outcome_notification;");
+            db.execSQL("COMMIT;");
         } catch (SQLiteException e) {
             e.printStackTrace();
-        } finally {
-            db.execSQL("COMMIT;");
+            db.execSQL("ROLLBACK;");
+            throw e;
         }
     }
 
@@ -503,10 +504,11 @@ public class TransportHelper implements ObjectConstructor, ValueSource, Predicat
             sb.append(";");
             db.execSQL(sb.toString());
             db.execSQL("DROP TABLE outcome_aux;");
+            db.execSQL("COMMIT;");
         } catch (SQLiteException e) {
             e.printStackTrace();
-        } finally {
-            db.execSQL("COMMIT;");
+            db.execSQL("ROLLBACK;");
+            throw e;
         }
     }
 
