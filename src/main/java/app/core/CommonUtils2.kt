@@ -603,13 +603,17 @@ class CommonUtils2 : e6.f2_2, f3.u9_2, f3.c1_2, fa.f_2.a_2, g3.h_2, ka.i_2, o3.k
         @JvmStatic
         fun getThemeDimension(context: Context, attrRes: Int, defaultValue: Float): Float {
             val attributes = context.theme.obtainStyledAttributes(intArrayOf(attrRes))
-            return attributes.getDimension(0, defaultValue)
+            val dimension = attributes.getDimension(0, defaultValue)
+            attributes.recycle()
+            return dimension
         }
 
         @JvmStatic
         fun getThemeColor(context: Context, attrRes: Int, defaultColor: Int): Int {
             val attributes = context.theme.obtainStyledAttributes(intArrayOf(attrRes))
-            return attributes.getColor(0, defaultColor)
+            val color = attributes.getColor(0, defaultColor)
+            attributes.recycle()
+            return color
         }
 
 
