@@ -7,19 +7,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Only the image is stored; the root argument has no field.
+ * Stores the layout root and the image.
  */
 public final class ImageBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final ImageView image;
 
     public ImageBinding(
             ConstraintLayout root,
             ImageView image) {
+        this.rootView = root;
         this.image = image;
     }
 
     @Override
-    public ImageView getRoot() {
-        return image;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }
