@@ -18,8 +18,8 @@ sealed class AppEvent {
     sealed class HeroMedia : AppEvent() {
         class StreamMedia(val streamId: String) : HeroMedia()
         class YoutubeMedia(val videoId: String) : HeroMedia()
-        class DiceMedia(sourceSystemId: String) : HeroMedia()
-        class BrightcoveMedia(sourceSystemId: String) : HeroMedia()
+        class DiceMedia(val sourceSystemId: String) : HeroMedia()
+        class BrightcoveMedia(val sourceSystemId: String) : HeroMedia()
 
         companion object HeroMediaFactory {
             /**
