@@ -26,6 +26,7 @@ import com.cysanix.bridge.core.domain.models.ContentBlockKt;
 import java.time.LocalDateTime;
 
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import uk.co.tallevel.fli.birmingham.R;
@@ -53,21 +54,29 @@ public final class ArticleAdapter extends ListAdapter<Article, ArticleAdapter.Ar
         };
     }
 
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
     /**
-     * Each adapter instance creates its own single-thread executor.
+     * All adapter instances share one single-thread executor.
      */
     public ArticleAdapter() {
         // Diffing runs on a dedicated background thread
-        super(new AsyncDifferConfig.Builder<Article>(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<Article>(DIFF_CALLBACK).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
     }
 
     @Override
     public final void onBindViewHolder(ArticleViewHolder holder, int position) {
         Article article = this.getItem(position);
         ContentBlock.HeroBlock heroBlock = ContentBlockKt.getHeroBlock(article.getBlocks());
-        // Articles without a hero block are not bound, so a recycled holder keeps what it last
-        // showed.
+        // Articles without a hero block clear what a recycled holder last showed.
         if (heroBlock == null) {
+            holder.binding.feedItemTitle.setText(null);
+            holder.binding.feedItemCategory.setText(null);
+            holder.binding.feedItemImage.setImageDrawable(null);
+            ViewUtils.setVisible(holder.binding.feedItemDate, false, false);
+            ViewUtils.setVisible(holder.binding.feedImageGradient, false, false);
+            ViewUtils.setVisible(holder.binding.feedVideoPlayIcon, false, false);
+            holder.binding.root.setOnClickListener(null);
             return;
         }
         String heading = heroBlock.getTitle();
