@@ -62,7 +62,11 @@ public final class FixturesViewModel extends BaseViewModel {
         // Both the first delay and the period are 30 seconds, running on ioScheduler.
         Observable<Long> observable = Observable.interval(30L, 30L, unit, ioScheduler).startWith(0L);
 
-        Observable<List<NonOptaMatchItem>> scheduled = observable.flatMapSingle(tick -> loadMatches()).subscribeOn(ioScheduler).observeOn(uiScheduler);
+        Observable<List<NonOptaMatchItem>> scheduled = observable.flatMapMaybe(tick -> loadMatches().toMaybe()
+                .observeOn(uiScheduler)
+                .doOnError(error -> stateLiveData.setValue(getCurrentState().copyWith(getCurrentState().matches, 2)))
+                .doOnError(ErrorLogger.INSTANCE::invoke)
+                .onErrorComplete()).subscribeOn(ioScheduler).observeOn(uiScheduler);
 
         Observable<List<NonOptaMatchItem>> doOnEach = scheduled
                 .doOnNext(matches -> stateLiveData.setValue(getCurrentState().copyWith(matches, matches.isEmpty() ? 4 : 1)))
