@@ -30,6 +30,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import uk.co.tallevel.fli.birmingham.R;
@@ -99,13 +100,15 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
     public final ContentBlock.GalleryType galleryType;
     public final String title;
 
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
     /**
-     * Each call creates a new single-thread executor and sets it on the builder, so every adapter
-     * instance owns its own thread.
+     * Each call sets the shared single-thread executor on the builder, so all adapter instances
+     * use one thread.
      */
     private static AsyncDifferConfig<ContentBlock.ImageBlock> createConfig() {
         AsyncDifferConfig.Builder<ContentBlock.ImageBlock> builder = new AsyncDifferConfig.Builder<>(DIFF_CALLBACK);
-        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        builder.setBackgroundThreadExecutor(DIFF_EXECUTOR);
         return builder.build();
     }
 
@@ -226,6 +229,7 @@ public final class GalleryAdapter extends ListAdapter<ContentBlock.ImageBlock, R
                 ImageView linkView = binding.imageLink;
                 Intrinsics.checkNotNullExpressionValue(linkView, "bridgeGalleryPreviewImageLink");
                 ViewUtils.setVisible(linkView, false, false);
+                binding.root.setOnClickListener(null);
             }
         }
     }
