@@ -201,7 +201,9 @@ public final class GalleryPreviewFragment
     {
         GalleryPreviewBinding views = this.binding;
         // Read back as the saved index in onViewCreated, taking precedence over the argument.
-        outState.putInt( "index", views.viewPager.getCurrentItem() );
+        if ( views != null ) {
+            outState.putInt( "index", views.viewPager.getCurrentItem() );
+        }
         super.onSaveInstanceState( outState );
     }
 
