@@ -89,7 +89,7 @@ public final class EventsFragment extends InjectableFragmentB {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root must be an EventsView; any other root type fails the cast below with
         // ClassCastException.
-        View root = inflater.inflate(R.layout.fragment_match_events, null, false);
+        View root = inflater.inflate(R.layout.fragment_match_events, container, false);
         Objects.requireNonNull(root, "rootView");
         EventsView eventsView = (EventsView) root;
         EventsBinding binding_ = new EventsBinding(eventsView, eventsView);
