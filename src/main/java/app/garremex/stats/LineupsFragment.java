@@ -88,7 +88,7 @@ public final class LineupsFragment extends InjectableFragmentC {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root must be a FrameLayout; any other root type fails the cast below with
         // ClassCastException.
-        View root = inflater.inflate(R.layout.fragment_match_lineups, null, false);
+        View root = inflater.inflate(R.layout.fragment_match_lineups, container, false);
         Objects.requireNonNull(root, "rootView");
         FrameLayout it = (FrameLayout) root;
         ContainerBinding binding_ = new ContainerBinding(it);
