@@ -30,8 +30,8 @@ class SettingsTask(
                     peerSettings.element?.merge(oldPeerSettings)
                     peerSettings.element?.merge(settings)
                 }
-                // For example, if the old size() is 4 and the merged size() is 6, the delta is 2.
-                delta = peerSettings.element!!.size().toLong() - oldPeerSettings.size()
+                // For example, if the old initial window size is 4 and the merged one is 6, the delta is 2.
+                delta = (peerSettings.element!!.initialWindowSize - oldPeerSettings.initialWindowSize).toLong()
                 // Streams are copied only when the delta is non-zero, so they can be updated after
                 // the connection locks are released.
                 if (delta != 0L && reader.connection.streams.isNotEmpty()) {
