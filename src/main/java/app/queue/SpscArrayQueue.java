@@ -118,8 +118,29 @@ public final class SpscArrayQueue<T> implements SimplePlainQueue<T> {
 
     @Override
     public boolean offer(Object first, Object second) {
-        // Single producer: the consumer takes the two in this order.
-        return offer(first) && offer(second);
+        // Single producer: the consumer takes the two in this order. Second is stored before first,
+        // so a consumer that finds first also finds second.
+        Objects.requireNonNull(first, "Null is not a valid element");
+        Objects.requireNonNull(second, "Null is not a valid element");
+        AtomicReferenceArray<Object> buffer = this.producerBuffer;
+        long index = this.producerIndex.get();
+        int mask = this.producerMask;
+        int offset = ((int) index) & mask;
+        int secondOffset = ((int) (index + 1)) & mask;
+        if (buffer.get(((int) (index + 2)) & mask) == null) {
+            buffer.lazySet(secondOffset, second);
+            buffer.lazySet(offset, first);
+        } else {
+            AtomicReferenceArray<Object> newBuffer = new AtomicReferenceArray<>(buffer.length());
+            this.producerBuffer = newBuffer;
+            this.producerLookAhead = (((long) mask) + index) - 1;
+            newBuffer.lazySet(secondOffset, second);
+            newBuffer.lazySet(offset, first);
+            buffer.lazySet(buffer.length() - 1, newBuffer);
+            buffer.lazySet(offset, JUMP_MARKER);
+        }
+        setProducerIndex(index + 2);
+        return true;
     }
 
     public final void setProducerIndex(long index) {
