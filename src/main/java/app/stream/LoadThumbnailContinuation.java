@@ -2,6 +2,7 @@ package app.stream;
 
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import kotlin.Result;
@@ -47,7 +48,9 @@ public final class LoadThumbnailContinuation extends SuspendLambda implements Fu
         try {
             // Any failure here is caught, including a malformed URL or a network error.
             // BitmapFactory returns null for data it cannot decode, which also yields no bitmap.
-            obj = BitmapFactory.decodeStream(new URL(str).openStream());
+            try (InputStream inputStream = new URL(str).openStream()) {
+                obj = BitmapFactory.decodeStream(inputStream);
+            }
         } catch (Throwable e) {
             obj = ResultKt.createFailure(e);
         }
