@@ -29,6 +29,7 @@ import java.time.LocalDateTime;
 
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -91,12 +92,14 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
         }
     };
 
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
     /**
-     * Builds the differ config from diffCallback and a single-thread executor.
+     * Builds the differ config from diffCallback and a shared single-thread executor.
      */
     private static AsyncDifferConfig<PollItem> createConfig() {
         AsyncDifferConfig.Builder<PollItem> builder = new AsyncDifferConfig.Builder<>(diffCallback);
-        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        builder.setBackgroundThreadExecutor(DIFF_EXECUTOR);
         return builder.build();
     }
 
@@ -286,6 +289,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
                     return;
                 }
             }
+            cardProgressBinding.getLayout().setOnClickListener(null);
             ImageView imageView3 = (ImageView) cardProgressBinding.footer;
             Intrinsics.checkNotNullExpressionValue(imageView3, "pollFragmentPlayIcon");
             ViewUtils.setVisible(imageView3, false, false);
@@ -346,6 +350,7 @@ public final class PollAdapter extends ListAdapter<PollAdapter.PollItem, Recycle
             root.setBackgroundColor(parseColorOrNull2.intValue());
             ContentBlock contentBlock = successItem.contentBlock;
             // The optional content block is built by its factory and appended to the container.
+            footerBinding.contentBlock.removeAllViews();
             if (contentBlock != null) {
                 ViewGroup viewGroup = footerBinding.contentBlock;
                 BlockViewFactory mapBlock = androidx.activity.HeroBlockMapper.rendererFor(contentBlock);
