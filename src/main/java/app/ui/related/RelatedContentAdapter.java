@@ -27,6 +27,7 @@ import dotlayout.ViewUtils;
 
 import java.time.LocalDateTime;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,14 +67,16 @@ public final class RelatedContentAdapter extends ListAdapter {
 
     };
 
+    private static final Executor diffExecutor = Executors.newSingleThreadExecutor();
+
     public RelatedContentAdapter() {
         super(RelatedContentAdapter.createConfig());
     }
 
-    // Diffing runs on its own single background thread.
+    // Diffing runs on a single background thread shared by all adapters.
     private static final AsyncDifferConfig createConfig() {
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder(diffCallback);
-        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        builder.setBackgroundThreadExecutor(diffExecutor);
         return builder.build();
     }
 
@@ -85,18 +88,17 @@ public final class RelatedContentAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Article article = (Article) item;
         ContentBlock.HeroBlock heroBlock = ContentBlockKt.getHeroBlock(article.getBlocks());
-        // Items without a hero block are left unbound.
-        if (heroBlock == null) return;
-        String title = heroBlock.getTitle();
+        // Items without a hero block are bound with empty fields.
+        String title = heroBlock == null ? null : heroBlock.getTitle();
         // A video thumbnail takes precedence over the plain image URL; if both are null an empty
         // URL goes to the loader.
-        String imageUrl = heroBlock.getVideoThumbnail();
-        if (imageUrl == null) {
+        String imageUrl = heroBlock == null ? null : heroBlock.getVideoThumbnail();
+        if (imageUrl == null && heroBlock != null) {
             imageUrl = heroBlock.getImageUrl();
         }
-        String category = heroBlock.getCategory();
-        LocalDateTime localDateTime = heroBlock.getDate();
-        String sourceSystem = heroBlock.getSourceSystem();
+        String category = heroBlock == null ? null : heroBlock.getCategory();
+        LocalDateTime localDateTime = heroBlock == null ? null : heroBlock.getDate();
+        String sourceSystem = heroBlock == null ? null : heroBlock.getSourceSystem();
         // A hero block with a source system and id is treated as a video.
         boolean isVideo = sourceSystem != null && heroBlock.getSourceSystemId() != null;
         RelatedContentItemBinding binding = holder.binding;
