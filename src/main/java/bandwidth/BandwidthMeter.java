@@ -26,6 +26,6 @@ public final class BandwidthMeter {
             return DEFAULT;
         }
         return new BandwidthMeter(intent.getIntArrayExtra(AudioManager.EXTRA_ENCODINGS),
-                intent.getIntExtra(AudioManager.EXTRA_MAX_CHANNEL_COUNT, 0));
+                intent.getIntExtra(AudioManager.EXTRA_MAX_CHANNEL_COUNT, DEFAULT.maxChannelCount));
     }
 }
