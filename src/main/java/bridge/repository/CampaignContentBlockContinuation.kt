@@ -3,6 +3,7 @@ package bridge.repository
 import auth.bearerToken
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 internal suspend fun BridgeRepository.campaignContentBlock(
@@ -11,7 +12,7 @@ internal suspend fun BridgeRepository.campaignContentBlock(
     language: String?,
     privacyToken: String?
 ): List<Article> {
-    // Any failure, including a null id, returns an empty list rather than throwing.
+    // Any failure other than cancellation, including a null id, returns an empty list rather than throwing.
     return try {
         val id = contentBlock.id!!
         // Without a language, campaignArticles is called with a null bearer.
@@ -19,6 +20,8 @@ internal suspend fun BridgeRepository.campaignContentBlock(
         withContext(dispatchers.io) {
             campaignArticles(bearer, id, privacyToken, siteId)
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         emptyList()
     }
