@@ -45,19 +45,25 @@ internal class CustomFontsDownloader(private val articles: List<Article>, privat
             .filter { !it.second.exists() }
             .forEach { (themeFont, file) ->
                 val font = repository.fontService.getFont(themeFont.url)
-                val stream = font.byteStream()
-                FileOutputStream(file).use { outputStream ->
-                    var total = 0
-                    // Copies one byte at a time until read returns -1, counting bytes for the log.
-                    while (true) {
-                        val byte = stream.read()
-                        if (byte == -1) {
-                            CrashLogger.d("Downloaded $total bytes")
-                            break
+                try {
+                    font.byteStream().use { stream ->
+                        FileOutputStream(file).use { outputStream ->
+                            var total = 0
+                            // Copies one byte at a time until read returns -1, counting bytes for the log.
+                            while (true) {
+                                val byte = stream.read()
+                                if (byte == -1) {
+                                    CrashLogger.d("Downloaded $total bytes")
+                                    break
+                                }
+                                total++
+                                outputStream.write(byte)
+                            }
                         }
-                        total++
-                        outputStream.write(byte)
                     }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
                 }
             }
 
