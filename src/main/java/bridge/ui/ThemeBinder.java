@@ -1,7 +1,6 @@
 package bridge.ui;
 
 import android.content.res.ColorStateList;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import dotlayout.ViewUtils;
 
 import java.io.File;
 
-import kotlin.text.StringsKt;
 
 import logging.CrashLogger;
 
@@ -95,13 +93,19 @@ public final class ThemeBinder {
         if (theme != null) {
             String buttonFontColor = theme.getButtonFontColor();
             if (buttonFontColor != null) {
-                button.setTextColor(Color.parseColor(buttonFontColor));
+                Integer fontColor = BridgeUtils.parseColorOrNull(buttonFontColor);
+                if (fontColor != null) {
+                    button.setTextColor(fontColor.intValue());
+                }
             }
             String buttonBackgroundColor = theme.getButtonBackgroundColor();
             if (buttonBackgroundColor != null) {
-                // The disabled state prefixes an alpha of 0x61 to the colour.
-                button.setBackgroundColor(enabled ? Color.parseColor(buttonBackgroundColor)
-                        : Color.parseColor(StringsKt.replace(buttonBackgroundColor, "#", "#61", false)));
+                // The disabled state gives the colour an alpha of 0x61.
+                Integer backgroundColor = BridgeUtils.parseColorOrNull(buttonBackgroundColor);
+                if (backgroundColor != null) {
+                    button.setBackgroundColor(enabled ? backgroundColor.intValue()
+                            : (backgroundColor.intValue() & 0x00FFFFFF) | 0x61000000);
+                }
             }
         }
     }
