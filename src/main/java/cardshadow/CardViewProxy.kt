@@ -54,5 +54,5 @@ class CardViewProxy(color: Int, @JvmField var radius: Float) : Drawable() {
     }
 
     @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
