@@ -28,7 +28,7 @@ public final class NestedScrollWebView extends WebView implements NestedScrollin
         // coordinates.
         MotionEvent eventCopy = MotionEvent.obtain(motionEvent);
         int y = (int) motionEvent.getY();
-        int action = motionEvent.getAction();
+        int action = motionEvent.getActionMasked();
         // Actions: 0 down, 2 move, 3 cancel, 5 pointer down, 1 up; 2 in startNestedScroll is the
         // vertical axis.
         if (action == 0) {
@@ -58,12 +58,12 @@ public final class NestedScrollWebView extends WebView implements NestedScrollin
                 eventCopy.offsetLocation(0.0f, this.scrollOffset[1]);
                 int scrollOffsetY = this.scrollOffset[1];
             }
-            eventCopy.recycle();
         } else if (action == 3 || action == 5) {
             stopNestedScroll();
         } else if (action == 1) {
             stopNestedScroll();
         }
+        eventCopy.recycle();
         return super.onTouchEvent(motionEvent);
     }
 }
