@@ -4,6 +4,7 @@ import app.analytics.upload.EventUploader
 import com.cysanix.analytics.core.data.models.ApiEvent
 import com.cysanix.analytics.core.domain.models.EventPayload
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.coroutines.withContext
@@ -22,8 +23,8 @@ internal class SendBatchEventsUseCase(
             ApiEvent(
                 eventId = UUID.randomUUID().toString(),
                 eventType = payload.eventType,
-                createdTimestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(LocalDateTime.now()),
-                sentTimestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(LocalDateTime.now()),
+                createdTimestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(LocalDateTime.now(ZoneOffset.UTC)),
+                sentTimestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(LocalDateTime.now(ZoneOffset.UTC)),
                 appVersion = AnalyticsSettings.appVersion,
                 sourceSystem = payload.sourceSystem,
                 sourceSystemId = payload.sourceSystemId,
