@@ -180,7 +180,7 @@ class FanscoreAuthProvider private constructor(
         .tokenFlow()
         .map { token ->
             val jwt = token?.let { jwtToken(it) }
-            val isAnon = jwt?.let { isAnonToken(it) } ?: false
+            val isAnon = jwt?.takeIf { it.isNotBlank() }?.let { isAnonToken(it) } ?: false
             !jwt.isNullOrBlank() && !isAnon
         }
         .distinctUntilChanged()
