@@ -124,7 +124,7 @@ class EventsRecyclerViewAdapter(
     }
 
     private fun setEventIcon(eventType: String?, goalDetails: GoalDetails?) {
-      // Types are matched by exact string. An unmatched type leaves the ImageView unchanged.
+      // Types are matched by exact string. An unmatched type clears the ImageView.
       val icon: Int? = when (eventType) {
         "Goal" -> when (goalDetails?.type) {
           GoalDetailsType.OWN_GOAL -> R.drawable.opta__own_goal_icon
@@ -140,8 +140,8 @@ class EventsRecyclerViewAdapter(
         else -> null
       }
 
-      icon?.let {
-        view.findViewById<ImageView>(R.id.opta__event_iv)?.setImageResource(icon)
+      view.findViewById<ImageView>(R.id.opta__event_iv)?.let {
+        if (icon != null) it.setImageResource(icon) else it.setImageDrawable(null)
       }
     }
 
