@@ -136,6 +136,7 @@ class LineupsPlayerView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.player__booking_event).visibility = View.GONE
         findViewById<ImageView>(R.id.opta__player_sub_off_event).visibility = View.GONE
         findViewById<TextView>(R.id.opta__captain_tv).visibility = View.GONE
+        findViewById<ImageView>(R.id.opta__player_goal_event).visibility = View.GONE
         // The listener captures this player, and each setup call replaces it.
         setOnClickListener { onPlayerClicked?.invoke(player) }
         findViewById<ImageView>(R.id.opta__player_shirt).setImageResource(R.drawable.opta__shirt)
