@@ -129,7 +129,7 @@ class GarreMexFragment : Fragment(), TabLayout.OnTabSelectedListener {
     fun trackScreen() {
         // Only the fragment's type is used, so this relies on getTabs producing the same order as
         // the adapter's array.
-        val event = getTabs()[viewPager.currentItem].second
+        val event = getTabs().getOrNull(viewPager.currentItem)?.second
 
         when {
             event is MatchEventsFragment -> viewModel.trackEvents()
