@@ -3,6 +3,7 @@ package com.cysanix.opta.football.match.score
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -79,6 +80,10 @@ class ScoreView @JvmOverloads constructor(
 
         val textView = findViewById<View>(layout).findViewById<TextView>(R.id.opta__team_tv)
         textView.applyOverrideStyleIfApplicable(font)
+        if (font != null && textStyleOverrideTeams?.contains(font) == true) {
+            textStyleOverrideFont?.let { textView.typeface = Typeface.createFromAsset(context.assets, it) }
+            textView.isAllCaps = textStyleOverrideAllCaps
+        }
     }
     override fun setAwayTeam(crestUrl: String?, teamName: String?, score: Int?) {
         findViewById<View>(R.id.opta__away_crest_layout).findViewById<ImageView>(R.id.opta__crest_iv).loadImage(crestUrl)
