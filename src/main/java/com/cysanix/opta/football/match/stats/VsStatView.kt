@@ -74,9 +74,9 @@ class VsStatView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         )
 
         // Each bar's width is its share of the combined total. Home 3 and away 1 give 0.75 and
-        // 0.25, so the two widths fill the row together.
-        val homePercentage=homeStat.toFloat()/(homeStat+awayStat).toFloat()
-        val awayPercentage=awayStat.toFloat()/(homeStat+awayStat).toFloat()
+        // 0.25, so the two widths fill the row together. With a zero total the row is split evenly.
+        val homePercentage=if (homeStat+awayStat == 0) 0.5f else homeStat.toFloat()/(homeStat+awayStat).toFloat()
+        val awayPercentage=if (homeStat+awayStat == 0) 0.5f else awayStat.toFloat()/(homeStat+awayStat).toFloat()
 
         (findViewById<View>(R.id.opta__stats_v_home_stat_bar)?.layoutParams as PercentRelativeLayout.LayoutParams).percentLayoutInfo.widthPercent = homePercentage
         (findViewById<View>(R.id.opta__stats_v_away_stat_bar)?.layoutParams as PercentRelativeLayout.LayoutParams).percentLayoutInfo.widthPercent = awayPercentage
