@@ -49,9 +49,9 @@ public final class PlayerProfilePresenter {
 
     public final void setPlayerName(String str, String str2, String str3) {
         if (str == null) {
-            // String concatenation turns a null part into "null", so a missing first name gives
-            // "null Smith".
-            str = str2 + ' ' + str3;
+            // A missing first or last name is left out, so a missing first name gives
+            // "Smith".
+            str = str2 == null ? str3 : str3 == null ? str2 : str2 + ' ' + str3;
         }
         getView().setName(str);
     }
