@@ -240,7 +240,7 @@ public final class StandingsRecyclerViewAdapter
                 fontContext = textView.getContext();
                 fontRes = R.font.ic_opta_standings_default_font_path;
             }
-            textView.setTypeface(ResourcesCompat.getFont(fontContext, fontRes));
+            textView.setTypeface(ResourcesCompat.getFont(fontContext, fontRes), isOverrideTeam ? overrideStyle : 0);
             ((TextView) this.view.findViewById(R.id.opta__played_tv)).setText(String.valueOf(standingsTeam.getPlayed()));
             ((TextView) this.view.findViewById(R.id.opta__played_tv)).setTextColor(color6);
             // The win, draw, loss and goal views may be absent from the layout, hence the null
