@@ -38,6 +38,9 @@ class StandingsView @JvmOverloads constructor(
     var competitionId: String? = null
     var showMovement = true
 
+    private var standingsDisposable: Disposable? = null
+    private var reloadOnAttach = false
+
     private val opta__loadingState: View get() = findViewById(R.id.opta__loadingState)
     private val opta__errorState: View get() = findViewById(R.id.opta__errorState)
     private val opta__emptyState: View get() = findViewById(R.id.opta__emptyState)
@@ -74,6 +77,24 @@ class StandingsView @JvmOverloads constructor(
         loadStandings()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reloadOnAttach) {
+            reloadOnAttach = false
+            loadStandings()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        standingsDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                reloadOnAttach = true
+            }
+        }
+        super.onDetachedFromWindow()
+    }
+
     private fun loadStandings() {
         // With no competitionId nothing is requested and no loading state is shown.
         competitionId?.let { id ->
@@ -95,7 +116,8 @@ class StandingsView @JvmOverloads constructor(
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
 
-            retrofit.create(StandingsService::class.java)
+            standingsDisposable?.dispose()
+            standingsDisposable = retrofit.create(StandingsService::class.java)
                 .standings(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
