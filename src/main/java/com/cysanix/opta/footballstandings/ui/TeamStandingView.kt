@@ -14,6 +14,7 @@ import com.cysanix.opta.footballstandings.models.StandingsResponse
 import imageloader.ConsentSettings
 import imageloader.loadImage
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,6 +32,9 @@ class TeamStandingView @JvmOverloads constructor(
     attrs: AttributeSet ?= null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
+
+    private var standingsDisposable: Disposable? = null
+    private var reloadOnAttach = false
 
     /**
      * Every non-null assignment, including the XML attribute in init, issues a new request.
@@ -56,7 +60,8 @@ class TeamStandingView @JvmOverloads constructor(
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
 
-                retrofit.create(StandingsService::class.java)
+                standingsDisposable?.dispose()
+                standingsDisposable = retrofit.create(StandingsService::class.java)
                     .standings(value)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -86,6 +91,23 @@ class TeamStandingView @JvmOverloads constructor(
             teamId = getString(R.styleable.TeamStandingView_teamId)
             recycle()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reloadOnAttach) {
+            reloadOnAttach = false
+            competitionId = competitionId
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        val disposable = standingsDisposable
+        if (disposable != null && !disposable.isDisposed) {
+            disposable.dispose()
+            reloadOnAttach = true
+        }
+        super.onDetachedFromWindow()
     }
 
     private fun onStandingsLoaded(standingsData: StandingsData) {
