@@ -41,7 +41,7 @@ public final class ViewPagerScreenTrackerKt {
                 }
             }
         };
-        Lifecycle lifecycle = fragment.getLifecycle();
+        final Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
         if (lifecycle != null) {
             lifecycle.addObserver(new LifecycleObserver() {
 
@@ -64,9 +64,9 @@ public final class ViewPagerScreenTrackerKt {
                     $this$track.unregisterOnPageChangeCallback(pageCallback);
                 }
 
-                @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 public final void onStop() {
-                    fragment.getLifecycle().removeObserver(this);
+                    lifecycle.removeObserver(this);
                 }
             });
         }
