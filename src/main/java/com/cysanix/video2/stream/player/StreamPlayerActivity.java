@@ -20,6 +20,8 @@ import app.core.CommonUtils;
 
 import java.io.Serializable;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.Objects;
 
 import kotlin.Lazy;
@@ -159,13 +161,13 @@ public final class StreamPlayerActivity extends AppCompatActivity {
         Long duration = Long.valueOf((long) getBinding().player.getDurationSec());
         LocalDateTime localDateTime = this.startTime;
         // The trailing 'Z' is literal text; LocalDateTime carries no zone, so the local time is
-        // written as is, not converted to UTC.
-        String formatDateTime = localDateTime == null ? null : CommonUtils.formatDateTime(localDateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        // converted from the device zone to UTC before it is written.
+        String formatDateTime = localDateTime == null ? null : CommonUtils.formatDateTime(localDateTime.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         if (formatDateTime == null) {
             formatDateTime = emptyText;
         }
         LocalDateTime localDateTime2 = this.pauseTime;
-        String formatDateTime2 = localDateTime2 == null ? null : CommonUtils.formatDateTime(localDateTime2, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        String formatDateTime2 = localDateTime2 == null ? null : CommonUtils.formatDateTime(localDateTime2.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         if (formatDateTime2 == null) {
             formatDateTime2 = emptyText;
         }
