@@ -33,6 +33,7 @@ public final class StreamPlayerService extends LifecycleService {
     public String description;
     public String thumbnail;
     public boolean autoPlay = true;
+    private MediaSessionCompat mediaSession;
     /** True until the first playing state has put the service in the foreground. */
     public boolean shouldStartForeground = true;
     /**
@@ -60,6 +61,7 @@ public final class StreamPlayerService extends LifecycleService {
         // whole service lifetime.
         MediaSessionCompat mediaSession = new MediaSessionCompat(this, StreamPlayerService.class.getName(), null, null);
         mediaSession.setMetadata(new MediaMetadataCompat.Builder().build());
+        this.mediaSession = mediaSession;
         this.notifications = new NotificationHelper(this, mediaSession);
     }
 
@@ -89,6 +91,10 @@ public final class StreamPlayerService extends LifecycleService {
         NotificationHelper notificationHelper = this.notifications;
         if (notificationHelper != null) {
             notificationHelper.getNotificationManager().cancel(666);
+        }
+
+        if (this.mediaSession != null) {
+            this.mediaSession.release();
         }
     }
 
