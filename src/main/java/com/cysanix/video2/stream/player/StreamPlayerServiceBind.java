@@ -129,7 +129,8 @@ public final class StreamPlayerServiceBind implements LifecycleObserver, StreamP
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        // Ties the service's life to this activity. Nothing happens if it never connected.
+        // Ties the service's life to this activity. The service is only stopped if it connected.
+        this.activity.unbindService(this.connection);
         if (this.bound) {
             StreamPlayerService service = this.service;
             if (service != null) {
