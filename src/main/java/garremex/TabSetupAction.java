@@ -50,7 +50,7 @@ public final class TabSetupAction extends Lambda implements Function1 {
         ViewPager2 pager = fragment.getBinding6().pager;
         pager.setAdapter(adapter);
         // Keeps every other page loaded; with the four tabs the limit is 3.
-        pager.setOffscreenPageLimit(tabs.size() - 1);
+        pager.setOffscreenPageLimit(tabs.size() > 1 ? tabs.size() - 1 : ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         // One screen-tracking record is made per tab, in tab order. None are made when the list is
         // empty.
         if (!tabs.isEmpty()) {
