@@ -31,7 +31,7 @@ import java.util.concurrent.Executors
  */
 class HomeAdapter : ListAdapter<HomeAdapter.HomeItem, RecyclerView.ViewHolder>(
         AsyncDifferConfig.Builder(diffCallback)
-                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(diffExecutor)
                 .build()
 ) {
 
@@ -203,6 +203,8 @@ class HomeAdapter : ListAdapter<HomeAdapter.HomeItem, RecyclerView.ViewHolder>(
     }
 
     companion object {
+
+        private val diffExecutor = Executors.newSingleThreadExecutor()
 
         private val diffCallback = object : DiffUtil.ItemCallback<HomeItem>() {
             // Items are matched by id only; the view type is not compared.
