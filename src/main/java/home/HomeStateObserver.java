@@ -24,6 +24,7 @@ import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
 public final class HomeStateObserver extends Lambda<Unit> implements Function1<HomeViewModel.ViewState, Unit> {
     public final HomeAdapter adapter;
     public final HomeFragment owner;
+    private Disposable pendingBuild;
 
     public HomeStateObserver(HomeFragment homeFragment, HomeAdapter homeAdapter) {
         super(1);
@@ -45,7 +46,11 @@ public final class HomeStateObserver extends Lambda<Unit> implements Function1<H
         ViewUtils.setVisible(textView, ResourceExtensions.isErrorStatus(viewState2.matchResource), false);
         // Failures go to the crash logger and the built list goes to the adapter. Every new state
         // starts its own build.
+        if (this.pendingBuild != null) {
+            this.pendingBuild.dispose();
+        }
         Disposable subscribe = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new HomeItemsBuilder(viewState2, homeFragment)), ThrowableLogReference.INSTANCE, new SubmitListAction(homeAdapter));
+        this.pendingBuild = subscribe;
         CompositeDisposable compositeDisposable = homeFragment.getDisposables();
         Intrinsics.checkExpressionValueIsNotNull(compositeDisposable, "compositeDisposable");
         // Keeping the subscription in the fragment's lifecycleDisposable composite lets it be
