@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -49,10 +50,12 @@ public final class MoreAdapter extends ListAdapter<MoreAdapter.MoreItem, Recycle
         }
     };
 
+    private static final ExecutorService diffExecutor = Executors.newSingleThreadExecutor();
+
     private static AsyncDifferConfig<MoreItem> createConfig() {
         final AsyncDifferConfig.Builder<MoreItem> builder = new AsyncDifferConfig.Builder<>(itemCallback);
-        // Each adapter creates its own new single-thread executor.
-        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        // All adapters share one single-thread executor.
+        builder.setBackgroundThreadExecutor(diffExecutor);
         return builder.build();
     }
 
