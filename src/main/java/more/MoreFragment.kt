@@ -133,6 +133,11 @@ class MoreFragment : Hilt_MoreFragment(), ActionCallback {
         tracker.track(EventRecord("More"), this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun execute() {
         // isVisible is false when the fragment has no view, so the scroll to the top happens only
         // while the list is shown.
