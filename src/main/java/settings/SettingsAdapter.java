@@ -19,6 +19,7 @@ import app.binding.ImageTextBinding;
 import app.binding.TwoViewBinding;
 
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -57,11 +58,13 @@ public final class SettingsAdapter extends ListAdapter<SettingsAdapter.SettingsI
         super(createConfig());
     }
 
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
     private static AsyncDifferConfig<SettingsItem> createConfig() {
         AsyncDifferConfig.Builder<SettingsItem> builder =
                 new AsyncDifferConfig.Builder<>(diffCallback);
-        // Each adapter instance gets its own single-thread executor for diffing.
-        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        // All adapter instances share one single-thread executor for diffing.
+        builder.setBackgroundThreadExecutor(DIFF_EXECUTOR);
         return builder.build();
     }
 
