@@ -93,7 +93,7 @@ public final class PageSnapHelper extends SnapHelper {
                     ? -1
                     : linearManager.getPosition(firstFullyVisible);
             if (firstFullPosition == 0) {
-                return layoutManager.getChildAt(0);
+                return firstFullyVisible;
             }
 
             View lastFullyVisible = linearManager.findViewByPosition(linearManager.findLastCompletelyVisibleItemPosition());
