@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.article.ArticleEvents;
+import app.article.DefaultEventHandler;
 import app.binding.MainActivityBinding;
 import app.di.SavedStateExtras;
 import app.events2.EventObserver;
@@ -68,6 +69,7 @@ public final class MainActivity extends InjectableActivity {
      */
     public AnalyticsTracker tracker;
     public MainActivityBinding binding;
+    private FeedEventHandler feedEventHandler;
 
     public final Lazy<AlertDialog> subscriptionRequiredDialog$delegate = LazyKt.lazy(() ->
             new AlertDialog.Builder(this)
@@ -141,7 +143,8 @@ public final class MainActivity extends InjectableActivity {
         binding.imageRight.setOnClickListener(new NavigationClickListener(this, 3));
         streamPlayerBind.getValue();
         // Content blocks hand their events (links, media, polls, forms) to this activity
-        ArticleEvents.handler = new FeedEventHandler(this);
+        feedEventHandler = new FeedEventHandler(this);
+        ArticleEvents.handler = feedEventHandler;
 
         binding.navigation.setOnItemSelectedListener(this::onBottomNavigationItemSelected);
         binding.navigation.setOnItemReselectedListener(item -> {
@@ -209,6 +212,14 @@ public final class MainActivity extends InjectableActivity {
     public static void trackEntry(MainActivity activity, LiveStream liveStream, MediaItem audio, MediaItem chosen) {
         activity.getViewModel().playVideo(chosen.getEntryId(), liveStream.getName(), liveStream.getDescription(),
                 chosen.getThumbnailUrl(), chosen == audio);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ArticleEvents.handler == feedEventHandler) {
+            ArticleEvents.handler = DefaultEventHandler.INSTANCE;
+        }
+        super.onDestroy();
     }
 
     @Override
