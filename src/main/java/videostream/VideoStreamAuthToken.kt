@@ -2,6 +2,7 @@ package videostream
 
 import auth.bearerToken
 import perf.logging.SponsorBinder
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun requestAuthToken(): String? {
     // Any failure, including one from the handler, yields null instead of an exception.
@@ -14,6 +15,8 @@ internal suspend fun requestAuthToken(): String? {
             return bearerToken
         }
         return null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         null
     }
