@@ -7,6 +7,7 @@ import com.cysanix.video2.stream.core.data.SessionService
 import com.cysanix.video2.stream.core.data.models.ApiSessionErrorResponse
 import com.cysanix.video2.stream.core.data.models.ApiSessionResponse
 import errors.SessionException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.withContext
 import repository.SessionRepository
 import retrofit2.Response
@@ -48,10 +49,10 @@ class SessionRepositoryImpl(
         entryId: String,
         token: String
     ): String {
-        // Any exception from the call, such as a network failure, becomes a null response here.
+        // Any exception from the call but cancellation, such as a network failure, becomes a null response here.
         val responseBody = runCatching {
             function(clientId, entryId, token)
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
         // A missing body and a body without a session both fall through to the error path.
         return responseBody?.body()?.session ?: run {
