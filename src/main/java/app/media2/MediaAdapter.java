@@ -28,6 +28,7 @@ import java.time.LocalDateTime;
 
 import java.util.Objects;
 import java.util.UUID;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -36,10 +37,12 @@ import kotlin.jvm.functions.Function0;
 import uk.co.tallevel.fli.birmingham.R;
 
 public final class MediaAdapter extends ListAdapter<MediaAdapter.MediaItem, RecyclerView.ViewHolder> {
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public MediaAdapter() {
         // Diffs are computed one at a time on a single background thread, so list updates are
         // never diffed concurrently.
-        super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
     }
 
     public static final DiffUtil.ItemCallback<MediaItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<MediaItem>() {

@@ -21,6 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -61,11 +62,13 @@ public final class PollOptionAdapter extends ListAdapter<PollAdapter.PollItem.Po
         this.onPollItemSelected = (Function1<ContentBlock.PollOption, Unit>) onPollItemSelected;
     }
 
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
     // Diffing runs on its own single background thread.
     private static final AsyncDifferConfig<PollAdapter.PollItem.PollOptionItem> createConfig() {
         AsyncDifferConfig.Builder<PollAdapter.PollItem.PollOptionItem> builder = new AsyncDifferConfig.Builder<>(DIFF_CALLBACK);
-        // A new executor is made on every call, so each adapter instance owns its own diff thread.
-        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        // The executor is shared, so all adapter instances use one diff thread.
+        builder.setBackgroundThreadExecutor(DIFF_EXECUTOR);
         return builder.build();
     }
 
