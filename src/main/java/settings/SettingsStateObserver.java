@@ -33,10 +33,14 @@ public final class SettingsStateObserver extends Lambda implements Function1 {
         Objects.requireNonNull(settingsFragment);
         // Mapping goes through asSingleOnIo. Errors are passed to REPORTER and the mapped list to
         // ListSubmitter.
+        if (this.pendingBuild != null) {
+            this.pendingBuild.dispose();
+        }
         Disposable submitList =
                 SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new SettingsItemsMapper(state)),
                 ThrowableReporter.REPORTER,
                 new ListSubmitter(settingsAdapter));
+        this.pendingBuild = submitList;
         CompositeDisposable compositeDisposable =
                 settingsFragment.getDisposables();
         Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
@@ -53,4 +57,5 @@ public final class SettingsStateObserver extends Lambda implements Function1 {
 
     public final SettingsFragment fragment;
     public final SettingsAdapter adapter;
+    private Disposable pendingBuild;
 }

@@ -30,6 +30,7 @@ public final class MediaStateHandler extends Lambda<Unit> implements Function1<V
 
     public final MediaFragment fragment;
     public final MediaAdapter adapter;
+    private Disposable pendingBuild;
 
     public MediaStateHandler(final MediaFragment fragment, final MediaAdapter adapter) {
         super(1);
@@ -62,7 +63,11 @@ public final class MediaStateHandler extends Lambda<Unit> implements Function1<V
         ViewUtils.setVisible(textView, z, false);
         // Mapping runs off the main thread through asSingleOnIo. Errors go to CrashLogger, and the
         // mapped list goes to the adapter.
+        if (this.pendingBuild != null) {
+            this.pendingBuild.dispose();
+        }
         Disposable d = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new MediaListProvider(videosViewState, mediaFragment)), ErrorLogFunction.INSTANCE, new SubmitListHandler(mediaAdapter));
+        this.pendingBuild = d;
         // The subscription is added to the fragment's lifecycle CompositeDisposable, so it is
         // disposed with that lifecycle.
         CompositeDisposable compositeDisposable = mediaFragment.getDisposables();

@@ -40,6 +40,8 @@ import uk.co.tallevel.fli.birmingham.R;
  * list off the calling thread and then restyles the action button for the state.
  */
 public final class PollStateRenderer extends FunctionReferenceImpl implements Function1 {
+    private Disposable pendingBuild;
+
     public PollStateRenderer(Object obj) {
         super(1, obj, PollBottomSheetFragment.class, "renderViewState", "renderViewState(Lcom/cysanix/bridge/ui/components/polls/BridgePollFragmentViewState;)V", 0);
     }
@@ -54,7 +56,11 @@ public final class PollStateRenderer extends FunctionReferenceImpl implements Fu
         Objects.requireNonNull(pollBottomSheetFragment);
         // Item building runs through asSingleOnIo, and failures go to ErrorLogger. Each rendered
         // state adds its own subscription to the fragment's lifecycle disposables.
+        if (this.pendingBuild != null) {
+            this.pendingBuild.dispose();
+        }
         Disposable subscribe = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new PollItemsBuilder(bridgePollFragmentViewState)), ErrorLogger.INSTANCE, new PollListObserver(pollBottomSheetFragment));
+        this.pendingBuild = subscribe;
         ReadOnlyProperty<Fragment, CompositeDisposable> lifecycleDisposable = pollBottomSheetFragment.lifecycleDisposable;
         KProperty<Object>[] delegatedProperties = PollBottomSheetFragment.delegatedProperties;
         CompositeDisposable disposables = (CompositeDisposable) lifecycleDisposable.getValue(pollBottomSheetFragment, delegatedProperties[0]);
