@@ -4,6 +4,7 @@ import auth.bearerToken
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import formatting.IdListFormatter
+import kotlinx.coroutines.CancellationException
 
 /**
  * Collects articles from up to four sources in a fixed order: article ids, category ids, linked
@@ -23,6 +24,8 @@ internal suspend fun BridgeRepository.relatedContentBlock(
             val bearer = language?.bearerToken()
             val joinedIds = contentBlock.articleIds.joinToString(",")
             getArticles(siteId, bearer, null, null, null, null, joinedIds, null, privacyToken, false, sort = null)
+        } catch(ex: CancellationException) {
+            throw ex
         } catch(ex: Throwable) {
             emptyList<Article>()
         }
@@ -35,6 +38,8 @@ internal suspend fun BridgeRepository.relatedContentBlock(
             val bearer = language?.bearerToken()
             val joinedIds = contentBlock.categoryIds.joinToString(",")
             getArticles(siteId, bearer, null, null, null, joinedIds, null, null, privacyToken, false, sort = null)
+        } catch(ex: CancellationException) {
+            throw ex
         } catch(ex: Throwable) {
             emptyList<Article>()
         }
@@ -46,6 +51,8 @@ internal suspend fun BridgeRepository.relatedContentBlock(
             // Linked ids go through IdListFormatter instead of a plain comma join.
             val joinedIds = IdListFormatter.format(contentBlock.linkedIds)
             getArticles(siteId, bearer, joinedIds, null, null, null, null, null, privacyToken, false, sort = null)
+        } catch(ex: CancellationException) {
+            throw ex
         } catch(ex: Throwable) {
             emptyList<Article>()
         }
@@ -55,6 +62,8 @@ internal suspend fun BridgeRepository.relatedContentBlock(
         val articles = try {
             val bearer = language?.bearerToken()
             getArticles(siteId, bearer, null, null, contentBlock.tags, null, null, null, privacyToken, false, sort = null)
+        } catch(ex: CancellationException) {
+            throw ex
         } catch(ex: Throwable) {
             emptyList<Article>()
         }

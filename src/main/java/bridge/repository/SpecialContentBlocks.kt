@@ -2,6 +2,7 @@ package bridge.repository
 
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
+import kotlinx.coroutines.CancellationException
 
 /*
  * The fetches behind special blocks, by the names the block continuations call them.
@@ -23,13 +24,15 @@ internal suspend fun BridgeRepository.feedContentBlock(
 ): List<Article> = getFeedArticles(token, contentBlock.feedId, null, null)
 
 /**
- * Any failure, including a block without a form id, gives an empty list.
+ * Any failure other than cancellation, including a block without a form id, gives an empty list.
  */
 internal suspend fun BridgeRepository.formContentBlock(
     contentBlock: ContentBlock.FormBlock,
     siteId: String?
 ): List<Article> = try {
     listOf(FormAsArticleCoroutine(this, siteId.orEmpty(), contentBlock.formId!!, contentBlock.sponsor).getFormAsArticle())
+} catch (ex: CancellationException) {
+    throw ex
 } catch (ex: Throwable) {
     emptyList()
 }
