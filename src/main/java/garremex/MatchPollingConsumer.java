@@ -56,7 +56,7 @@ public final class MatchPollingConsumer implements Consumer<Object> {
             Observable observable2 = observable.flatMapSingle(mapper);
             CommentaryFetchMapper mapper2 = new CommentaryFetchMapper(viewModel, it);
             Observable observable21 = observable2.flatMapSingle(mapper2);
-            Completable flowable = observable21.ignoreElements();
+            Completable flowable = observable21.doOnError(ErrorLogReference.INSTANCE::invoke).retry().ignoreElements();
             Scheduler ioScheduler = viewModel.ioScheduler;
             Objects.requireNonNull(ioScheduler, "scheduler is null");
             // Fetches run on ioScheduler and results arrive on mainScheduler.
