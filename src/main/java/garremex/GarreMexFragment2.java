@@ -103,8 +103,8 @@ public final class GarreMexFragment2 extends HiltBaseFragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container,
                              @androidx.annotation.Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(uk.co.tallevel.fli.birmingham.R.layout.fragment_match_centre, null, false);
-        // Inflated with a null parent, so the container is never used. The binding is stored
+        View view = inflater.inflate(uk.co.tallevel.fli.birmingham.R.layout.fragment_match_centre, container, false);
+        // Inflated against the container without attaching to it. The binding is stored
         // before the root is returned.
         GarreMexBinding binding = GarreMexBinding.bind(view);
 

@@ -93,7 +93,7 @@ public final class CommentaryFragment extends InjectableFragmentA {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root must be a CommentaryView; any other root type fails the cast below with
         // ClassCastException.
-        View root = inflater.inflate(R.layout.fragment_match_commentary, null, false);
+        View root = inflater.inflate(R.layout.fragment_match_commentary, container, false);
         Objects.requireNonNull(root, "rootView");
         CommentaryView commentaryView = (CommentaryView) root;
         CommentaryBinding binding_ = new CommentaryBinding(commentaryView, commentaryView);

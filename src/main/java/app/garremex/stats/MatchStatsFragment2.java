@@ -96,9 +96,9 @@ public final class MatchStatsFragment2 extends InjectableFragmentD {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Inflated without a parent; the container attaches the returned root. The binding is
-        // stored before onViewCreated, which reads it through the updater.
-        StatsBinding b = StatsBinding.bind(inflater.inflate(uk.co.tallevel.fli.birmingham.R.layout.fragment_match_stats, null, false));
+        // Inflated against the container without attaching; the container attaches the returned
+        // root. The binding is stored before onViewCreated, which reads it through the updater.
+        StatsBinding b = StatsBinding.bind(inflater.inflate(uk.co.tallevel.fli.birmingham.R.layout.fragment_match_stats, container, false));
         this.binding.setValue(this, delegatedProperties[0], b);
         View root = b.rootView;
         return root;
