@@ -57,7 +57,7 @@ data class Player(
      * Lee".
      */
     val formationName: String
-        get() = known ?: knownName ?: "$firstName $lastName".trim()
+        get() = known ?: knownName ?: "${firstName ?: ""} ${lastName ?: ""}".trim()
 
     /**
      * Field order here is the wire format: createFromParcel reads positionally in the same order,
