@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 // A null resource matches neither status.
-fun Resource<*>?.isSuccessStatus(): Boolean = this?.status == 3
+fun Resource<*>?.isLoadingStatus(): Boolean = this?.status == 3
 
 fun Resource<*>?.isErrorStatus(): Boolean = this?.status == 2
 
@@ -21,7 +21,7 @@ fun Resource<*>?.isErrorStatus(): Boolean = this?.status == 2
 fun <T, R> Resource<T>.map(operation: (T?) -> R?): Resource<R> = Resource(status, operation(data), error)
 
 /**
- * Holds each resource that passes isSuccessStatus back 250 ms, so a quickly following one replaces it.
+ * Holds each resource that passes isLoadingStatus back 250 ms, so a quickly following one replaces it.
  */
 fun <T> Observable<Resource<T>>.debounce(): Observable<Resource<T>> =
     debounce(ResourceTimeoutFunction(250L, Schedulers.computation()) as Function<Resource<T>, ObservableSource<Any>>)

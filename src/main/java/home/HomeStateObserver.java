@@ -39,7 +39,7 @@ public final class HomeStateObserver extends Lambda<Unit> implements Function1<H
         HomeFragment homeFragment = this.owner;
         HomeAdapter homeAdapter = this.adapter;
         HomeFragment.Companion module = HomeFragment.Companion;
-        homeFragment.getBinding().swipeRefreshLayout.setRefreshing(ResourceExtensions.isSuccessStatus(viewState2.matchResource));
+        homeFragment.getBinding().swipeRefreshLayout.setRefreshing(ResourceExtensions.isLoadingStatus(viewState2.matchResource));
         TextView textView = homeFragment.getBinding().errorTextView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTextView");
         // The error text is visible only while the match resource is in an error status.

@@ -245,7 +245,7 @@ public class NotificationHelper implements StackTraceTrimmer, Callback, Instance
         return status == 2;
     }
 
-    public static final boolean isSuccessStatus(Resource resource) {
+    public static final boolean isLoadingStatus(Resource resource) {
         int status = 0;
         if (resource != null) {
             status = resource.status;

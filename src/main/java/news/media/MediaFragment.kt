@@ -22,7 +22,7 @@ import ui.paging.RecyclerConfig
 import ui.paging.RectInsets
 import uk.co.tallevel.fli.birmingham.R
 import app.binding.MediaBinding as FragmentMediaBinding
-import extensions.isSuccessStatus
+import extensions.isLoadingStatus
 import mappers.MediaItemMapper
 import navigation.NewArticleRequest
 import uk.co.tallevel.fli.birmingham.features.news.NewsViewModel
@@ -88,7 +88,7 @@ class MediaFragment : BaseFragment(), ActionCallback {
         }
 
         viewModel.state.observeChanges(viewLifecycleOwner) { state ->
-            binding.swipeRefreshLayout.isRefreshing = state.articles.isSuccessStatus() && !state.showLoadMoreIndicator
+            binding.swipeRefreshLayout.isRefreshing = state.articles.isLoadingStatus() && !state.showLoadMoreIndicator
             adapter.submitList(MediaItemMapper.map(state.articles?.data.orEmpty(), { article ->
                 viewModel.navigator.navigate(NewArticleRequest(article.articleId ?: article.id, article.title))
             }, state.showLoadMoreIndicator))

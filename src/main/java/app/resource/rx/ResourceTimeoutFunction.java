@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps each Resource to an Observable. Resources that pass isSuccessStatus get a timer, and all
+ * Maps each Resource to an Observable. Resources that pass isLoadingStatus get a timer, and all
  * others get one that completes at once.
  */
 public final class ResourceTimeoutFunction implements Function {
@@ -39,7 +39,7 @@ public final class ResourceTimeoutFunction implements Function {
     Intrinsics.checkNotNullParameter(resource, "it");
     Observable observable;
     // Matching resources emit after the timeout; all others complete at once.
-    if (ResourceExtensions.isSuccessStatus(resource)) {
+    if (ResourceExtensions.isLoadingStatus(resource)) {
       Objects.requireNonNull(TimeUnit.MILLISECONDS, "unit is null");
       // Negative timeouts are clamped, so -500 becomes a 0 ms timer.
       observable = new ObservableTimer(Math.max(timeoutMillis, 0L), TimeUnit.MILLISECONDS, scheduler);

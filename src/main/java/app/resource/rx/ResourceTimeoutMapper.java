@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a Resource to a delay: timeoutMillis when it passes isSuccessStatus, otherwise 0. For
+ * Maps a Resource to a delay: timeoutMillis when it passes isLoadingStatus, otherwise 0. For
  * example, it gives 3000 or 0.
  */
 public final class ResourceTimeoutMapper extends Lambda implements Function1 {
@@ -24,6 +24,6 @@ public final class ResourceTimeoutMapper extends Lambda implements Function1 {
   public final Object invoke(Object p0) {
     Resource resource = (Resource) p0;
     Intrinsics.checkNotNullParameter(resource, "it");
-    return ResourceExtensions.isSuccessStatus(resource) ? timeoutMillis : 0L;
+    return ResourceExtensions.isLoadingStatus(resource) ? timeoutMillis : 0L;
   }
 }

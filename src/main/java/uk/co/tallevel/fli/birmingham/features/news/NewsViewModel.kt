@@ -8,7 +8,7 @@ import com.cysanix.network2.core.resource.Resource
 import com.cysanix.network2.core.resource.SimpleResource
 import bridge.repository.BridgeService
 import extensions.isErrorStatus
-import extensions.isSuccessStatus
+import extensions.isLoadingStatus
 import extensions.map
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -76,7 +76,7 @@ class NewsViewModel(
 
                     mutableState.value = requireState().copy(
                         articles = articles.map { newArticles },
-                        showLoadMoreIndicator = page != 0 && articles.isSuccessStatus()
+                        showLoadMoreIndicator = page != 0 && articles.isLoadingStatus()
                     )
 
                     if (page != 0 && articles.isErrorStatus()) {

@@ -9,7 +9,7 @@ import entities.Article2
 import bridge.repository.BridgeService
 import extensions.debounce
 import extensions.isErrorStatus
-import extensions.isSuccessStatus
+import extensions.isLoadingStatus
 import extensions.map
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -74,7 +74,7 @@ class VideosViewModel(
 
                     state.value = currentState.copy(
                         videos = resource.map { videosList },
-                        showLoadMoreIndicator = page != 0 && resource.isSuccessStatus()
+                        showLoadMoreIndicator = page != 0 && resource.isLoadingStatus()
                     )
 
                     // Errors on later pages raise a one-shot event, while the list already shown
