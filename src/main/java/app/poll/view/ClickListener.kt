@@ -55,7 +55,7 @@ class ClickListener(val type: Any, val clickId: Int): View.OnClickListener {
                     context = feedback.requireContext(),
                     emailSubject = emailSubject,
                     emailRecipients = emailRecipients,
-                    emailChooserText = emailBody
+                    emailBody = emailBody
                 )
                 // The fragment is closed only after the send call returns, so a throw while
                 // building or sending leaves it open.
