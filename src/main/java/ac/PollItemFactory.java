@@ -31,7 +31,7 @@ public final class PollItemFactory {
         }
     }
 
-    public static void addFooterItems(List items, ContentBlock.PollBlock pollBlock) {
+    public static void addTitleItems(List items, ContentBlock.PollBlock pollBlock) {
         if (pollBlock != null) {
             String text = pollBlock.getLabel() != null ? pollBlock.getLabel() : pollBlock.getTitle();
             items.add(new PollAdapter.PollItem.TitleItem(text, PollTimeFormatter.getPollState(pollBlock), pollBlock.getVotes(), pollBlock.getValidFrom(), pollBlock.getValidTo(), pollBlock.getResultsDate(), themeOf(pollBlock)));

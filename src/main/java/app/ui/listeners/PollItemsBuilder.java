@@ -83,7 +83,7 @@ public final class PollItemsBuilder extends Lambda implements Function0 {
                         items.add(new PollAdapter.PollItem.SponsorItem(sponsorImageUrl));
                     }
                 }
-                PollItemFactory.addFooterItems(items, pollBlock);
+                PollItemFactory.addTitleItems(items, pollBlock);
                 return items;
             case 4:
             case 5:
@@ -100,7 +100,7 @@ public final class PollItemsBuilder extends Lambda implements Function0 {
                         items.add(new PollAdapter.PollItem.SponsorItem(sponsorImageUrl2));
                     }
                 }
-                PollItemFactory.addFooterItems(items, pollBlock);
+                PollItemFactory.addTitleItems(items, pollBlock);
                 BridgeThemeOrientation layout = (pollBlock == null || (uiConfig2 = pollBlock.getUiConfig()) == null) ? null : uiConfig2.getLayout();
                 // The layout can only be HORIZONTAL when pollBlock is non-null, so the
                 // dereferences below cannot throw. All options go into one carousel item, and null
