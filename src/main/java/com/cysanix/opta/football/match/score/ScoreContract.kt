@@ -13,7 +13,7 @@ interface ScoreContract {
         fun setProgress(progress: Int)
         fun setHomeTeam(crestUrl: String?, teamName: String?, score: Int?)
         fun setAwayTeam(crestUrl: String?, teamName: String?, score: Int?)
-        fun overrideStyleIfApplicable(font: String?, isHome: Boolean)
+        fun overrideStyleIfApplicable(teamId: String?, isHome: Boolean)
     }
 
     interface Presenter {

@@ -71,7 +71,7 @@ class ScoreView @JvmOverloads constructor(
         findViewById<TextView>(R.id.opta__home_score_tv).text = score?.toString() ?: ""
     }
 
-    override fun overrideStyleIfApplicable(font: String?, isHome: Boolean) {
+    override fun overrideStyleIfApplicable(teamId: String?, isHome: Boolean) {
         val layout = if (isHome) {
             R.id.opta__home_crest_layout
         } else {
@@ -79,8 +79,8 @@ class ScoreView @JvmOverloads constructor(
         }
 
         val textView = findViewById<View>(layout).findViewById<TextView>(R.id.opta__team_tv)
-        textView.applyOverrideStyleIfApplicable(font)
-        if (font != null && textStyleOverrideTeams?.contains(font) == true) {
+        textView.applyOverrideStyleIfApplicable(teamId)
+        if (teamId != null && textStyleOverrideTeams?.contains(teamId) == true) {
             textStyleOverrideFont?.let { textView.typeface = Typeface.createFromAsset(context.assets, it) }
             textView.isAllCaps = textStyleOverrideAllCaps
         }
