@@ -19,20 +19,18 @@ public final class AllocationPool {
         singleSlot = new CommonUtils[1];
     }
 
-    public int allocatedBytes;
-    public int targetBytes;
+    public int targetBufferSize;
+    public int allocatedCount;
 
     /**
      * Освобождает свободные блоки сверх нужного количества.
      */
     public synchronized void trim() {
-        int allocationCount = allocatedBytes;
-        int targetAllocationCount = targetBytes;
-        // allocatedBytes is rounded up to whole 65536-byte blocks before targetBytes is
-        // subtracted. For example, 131073 bytes gives 3 blocks, and with targetBytes 1 this keeps
+        // targetBufferSize is rounded up to whole 65536-byte blocks before allocatedCount is
+        // subtracted. For example, 131073 bytes gives 3 blocks, and with allocatedCount 1 this keeps
         // 2 entries.
         int availableAllocationCount = Math.max(0,
-                (allocationCount + 65536 - 1) / 65536 - targetAllocationCount);
+                (targetBufferSize + 65536 - 1) / 65536 - allocatedCount);
 
         if (availableAllocationCount >= availableCount) {
             return;
