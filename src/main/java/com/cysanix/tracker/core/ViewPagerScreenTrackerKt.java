@@ -65,7 +65,7 @@ public final class ViewPagerScreenTrackerKt {
                 }
 
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-                public final void onStop() {
+                public final void onDestroy() {
                     lifecycle.removeObserver(this);
                 }
             });
