@@ -42,8 +42,7 @@ public final class FixturesViewModel extends BaseViewModel {
     public final ResultState getCurrentState() {
         // Returns null if no value has been set yet; callers that copy the state need it to be
         // non-null.
-        Object d = stateLiveData.getValue();
-        return (ResultState) d;
+        return stateLiveData.getValue();
     }
 
     public FixturesViewModel(String clientId, NonOptaRepository repository, Scheduler ioScheduler, Scheduler uiScheduler) {
