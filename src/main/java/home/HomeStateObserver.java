@@ -34,22 +34,20 @@ public final class HomeStateObserver extends Lambda<Unit> implements Function1<H
 
     @Override
     public final Unit invoke(HomeViewModel.ViewState viewState) {
-        HomeViewModel.ViewState viewState2 = (HomeViewModel.ViewState) viewState;
-        Intrinsics.checkNotNullParameter(viewState2, "it");
+        Intrinsics.checkNotNullParameter(viewState, "it");
         HomeFragment homeFragment = this.owner;
         HomeAdapter homeAdapter = this.adapter;
-        HomeFragment.Companion module = HomeFragment.Companion;
-        homeFragment.getBinding().swipeRefreshLayout.setRefreshing(ResourceExtensions.isLoadingStatus(viewState2.matchResource));
+        homeFragment.getBinding().swipeRefreshLayout.setRefreshing(ResourceExtensions.isLoadingStatus(viewState.matchResource));
         TextView textView = homeFragment.getBinding().errorTextView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTextView");
         // The error text is visible only while the match resource is in an error status.
-        ViewUtils.setVisible(textView, ResourceExtensions.isErrorStatus(viewState2.matchResource), false);
+        ViewUtils.setVisible(textView, ResourceExtensions.isErrorStatus(viewState.matchResource), false);
         // Failures go to the crash logger and the built list goes to the adapter. Every new state
         // starts its own build.
         if (this.pendingBuild != null) {
             this.pendingBuild.dispose();
         }
-        Disposable subscribe = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new HomeItemsBuilder(viewState2, homeFragment)), ThrowableLogReference.INSTANCE, new SubmitListAction(homeAdapter));
+        Disposable subscribe = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new HomeItemsBuilder(viewState, homeFragment)), ThrowableLogReference.INSTANCE, new SubmitListAction(homeAdapter));
         this.pendingBuild = subscribe;
         CompositeDisposable compositeDisposable = homeFragment.getDisposables();
         Intrinsics.checkExpressionValueIsNotNull(compositeDisposable, "compositeDisposable");
