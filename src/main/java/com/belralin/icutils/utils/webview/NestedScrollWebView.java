@@ -29,12 +29,10 @@ public final class NestedScrollWebView extends WebView implements NestedScrollin
         MotionEvent eventCopy = MotionEvent.obtain(motionEvent);
         int y = (int) motionEvent.getY();
         int action = motionEvent.getActionMasked();
-        // Actions: 0 down, 2 move, 3 cancel, 5 pointer down, 1 up; 2 in startNestedScroll is the
-        // vertical axis.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.lastTouchY = y;
-            startNestedScroll(2);
-        } else if (action == 2) {
+            startNestedScroll(SCROLL_AXIS_VERTICAL);
+        } else if (action == MotionEvent.ACTION_MOVE) {
             // Positive when the finger moves up: last 500, now 470 gives deltaY 30.
             int deltaY = this.lastTouchY - y;
             if (dispatchNestedPreScroll(0, deltaY, this.scrollConsumed, this.scrollOffset)) {
@@ -42,7 +40,6 @@ public final class NestedScrollWebView extends WebView implements NestedScrollin
                 // view.
                 deltaY -= this.scrollConsumed[1];
                 eventCopy.offsetLocation(0.0f, this.scrollOffset[1]);
-                int preScrollOffsetY = this.scrollOffset[1];
             }
             // Subtracting the offset keeps the next delta right after the view itself moved on
             // screen.
@@ -56,11 +53,10 @@ public final class NestedScrollWebView extends WebView implements NestedScrollin
             if (dispatchNestedScroll(0, dy, 0, dyUnconsumed, this.scrollOffset)) {
                 this.lastTouchY -= this.scrollOffset[1];
                 eventCopy.offsetLocation(0.0f, this.scrollOffset[1]);
-                int scrollOffsetY = this.scrollOffset[1];
             }
-        } else if (action == 3 || action == 5) {
+        } else if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_POINTER_DOWN) {
             stopNestedScroll();
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             stopNestedScroll();
         }
         eventCopy.recycle();
