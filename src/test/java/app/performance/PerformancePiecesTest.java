@@ -46,7 +46,7 @@ import perf.config.PerfConfig;
 import perf.metrics.NetworkMetricsRecorder;
 import perf.model.MemoryMetric;
 
-/** Performance traces (J25) and the library pieces beside them, each through its public call. */
+/** Performance traces and the library pieces beside them, each through its public call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PerformancePiecesTest {

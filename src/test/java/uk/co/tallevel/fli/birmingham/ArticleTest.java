@@ -31,7 +31,7 @@ import navigation.Navigator;
 import navigation.NewArticleRequest;
 
 
-/** Article (J5) and gallery preview (J6), reached from the start: News, then a tap on an article; an unknown id's error block. */
+/** Article and gallery preview, reached from the start: News, then a tap on an article; an unknown id's error block. */
 public class ArticleTest extends LaunchedAppTest {
     static final String TITLE = "Inside the club: a week at the training ground";
 

@@ -25,7 +25,7 @@ import java.util.Date;
 import app.util2.EmailBuilder;
 
 /**
- * Push (J23): the device's new push id registers the device at the tags server, with its session count; a start
+ * Push: the device's new push id registers the device at the tags server, with its session count; a start
  * more than 30 minutes after the last session counts as a new one.
  */
 public class DeviceRegistrationTest extends LaunchedAppTest {

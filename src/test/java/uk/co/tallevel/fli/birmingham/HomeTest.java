@@ -28,7 +28,7 @@ import navigation.Navigator;
 import navigation.NewArticleRequest;
 import stubs.StubServer;
 
-/** Home (J2), the first screen: its rows from the stub's data, and the taps that lead on from them. Native graphics, to see colours drawn. */
+/** Home, the first screen: its rows from the stub's data, and the taps that lead on from them. Native graphics, to see colours drawn. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends LaunchedAppTest {
 

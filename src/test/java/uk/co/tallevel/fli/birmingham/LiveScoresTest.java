@@ -18,7 +18,7 @@ import java.time.ZoneOffset;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Live scores (J10) from More: today's matches, or on a day without any the next fixture. */
+/** Live scores from More: today's matches, or on a day without any the next fixture. */
 public class LiveScoresTest extends LaunchedAppTest {
     private static final TimeZone DEFAULT = TimeZone.getDefault();
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import playerconfig.StreamConfig;
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
 
-/** Streams (J21): the toolbar's live indicator lights for the live stream; its chooser's audio posts the media notification. */
+/** Streams: the toolbar's live indicator lights for the live stream; its chooser's audio posts the media notification. */
 public class LiveStreamTest extends LaunchedAppTest {
 
     @Test

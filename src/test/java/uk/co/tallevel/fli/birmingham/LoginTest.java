@@ -25,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import settings.SettingsFragment;
 
-/** Login and the Settings account (J14, J15): sign in from Settings, sign out, a wrong password. */
+/** Login and the Settings account: sign in from Settings, sign out, a wrong password. */
 public class LoginTest extends LaunchedAppTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-/** Match centre (J11), reached from the start: Home's match card opens it on the live match. */
+/** Match centre, reached from the start: Home's match card opens it on the live match. */
 public class MatchCentreTest extends LaunchedAppTest {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.StubServer;
 
-/** Matches (J9), reached from the start: the Matches tab shows the season's fixtures timeline. */
+/** Matches, reached from the start: the Matches tab shows the season's fixtures timeline. */
 public class MatchesTest extends LaunchedAppTest {
 
     @Test

@@ -34,7 +34,7 @@ import feedback.FeedbackFragment;
 import settings.SettingsFragment;
 import squad.SquadFragment;
 
-/** More (J16-J19), reached from the start: the More tab's menu and where each cell leads. */
+/** More, reached from the start: the More tab's menu and where each cell leads. */
 public class MoreTest extends LaunchedAppTest {
 
     @Test

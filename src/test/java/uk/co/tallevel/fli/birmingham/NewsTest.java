@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** News (J3), reached from the start: the News tab lists the CMS's articles, 25 a page, and a tap opens one. */
+/** News, reached from the start: the News tab lists the CMS's articles, 25 a page, and a tap opens one. */
 public class NewsTest extends LaunchedAppTest {
 
     @Test

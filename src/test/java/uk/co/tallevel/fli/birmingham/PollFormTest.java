@@ -29,7 +29,7 @@ import app.ui.listeners.PollBottomSheetFragment;
 import stubs.Json;
 import stubs.StubServer;
 
-/** Poll (J7) and form (J8) sheets, reached from the start: an article's poll and form blocks. */
+/** Poll and form sheets, reached from the start: an article's poll and form blocks. */
 public class PollFormTest extends LaunchedAppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import bridge.article.ArticleFragment;
 
 /**
- * Push (J23): a notification the user opens leads into the screen its deep link names. The device registration
+ * Push: a notification the user opens leads into the screen its deep link names. The device registration
  * has its own class (DeviceRegistrationTest).
  */
 public class PushTest extends LaunchedAppTest {

@@ -16,7 +16,7 @@ import home.HomeFragment;
 import navigation.ForcedUpdateDestination;
 import navigation.Navigator;
 
-/** Splash and forced update (J20): the start passes the splash to Home; the update screen sends to the store. */
+/** Splash and forced update: the start passes the splash to Home; the update screen sends to the store. */
 public class SplashUpdateTest extends LaunchedAppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Squad and player profile (J13) from More: the players, a profile with its biography blocks. */
+/** Squad and player profile from More: the players, a profile with its biography blocks. */
 public class SquadTest extends LaunchedAppTest {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start (J1), as the README's start command runs it: the stub server at the settings port, then the
+ * The start, as the README's start command runs it: the stub server at the settings port, then the
  * Application and the launcher activity the way Android starts them. Prints what the first screen shows.
  * Native graphics, so that the PNG of the first screen shows its text and images.
  */

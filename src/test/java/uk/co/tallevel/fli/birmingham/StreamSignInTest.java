@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import app.login.sheet.GenericLoginBottomSheet;
 
-/** Streams (J21), a session failure: a video needs a signed-in user, so the tap asks to sign in, then plays. */
+/** Streams, a session failure: a video needs a signed-in user, so the tap asks to sign in, then plays. */
 public class StreamSignInTest extends LaunchedAppTest {
 
     @Test

@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import playerconfig.StreamConfig;
 
 /**
- * Streams (J21): a video's tap fetches a session and opens the player screen. The other stream jobs have a class
+ * Streams: a video's tap fetches a session and opens the player screen. The other stream jobs have a class
  * each (StreamSignInTest, LiveStreamTest, YouTubeTest): one app start per JVM, as on Android.
  */
 public class StreamTest extends LaunchedAppTest {

@@ -30,7 +30,7 @@ import app.analytics.CompetitionSelected;
 import app.broadcast.BroadcastEvent;
 import tracker.TrackingHub;
 
-/** League tables (J12): a tab per competition from More and Home, the team highlighted, the landscape screen. */
+/** League tables: a tab per competition from More and Home, the team highlighted, the landscape screen. */
 public class TablesTest extends LaunchedAppTest {
 
     @Test

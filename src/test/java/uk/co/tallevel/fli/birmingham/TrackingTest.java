@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.junit.Test;
 
 
-/** Tracking (J24): screen views reach the stub collector, Home's promo blocks upload their analytics events. */
+/** Tracking: screen views reach the stub collector, Home's promo blocks upload their analytics events. */
 public class TrackingTest extends LaunchedAppTest {
 
     @Test

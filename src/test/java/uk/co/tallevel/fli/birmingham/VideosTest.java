@@ -17,7 +17,7 @@ import java.util.List;
 import app.login.sheet.GenericLoginBottomSheet;
 import stubs.StubServer;
 
-/** Videos (J4): the Videos tab lists the CMS's video-tagged items, 10 a page, and a tap plays. */
+/** Videos: the Videos tab lists the CMS's video-tagged items, 10 a page, and a tap plays. */
 public class VideosTest extends LaunchedAppTest {
 
     @Test

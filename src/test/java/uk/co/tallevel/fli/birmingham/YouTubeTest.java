@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import app.article.ArticleEvents;
 import app.events.AppEvent;
 
-/** YouTube (J22): a YouTube video item (the event an article's video block sends) opens the YouTube screen. */
+/** YouTube: a YouTube video item (the event an article's video block sends) opens the YouTube screen. */
 public class YouTubeTest extends LaunchedAppTest {
 
     @Test
