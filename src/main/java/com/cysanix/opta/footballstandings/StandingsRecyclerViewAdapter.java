@@ -2,6 +2,7 @@ package com.cysanix.opta.footballstandings;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,8 +152,7 @@ public final class StandingsRecyclerViewAdapter
             List overrideTeams = string == null ? null : StringsKt.split(string, new String[]{","}, false, 0);
             obtainStyledAttributes.getString(ArraysKt.indexOf(attrs, R.attr.standingTextStyleOverrideFont));
             boolean overrideAllCaps = obtainStyledAttributes.getBoolean(ArraysKt.indexOf(attrs, R.attr.standingTextStyleOverrideAllCaps), false);
-            // 1 and 0 are Typeface.BOLD and Typeface.NORMAL for setTypeface.
-            int overrideStyle = obtainStyledAttributes.getBoolean(ArraysKt.indexOf(attrs, R.attr.standingTextStyleOverrideBold), false) ? 1 : 0;
+            int overrideStyle = obtainStyledAttributes.getBoolean(ArraysKt.indexOf(attrs, R.attr.standingTextStyleOverrideBold), false) ? Typeface.BOLD : Typeface.NORMAL;
             // Every value is read before recycle, because a recycled TypedArray must not be read
             // again.
             obtainStyledAttributes.recycle();
@@ -240,7 +240,7 @@ public final class StandingsRecyclerViewAdapter
                 fontContext = textView.getContext();
                 fontRes = R.font.ic_opta_standings_default_font_path;
             }
-            textView.setTypeface(ResourcesCompat.getFont(fontContext, fontRes), isOverrideTeam ? overrideStyle : 0);
+            textView.setTypeface(ResourcesCompat.getFont(fontContext, fontRes), isOverrideTeam ? overrideStyle : Typeface.NORMAL);
             ((TextView) this.view.findViewById(R.id.opta__played_tv)).setText(String.valueOf(standingsTeam.getPlayed()));
             ((TextView) this.view.findViewById(R.id.opta__played_tv)).setTextColor(color6);
             // The win, draw, loss and goal views may be absent from the layout, hence the null
