@@ -83,11 +83,11 @@ class BridgePollFragmentViewModel(
         disposables.add(subscription)
     }
 
-    fun sharePoll(message: String, sourceName: String) {
+    fun sharePoll(message: String, appLink: String) {
         val shareMessage = StringBuilder(message).apply {
-            if (sourceName.isNullOrEmpty().not()) {
+            if (appLink.isNullOrEmpty().not()) {
                 append(" ")
-                append(sourceName)
+                append(appLink)
             }
         }.toString()
 
