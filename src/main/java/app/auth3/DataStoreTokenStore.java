@@ -20,16 +20,16 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class DataStoreTokenStore implements TokenStore {
     public final DataStore<Preferences> dataStore;
-    public final CoroutineDispatchers keyFactory;
+    public final CoroutineDispatchers dispatchers;
 
     public DataStoreTokenStore(DataStore<Preferences> dataStore, CoroutineDispatchers coroutineDispatchers) {
         this.dataStore = dataStore;
-        this.keyFactory = coroutineDispatchers;
+        this.dispatchers = coroutineDispatchers;
     }
 
     @Override
     public Object setTokens(String authToken, String refreshToken, Continuation<? super Unit> continuation) {
-        Object withContext = BuildersKt.withContext(this.keyFactory.ioDispatcher, (scope, cont) -> SetTokensKt.setTokens(this, "FANSCORE_AUTH_TOKEN", authToken, refreshToken, cont), continuation);
+        Object withContext = BuildersKt.withContext(this.dispatchers.ioDispatcher, (scope, cont) -> SetTokensKt.setTokens(this, "FANSCORE_AUTH_TOKEN", authToken, refreshToken, cont), continuation);
         // COROUTINE_SUSPENDED is passed up so the caller resumes later. Otherwise the work
         // finished without suspending, and Unit is returned.
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
@@ -37,13 +37,13 @@ public final class DataStoreTokenStore implements TokenStore {
 
     @Override
     public Object clearTokens(Continuation<? super Unit> continuation) {
-        Object withContext = BuildersKt.withContext(this.keyFactory.ioDispatcher, (scope, cont) -> ClearTokensKt.clearTokens(this, "FANSCORE_AUTH_TOKEN", cont), continuation);
+        Object withContext = BuildersKt.withContext(this.dispatchers.ioDispatcher, (scope, cont) -> ClearTokensKt.clearTokens(this, "FANSCORE_AUTH_TOKEN", cont), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 
     @Override
     public Object getToken(TokenType tokenType, Continuation<? super String> continuation) {
-        return BuildersKt.withContext(this.keyFactory.ioDispatcher, (scope, cont) -> GetTokenKt.getToken(this, "FANSCORE_AUTH_TOKEN", tokenType, cont), continuation);
+        return BuildersKt.withContext(this.dispatchers.ioDispatcher, (scope, cont) -> GetTokenKt.getToken(this, "FANSCORE_AUTH_TOKEN", tokenType, cont), continuation);
     }
 
     @Override
