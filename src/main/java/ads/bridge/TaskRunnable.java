@@ -51,7 +51,7 @@ public final class TaskRunnable implements Runnable {
         DeviceController mMediaManager;
         DeviceStatus session;
         boolean changed;
-        AppMetadata mAppVisibility;
+        AppMetadata appMetadata;
         double systemVolumeLevel;
         boolean systemMute;
         int activeInputState;
@@ -103,11 +103,11 @@ public final class TaskRunnable implements Runnable {
                 mMediaManager = (DeviceController) first;
                 session = (DeviceStatus) second;
                 DeviceLogger b = DeviceController.LOG;
-                mAppVisibility = session.appMetadata;
-                if (!DeviceUtils.equal(mAppVisibility, mMediaManager.appMetadata)) {
-                    mMediaManager.appMetadata = mAppVisibility;
+                appMetadata = session.appMetadata;
+                if (!DeviceUtils.equal(appMetadata, mMediaManager.appMetadata)) {
+                    mMediaManager.appMetadata = appMetadata;
                     if (mMediaManager.listener != null) {
-                        mMediaManager.listener.onAppMetadataChanged(mAppVisibility);
+                        mMediaManager.listener.onAppMetadataChanged(appMetadata);
                     }
                 }
                 systemVolumeLevel = session.volume;
