@@ -64,11 +64,11 @@ class StandingsFragment : PagerFragment() {
 
         // tracking
         viewPager.apply {
-            val adTracker = TrackingState(getTabs().map { tuple ->
+            val trackingState = TrackingState(getTabs().map { tuple ->
                 EventRecord("League Tables", tuple.first, tuple.second, 8)
             }, this@StandingsFragment.activity, tabCompetition.position)
-            this.addOnPageChangeListener(PageChangeTracker(adTracker))
-            this.addOnAttachStateChangeListener(AttachChangeTracker(adTracker))
+            this.addOnPageChangeListener(PageChangeTracker(trackingState))
+            this.addOnAttachStateChangeListener(AttachChangeTracker(trackingState))
         }
     }
 
