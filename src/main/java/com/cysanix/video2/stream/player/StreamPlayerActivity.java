@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -194,8 +195,7 @@ public final class StreamPlayerActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
-        // View.VISIBLE (0) only when castAppId is set, otherwise View.GONE (8).
-        mediaRouteButton2.setVisibility(config.castAppId != null ? 0 : 8);
+        mediaRouteButton2.setVisibility(config.castAppId != null ? View.VISIBLE : View.GONE);
         getBinding().player.loadPlayerIntoActivity(this);
         getBinding().player.initWithConfiguration(getConfig());
         getBinding().player.setOnKPStateChangedEventListener(new PlayerStateListener(this));
@@ -219,7 +219,7 @@ public final class StreamPlayerActivity extends AppCompatActivity {
         }
         // Assigned after listener registration; onDestroy skips all cast cleanup while it is null.
         this.castManager = castManager3;
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
