@@ -19,19 +19,19 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class PollOptionClickListener implements View.OnClickListener {
     public final ContentBlock.PollOption pollOption;
-    public final PollBottomSheetFragment viewModel;
+    public final PollBottomSheetFragment fragment;
     public final String pollId;
     public final boolean enabled;
     public final boolean selected;
 
     public PollOptionClickListener(
             ContentBlock.PollOption pollOption,
-            PollBottomSheetFragment viewModel,
+            PollBottomSheetFragment fragment,
             String pollId,
             boolean enabled,
             boolean selected) {
         this.pollOption = pollOption;
-        this.viewModel = viewModel;
+        this.fragment = fragment;
         this.pollId = pollId;
         this.enabled = enabled;
         this.selected = selected;
@@ -40,13 +40,13 @@ public final class PollOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PollBottomSheetFragment.Companion companion = PollBottomSheetFragment.Companion;
-        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.pollId, "$pollId");
         // A null option makes the click do nothing. The fragment and pollId are checked before
         // this, so a null in either still throws.
         if (pollOption != null) {
-            BridgePollFragmentViewModel model = this.viewModel.getViewModel();
-            String value = (String) this.viewModel.clientId$delegate.getValue();
+            BridgePollFragmentViewModel model = this.fragment.getViewModel();
+            String value = (String) this.fragment.clientId$delegate.getValue();
             Objects.requireNonNull(model);
             // A null clientId throws NullPointerException here, before any vote is launched.
             Intrinsics.checkNotNullParameter(value, "clientId");
