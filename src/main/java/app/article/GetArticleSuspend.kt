@@ -5,24 +5,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The first three arguments go by position, so baseUrl, icApiKey and id must follow the
+ * The first three arguments go by position, so clientId, articleId and authToken must follow the
  * repository's parameter order.
  */
 suspend fun getArticle(
     viewModel: ArticleViewModel,
-    baseUrl: String,
-    icApiKey: String,
-    id: String,
+    clientId: String,
+    articleId: String,
+    authToken: String,
     locale: String?,
-    includeBody: Boolean,
-    includeComments: Boolean
+    skipSpecialBlocks: Boolean,
+    bypassCache: Boolean
 ) = viewModel.repository.getCmsArticle(
-                baseUrl,
-                icApiKey,
-                id,
+                clientId,
+                articleId,
+                authToken,
                 locale,
-                includeBody,
-                includeComments
+                skipSpecialBlocks,
+                bypassCache
             )
 
 /**
