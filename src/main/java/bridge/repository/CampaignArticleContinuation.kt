@@ -8,25 +8,25 @@ import auth.bearerToken
  */
 internal class CampaignArticleContinuation(
     private val repository: BridgeRepository,
-    private val filter: String?,
+    private val bearer: String?,
     private val campaignId: String?,
     private val locale: String?,
-    private val region: String?,
+    private val siteId: String?,
 ) {
 
     /**
-     * A null filter sends no bearer token to either call; each mapped article is completed with
+     * A null bearer sends no bearer token to either call; each mapped article is completed with
      * the same locale, token and campaign id, in mapper order.
      */
     suspend fun fetch(): List<Article> =
         repository.campaignService
             .executeCampaign(
                 locale,
-                filter?.bearerToken(),
-                region,
+                bearer?.bearerToken(),
+                siteId,
                 campaignId,
             )
             .data
             .let { repository.articleMapper.toCampaignArticles(listOf(it)) }
-            .map { repository.getSpecialContentBlocks(it, region, filter?.bearerToken(), locale) }
+            .map { repository.getSpecialContentBlocks(it, siteId, bearer?.bearerToken(), locale) }
 }

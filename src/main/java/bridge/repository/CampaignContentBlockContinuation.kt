@@ -9,16 +9,16 @@ import kotlinx.coroutines.withContext
 internal suspend fun BridgeRepository.campaignContentBlock(
     siteId: String?,
     contentBlock: ContentBlock.CampaignBlock,
-    language: String?,
-    privacyToken: String?
+    token: String?,
+    locale: String?
 ): List<Article> {
     // Any failure other than cancellation, including a null id, returns an empty list rather than throwing.
     return try {
         val id = contentBlock.id!!
-        // Without a language, campaignArticles is called with a null bearer.
-        val bearer = language?.bearerToken()
+        // Without a token, campaignArticles is called with a null bearer.
+        val bearer = token?.bearerToken()
         withContext(dispatchers.io) {
-            campaignArticles(bearer, id, privacyToken, siteId)
+            campaignArticles(bearer, id, locale, siteId)
         }
     } catch (ex: CancellationException) {
         throw ex

@@ -11,29 +11,29 @@ import kotlinx.coroutines.withContext
 internal suspend fun BridgeRepository.getSpecialContentBlockContinuation(
     contentBlock: ContentBlock,
     siteId: String?,
-    language: String?,
-    privacyToken: String?
+    token: String?,
+    locale: String?
 ): Pair<ContentBlock, List<Any>?> {
     // Returns the block paired with its fetched extra content. Block types without extra content
     // get an empty list, not null.
     return when (contentBlock) {
         is ContentBlock.PollBlock -> {
-            contentBlock to withContext(dispatchers.io) { pollContentBlock(contentBlock, language) }
+            contentBlock to withContext(dispatchers.io) { pollContentBlock(contentBlock, token) }
         }
         is ContentBlock.CampaignBlock -> {
             contentBlock to withContext(dispatchers.io) {
-                campaignContentBlock(siteId, contentBlock, language, privacyToken)
+                campaignContentBlock(siteId, contentBlock, token, locale)
             }
         }
         is ContentBlock.RelatedContentBlock -> {
             // relatedContentBlock returns List<Article>, so it is cast to fit the
             // List<ContentBlock> slot.
             contentBlock to withContext(dispatchers.io) {
-                relatedContentBlock(contentBlock, language, siteId, privacyToken)
+                relatedContentBlock(contentBlock, token, siteId, locale)
             } as List<ContentBlock>
         }
         is ContentBlock.FeedBlock -> {
-            contentBlock to withContext(dispatchers.io) { feedContentBlock(language, contentBlock) }
+            contentBlock to withContext(dispatchers.io) { feedContentBlock(token, contentBlock) }
         }
         is ContentBlock.FormBlock -> {
             contentBlock to withContext(dispatchers.io) { formContentBlock(contentBlock, siteId) }

@@ -9,12 +9,12 @@ import com.cysanix.bridge.core.domain.models.Sponsor
 
 internal class PollAsArticleCoroutine(
     private val repository: BridgeRepository,
-    private val pollIdRaw: String?,
+    private val bearer: String?,
     private val pollId: String,
 ) {
     public suspend fun getPollAsArticle(): Article {
-        // A bearer token is sent only when pollIdRaw is given; otherwise null is passed.
-        val pollResponse = repository.pollService.getPoll(pollIdRaw?.bearerToken(), pollId)
+        // A bearer token is sent only when bearer is given; otherwise null is passed.
+        val pollResponse = repository.pollService.getPoll(bearer?.bearerToken(), pollId)
 
         val poll = pollResponse.data
         val resolvedBlocks = run {

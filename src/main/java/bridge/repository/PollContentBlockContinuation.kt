@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun BridgeRepository.pollContentBlock(
     contentBlock: ContentBlock.PollBlock,
-    language: String?
+    token: String?
 ): List<Article> {
     // Any failure other than cancellation, including a null pollId, yields an empty list instead of propagating.
     return try {
         val pollId = contentBlock.pollId!!
-        // Without a language, the request is still made with a null bearer.
-        val bearer = language?.bearerToken()
+        // Without a token, the request is still made with a null bearer.
+        val bearer = token?.bearerToken()
         listOf(withContext(dispatchers.io) {
             pollAsArticle(bearer, pollId)
         })

@@ -12,18 +12,18 @@ import kotlinx.coroutines.CancellationException
  */
 internal suspend fun BridgeRepository.relatedContentBlock(
     contentBlock: ContentBlock.RelatedContentBlock,
-    language: String?,
+    token: String?,
     siteId: String?,
-    privacyToken: String?
+    locale: String?
 ): List<Article> {
     val output = mutableListOf<List<Article>>()
 
     if (!contentBlock.articleIds.isNullOrEmpty()) {
         // Each source fails on its own, so an error empties only that source's results.
         val articles = try {
-            val bearer = language?.bearerToken()
+            val bearer = token?.bearerToken()
             val joinedIds = contentBlock.articleIds.joinToString(",")
-            getArticles(siteId, bearer, null, null, null, null, joinedIds, null, privacyToken, false, sort = null)
+            getArticles(siteId, bearer, null, null, null, null, joinedIds, null, locale, false, sort = null)
         } catch(ex: CancellationException) {
             throw ex
         } catch(ex: Throwable) {
@@ -35,9 +35,9 @@ internal suspend fun BridgeRepository.relatedContentBlock(
     }
     if (!contentBlock.categoryIds.isNullOrEmpty()) {
         val articles = try {
-            val bearer = language?.bearerToken()
+            val bearer = token?.bearerToken()
             val joinedIds = contentBlock.categoryIds.joinToString(",")
-            getArticles(siteId, bearer, null, null, null, joinedIds, null, null, privacyToken, false, sort = null)
+            getArticles(siteId, bearer, null, null, null, joinedIds, null, null, locale, false, sort = null)
         } catch(ex: CancellationException) {
             throw ex
         } catch(ex: Throwable) {
@@ -47,10 +47,10 @@ internal suspend fun BridgeRepository.relatedContentBlock(
     }
     if (!contentBlock.linkedIds.isNullOrEmpty()) {
         val articles = try {
-            val bearer = language?.bearerToken()
+            val bearer = token?.bearerToken()
             // Linked ids go through IdListFormatter instead of a plain comma join.
             val joinedIds = IdListFormatter.format(contentBlock.linkedIds)
-            getArticles(siteId, bearer, joinedIds, null, null, null, null, null, privacyToken, false, sort = null)
+            getArticles(siteId, bearer, joinedIds, null, null, null, null, null, locale, false, sort = null)
         } catch(ex: CancellationException) {
             throw ex
         } catch(ex: Throwable) {
@@ -60,8 +60,8 @@ internal suspend fun BridgeRepository.relatedContentBlock(
     }
     if (!contentBlock.tags.isNullOrEmpty()) {
         val articles = try {
-            val bearer = language?.bearerToken()
-            getArticles(siteId, bearer, null, null, contentBlock.tags, null, null, null, privacyToken, false, sort = null)
+            val bearer = token?.bearerToken()
+            getArticles(siteId, bearer, null, null, contentBlock.tags, null, null, null, locale, false, sort = null)
         } catch(ex: CancellationException) {
             throw ex
         } catch(ex: Throwable) {
