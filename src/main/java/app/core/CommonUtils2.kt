@@ -654,13 +654,13 @@ class CommonUtils2 : e6.f2_2, f3.u9_2, f3.c1_2, fa.f_2.a_2, g3.h_2, ka.i_2, o3.k
             imageUrl: String,
             imageView: ImageView,
             progress: ProgressBar? = null,
-            onImageError: Function1<*, *>? = null,
-            onImageSuccess: Function0<*>? = null,
+            onImageLoaded: Function1<*, *>? = null,
+            onImageError: Function0<*>? = null,
             dimImageViewBackground: Boolean = true
         ) {
             // The loader is posted to the view's message queue, so it runs on the view's UI thread
             // after current work.
-            imageView.post(ImageBlockLoader(imageUrl, imageView, progress, imageView, dimImageViewBackground, onImageError, onImageSuccess))
+            imageView.post(ImageBlockLoader(imageUrl, imageView, progress, imageView, dimImageViewBackground, onImageLoaded, onImageError))
         }
     }
 }
