@@ -15,16 +15,16 @@ internal suspend fun BridgePollFragmentViewModel.voteOnPoll(
     isChangingVote: Boolean,
 ) {
     // Failures in both the token fetch and the vote are captured here instead of thrown.
-    val token = runCatching {
+    val voteResult = runCatching {
         val authToken = MelveVia.handleAuthTokenRequest()
         bridgeRepository.voteOnPoll(pollId, authToken, option)
     }
     // On failure only errorEvent is raised; the block and status stay as they were.
-    if (token.exceptionOrNull() != null) {
+    if (voteResult.exceptionOrNull() != null) {
         withContext(coroutineDispatchers.main) { state.value = currentState.copy(errorEvent = UIEvent(true)) }
     }
-    if (token.isSuccess) {
-        val votedPollOption = token.getOrNull()
+    if (voteResult.isSuccess) {
+        val votedPollOption = voteResult.getOrNull()
         withContext(coroutineDispatchers.main) {
             state.value = currentState.copy(
                 pollBlock = currentState.pollBlock?.let {
