@@ -9,19 +9,19 @@ class LiveStreamsFetcher(
     /**
      * Streams are checked one after another, with one getIsLive request each.
      */
-    suspend fun fetch(page: Int): List<ApiLiveStream?> {
+    suspend fun fetch(limit: Int): List<ApiLiveStream?> {
         return withContext(repository.dispatchers.ioDispatcher) {
-            LiveStreamsCollector(repository, page).collect()
+            LiveStreamsCollector(repository, limit).collect()
         }
     }
 
     private class LiveStreamsCollector(
         private val repository: LiveStreamRepository,
-        private val page: Int
+        private val limit: Int
     ) {
         suspend fun collect(): List<ApiLiveStream?> {
             val liveStreamsFixtures = repository.service
-                .getLiveStreams(repository.category, repository.partnerId, page)
+                .getLiveStreams(repository.category, repository.partnerId, limit)
                 .fixtures
 
             // Fixtures are changed in place and returned. Only the first media item's isLiveUrl is
