@@ -41,7 +41,7 @@ class MatchesFragment : BaseHiltFragment(), ActionCallback {
         // Both arguments are required. A missing "TEAM_ID" or "COMP_ID" throws
         // IllegalArgumentException here.
         val teamId = requireNotNull(arguments?.getString("TEAM_ID"))
-        val clientId = requireNotNull(arguments?.getString("COMP_ID"))
+        val competitionId = requireNotNull(arguments?.getString("COMP_ID"))
         val nonOptaClientId = viewModel.clientId
 
         // This throws if state has no value yet. Tabs are rebuilt each time the view is created.
@@ -50,7 +50,7 @@ class MatchesFragment : BaseHiltFragment(), ActionCallback {
             requireNotNull(viewModel.state.value).copy(
                 items =
                     listOf(
-                        MatchItem.OptaFixtures(teamId, clientId),
+                        MatchItem.OptaFixtures(teamId, competitionId),
                         MatchItem.NonOpta(nonOptaClientId),
                     ),
             )
