@@ -6,6 +6,7 @@ import com.belralin.icutils.utils.RxUtilsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +25,7 @@ import uk.co.tallevel.fli.birmingham.features.home.HomeViewModel;
 public final class HomeStateObserver extends Lambda<Unit> implements Function1<HomeViewModel.ViewState, Unit> {
     public final HomeAdapter adapter;
     public final HomeFragment owner;
-    private Disposable pendingBuild;
+    private final SerialDisposable pendingBuild = new SerialDisposable();
 
     public HomeStateObserver(HomeFragment homeFragment, HomeAdapter homeAdapter) {
         super(1);
@@ -44,11 +45,8 @@ public final class HomeStateObserver extends Lambda<Unit> implements Function1<H
         ViewUtils.setVisible(textView, ResourceExtensions.isErrorStatus(viewState.matchResource), false);
         // Failures go to the crash logger and the built list goes to the adapter. Every new state
         // starts its own build.
-        if (this.pendingBuild != null) {
-            this.pendingBuild.dispose();
-        }
         Disposable subscribe = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new HomeItemsBuilder(viewState, homeFragment)), ThrowableLogReference.INSTANCE, new SubmitListAction(homeAdapter));
-        this.pendingBuild = subscribe;
+        this.pendingBuild.set(subscribe);
         CompositeDisposable compositeDisposable = homeFragment.getDisposables();
         Intrinsics.checkExpressionValueIsNotNull(compositeDisposable, "compositeDisposable");
         // Keeping the subscription in the fragment's lifecycleDisposable composite lets it be

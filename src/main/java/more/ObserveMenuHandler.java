@@ -4,6 +4,7 @@ import com.belralin.icutils.utils.RxUtilsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +17,7 @@ import uk.co.tallevel.fli.birmingham.features.more.MoreViewModel;
 public final class ObserveMenuHandler extends Lambda implements Function1 {
     public final MoreFragment fragment;
     public final MoreAdapter adapter;
-    private Disposable pendingBuild;
+    private final SerialDisposable pendingBuild = new SerialDisposable();
 
     /**
      * Every new view state starts a new build. BuildMenuItems runs through asSingleOnIo, errors go
@@ -28,12 +29,9 @@ public final class ObserveMenuHandler extends Lambda implements Function1 {
         MoreFragment fragment = this.fragment;
         MoreAdapter adapter = this.adapter;
         // Builds the adapter items in the background and submits them to the adapter
-        if (this.pendingBuild != null) {
-            this.pendingBuild.dispose();
-        }
         Disposable disposable = SubscribersKt.subscribeBy(
                 RxUtilsKt.asSingleOnIo(new BuildMenuItems(it, fragment)), ErrorReporter.INSTANCE, new ListSubmitter(adapter));
-        this.pendingBuild = disposable;
+        this.pendingBuild.set(disposable);
         // The fragment's CompositeDisposable comes from the delegate registered under
         // MoreFragment.properties[1].
         CompositeDisposable compositeDisposable =

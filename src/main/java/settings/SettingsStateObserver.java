@@ -4,6 +4,7 @@ import com.belralin.icutils.utils.RxUtilsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import java.util.Objects;
 
@@ -33,14 +34,11 @@ public final class SettingsStateObserver extends Lambda implements Function1 {
         Objects.requireNonNull(settingsFragment);
         // Mapping goes through asSingleOnIo. Errors are passed to REPORTER and the mapped list to
         // ListSubmitter.
-        if (this.pendingBuild != null) {
-            this.pendingBuild.dispose();
-        }
         Disposable submitList =
                 SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new SettingsItemsMapper(state)),
                 ThrowableReporter.REPORTER,
                 new ListSubmitter(settingsAdapter));
-        this.pendingBuild = submitList;
+        this.pendingBuild.set(submitList);
         CompositeDisposable compositeDisposable =
                 settingsFragment.getDisposables();
         Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
@@ -57,5 +55,5 @@ public final class SettingsStateObserver extends Lambda implements Function1 {
 
     public final SettingsFragment fragment;
     public final SettingsAdapter adapter;
-    private Disposable pendingBuild;
+    private final SerialDisposable pendingBuild = new SerialDisposable();
 }

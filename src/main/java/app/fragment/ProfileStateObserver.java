@@ -9,6 +9,7 @@ import dotlayout.ViewUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +24,7 @@ import uk.co.tallevel.fli.birmingham.features.squad.playerprofile.PlayerProfileV
  */
 public final class ProfileStateObserver extends kotlin.jvm.internal.Lambda implements Function1 {
     public final PlayerProfileFragment fragment;
-    private Disposable pendingBuild;
+    private final SerialDisposable pendingBuild = new SerialDisposable();
 
     @Override
     public final Object invoke(Object arg) {
@@ -37,11 +38,8 @@ public final class ProfileStateObserver extends kotlin.jvm.internal.Lambda imple
         // The title is visible only when bio.a equals 1. A null bio counts as 0, so the title is
         // hidden. A player without a biography shows the header alone.
         ViewUtils.setVisible(bioTitle, (bio == null ? 0 : bio.status) == 1 && !((java.util.List) bio.data).isEmpty(), false);
-        if (this.pendingBuild != null) {
-            this.pendingBuild.dispose();
-        }
         Disposable disposable = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new NonHeroBlocksProvider(it)), ErrorLogger.INSTANCE, new BlockInserter(fragment));
-        this.pendingBuild = disposable;
+        this.pendingBuild.set(disposable);
         // The subscription goes into the fragment's disposables, at property index 1, rather than
         // into the view model's.
         CompositeDisposable compositeDisposable = (CompositeDisposable)fragment.lifecycleDisposable.getValue(fragment, PlayerProfileFragment.$$delegatedProperties[1]);

@@ -7,6 +7,7 @@ import com.cysanix.network2.core.resource.Resource;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import java.util.Collection;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class MediaStateHandler extends Lambda<Unit> implements Function1<V
 
     public final MediaFragment fragment;
     public final MediaAdapter adapter;
-    private Disposable pendingBuild;
+    private final SerialDisposable pendingBuild = new SerialDisposable();
 
     public MediaStateHandler(final MediaFragment fragment, final MediaAdapter adapter) {
         super(1);
@@ -63,11 +64,8 @@ public final class MediaStateHandler extends Lambda<Unit> implements Function1<V
         ViewUtils.setVisible(textView, z, false);
         // Mapping runs off the main thread through asSingleOnIo. Errors go to CrashLogger, and the
         // mapped list goes to the adapter.
-        if (this.pendingBuild != null) {
-            this.pendingBuild.dispose();
-        }
         Disposable d = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new MediaListProvider(videosViewState, mediaFragment)), ErrorLogFunction.INSTANCE, new SubmitListHandler(mediaAdapter));
-        this.pendingBuild = d;
+        this.pendingBuild.set(d);
         // The subscription is added to the fragment's lifecycle CompositeDisposable, so it is
         // disposed with that lifecycle.
         CompositeDisposable compositeDisposable = mediaFragment.getDisposables();

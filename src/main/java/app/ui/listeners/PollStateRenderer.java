@@ -20,6 +20,7 @@ import com.cysanix.bridge.core.domain.models.ContentBlock;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.Iterator;
@@ -40,7 +41,7 @@ import uk.co.tallevel.fli.birmingham.R;
  * list off the calling thread and then restyles the action button for the state.
  */
 public final class PollStateRenderer extends FunctionReferenceImpl implements Function1 {
-    private Disposable pendingBuild;
+    private final SerialDisposable pendingBuild = new SerialDisposable();
 
     public PollStateRenderer(Object obj) {
         super(1, obj, PollBottomSheetFragment.class, "renderViewState", "renderViewState(Lcom/cysanix/bridge/ui/components/polls/BridgePollFragmentViewState;)V", 0);
@@ -56,11 +57,8 @@ public final class PollStateRenderer extends FunctionReferenceImpl implements Fu
         Objects.requireNonNull(pollBottomSheetFragment);
         // Item building runs through asSingleOnIo, and failures go to ErrorLogger. Each rendered
         // state adds its own subscription to the fragment's lifecycle disposables.
-        if (this.pendingBuild != null) {
-            this.pendingBuild.dispose();
-        }
         Disposable subscribe = SubscribersKt.subscribeBy(RxUtilsKt.asSingleOnIo(new PollItemsBuilder(bridgePollFragmentViewState)), ErrorLogger.INSTANCE, new PollListObserver(pollBottomSheetFragment));
-        this.pendingBuild = subscribe;
+        this.pendingBuild.set(subscribe);
         ReadOnlyProperty<Fragment, CompositeDisposable> lifecycleDisposable = pollBottomSheetFragment.lifecycleDisposable;
         KProperty<Object>[] delegatedProperties = PollBottomSheetFragment.delegatedProperties;
         CompositeDisposable disposables = (CompositeDisposable) lifecycleDisposable.getValue(pollBottomSheetFragment, delegatedProperties[0]);
