@@ -45,7 +45,7 @@ public final class MediaStateHandler extends Lambda<Unit> implements Function1<V
         MediaFragment mediaFragment = this.fragment;
         MediaAdapter mediaAdapter = this.adapter;
         MediaFragment.Companion companion = MediaFragment.Companion;
-        // The spinner shows only when the status is success and no load-more indicator is shown.
+        // The spinner shows only while loading and no load-more indicator is shown.
         mediaFragment.getBinding().swipeRefreshLayout.setRefreshing(ResourceExtensions.isLoadingStatus(videosViewState.videos) && !videosViewState.showLoadMoreIndicator);
         TextView textView = mediaFragment.getBinding().errorTextView;
         // The error text is only shown when loading failed and there is nothing to display
