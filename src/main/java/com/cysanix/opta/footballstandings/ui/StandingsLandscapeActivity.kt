@@ -29,7 +29,7 @@ class StandingsLandscapeActivity : AppCompatActivity() {
             finish()
         }).run {
             supportFragmentManager.commit {
-                add(R.id.fragmentContainer, this@run)
+                replace(R.id.fragmentContainer, this@run)
             }
         }
 

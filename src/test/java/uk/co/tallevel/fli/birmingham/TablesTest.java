@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysanix.opta.footballstandings.ICStandings;
@@ -21,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,11 +79,18 @@ public class TablesTest extends LaunchedAppTest {
         assertEquals("TablesFragment", shownFragment(activity).getClass().getSimpleName());
 
         Intent intent = ICStandings.INSTANCE.getLandscapeStandings(activity, new ArrayList<>(Arrays.asList("10", "8")), "129", "10");
-        Activity landscape = Robolectric.buildActivity(StandingsLandscapeActivity.class, intent).setup().get();
+        ActivityController<StandingsLandscapeActivity> controller = Robolectric.buildActivity(StandingsLandscapeActivity.class, intent).setup();
+        Activity landscape = controller.get();
         waitForText(landscape, "Northbridge City");
         List<String> shown = texts(landscape.getWindow().getDecorView());
         System.out.println("Landscape tables show " + shown);
         assertTrue(shown.toString(), shown.contains("BIR") && shown.contains("Sky Bet Championship"));
+        // after a rotation one table is shown, and a tap on a team still answers with it
+        landscape = controller.recreate().get();
+        waitForText(landscape, "Northbridge City");
+        assertEquals(1, ((FragmentActivity) landscape).getSupportFragmentManager().getFragments().size());
+        row(findText(landscape.getWindow().getDecorView(), "BIR")).performClick();
+        assertTrue(landscape.isFinishing());
     }
 
     private static View row(View v) {
