@@ -57,8 +57,11 @@ public final class StreamPlayerServiceBind implements LifecycleObserver, StreamP
                 Objects.requireNonNull(service);
                 Intrinsics.checkNotNullParameter(activity, "activity");
 
-                // A new player is created for this activity on every connection, replacing any
-                // player the service held before.
+                // A new player is created for this activity on every connection, after removing
+                // any player the service held before.
+                if (service.playerView != null) {
+                    service.playerView.removePlayer();
+                }
                 PlayerViewController player = new PlayerViewController(activity);
                 service.playerView = player;
                 player.loadPlayerIntoActivity(activity);

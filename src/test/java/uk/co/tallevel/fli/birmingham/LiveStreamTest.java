@@ -14,11 +14,15 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.cysanix.video2.stream.player.StreamPlayerService;
+import com.kaltura.playersdk.PlayerViewController;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import playerconfig.StreamConfig;
 import uk.co.tallevel.fli.birmingham.features.main.MainActivity;
@@ -47,13 +51,20 @@ public class LiveStreamTest extends LaunchedAppTest {
 
         // Android connects the activity's flag-0 bind once the service runs; Robolectric leaves that to the test
         StreamPlayerService service = Robolectric.buildService(StreamPlayerService.class, start).create().startCommand(0, 1).get();
-        activity.streamPlayerBind.getValue().connection.onServiceConnected(new ComponentName(app, StreamPlayerService.class), service.binder);
+        ComponentName name = new ComponentName(app, StreamPlayerService.class);
+        activity.streamPlayerBind.getValue().connection.onServiceConnected(name, service.binder);
         Notification shown = null;
         for (int i = 0; i < 10 && (shown = shadowOf(service).getLastForegroundNotification()) == null; i++) idle();
         assertNotNull("media notification", shown);
         assertEquals("Birmingham v Northbridge City", shown.extras.getString(Notification.EXTRA_TITLE));
         // playing: pause and stop
         assertEquals(2, shown.actions.length);
+        // a second connection (as after a reconnect) removes the first player, which stops playing
+        PlayerViewController first = service.playerView;
+        activity.streamPlayerBind.getValue().connection.onServiceConnected(name, service.binder);
+        double played = first.getCurrentPlaybackTime();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        assertEquals(played, first.getCurrentPlaybackTime(), 0.0);
 
         // the toolbar's stop button shows while the service plays; a tap stops it
         View stop = activity.findViewById(R.id.imageRight);
