@@ -130,12 +130,12 @@ public final class GmsgWebViewClient extends WebViewClient {
                     case 2:
                         event = new ManagerEvent(AdEventInfo.Kind.AD_BREAK_FETCH_ERROR);
                         Objects.requireNonNull(data);
-                        event.adBreakTime = (ImmutableParams) ParamMap.of("adBreakTime", null);
+                        event.adBreakTime = (ImmutableParams) ParamMap.of("adBreakTime", data.get("adBreakTime"));
                         break;
                     case 3:
                         event = new ManagerEvent(AdEventInfo.Kind.AD_BREAK_READY);
                         Objects.requireNonNull(data);
-                        event.adBreakTime = (ImmutableParams) ParamMap.of("adBreakTime", null);
+                        event.adBreakTime = (ImmutableParams) ParamMap.of("adBreakTime", data.get("adBreakTime"));
                         break;
                     case 4:
                         event = new ManagerEvent(AdEventInfo.Kind.AD_BREAK_STARTED);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -45,6 +46,9 @@ public class AdsBridgePiecesTest {
         GmsgWebViewClient client = new GmsgWebViewClient(host);
         assertTrue(client.shouldOverrideUrlLoading(webView, "gmsg://afma/adsManager?type=start&sid=s1"));
         assertEquals(AdEventInfo.Kind.STARTED, events.get(0).kind);
+        // an ad break's time comes with its event
+        assertTrue(client.shouldOverrideUrlLoading(webView, "gmsg://afma/adsManager?type=adBreakReady&sid=s1&data=" + Uri.encode("{\"adBreakTime\":30.0}")));
+        assertEquals(30.0, events.get(1).adBreakTime.get("adBreakTime"));
         assertFalse(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1:8080/page"));
     }
 
