@@ -24,8 +24,8 @@ public final class NestedScrollWebView extends WebView implements NestedScrollin
         if (motionEvent == null) {
             return false;
         }
-        // Offsets are applied to the copy only, so the event passed to super keeps its original
-        // coordinates.
+        // The copy, offset by how far a nested parent moved this view, is the event passed to
+        // super.
         MotionEvent eventCopy = MotionEvent.obtain(motionEvent);
         int y = (int) motionEvent.getY();
         int action = motionEvent.getActionMasked();
@@ -59,7 +59,8 @@ public final class NestedScrollWebView extends WebView implements NestedScrollin
         } else if (action == MotionEvent.ACTION_UP) {
             stopNestedScroll();
         }
+        boolean handled = super.onTouchEvent(eventCopy);
         eventCopy.recycle();
-        return super.onTouchEvent(motionEvent);
+        return handled;
     }
 }
