@@ -32,12 +32,12 @@ public interface BridgeService {
 
     final class DefaultImpls {
         /**
-         * Default-argument bridge. It ignores mask, marker, linkedIdsOperator, options, query,
-         * limit and offset, and always passes 0 and 50 as the last two ints. bridgeService must be
-         * a BridgeRepository, or the cast throws.
+         * Default-argument bridge. It ignores marker, linkedIdsOperator, options and query, and
+         * passes limit and offset as the last two ints unless mask leaves them to their defaults,
+         * 0 and 50. bridgeService must be a BridgeRepository, or the cast throws.
          */
         public static Object getCmsArticles$default(BridgeService bridgeService, String baseUrl, String locale, String tenant, BridgeLinkedIdsOperator linkedIdsOperator, List filters, String sortOn, String sortWith, String options, String sortName, Boolean includeDrafts, int limit, int offset, String query, Continuation continuation, int mask, Object marker) {
-            return ((BridgeRepository) bridgeService).getCmsArticles(baseUrl, tenant, locale, filters, sortOn, null, sortWith, sortName, 0, 50, continuation);
+            return ((BridgeRepository) bridgeService).getCmsArticles(baseUrl, tenant, locale, filters, sortOn, null, sortWith, sortName, (mask & 1024) != 0 ? 0 : limit, (mask & 2048) != 0 ? 50 : offset, continuation);
         }
     }
 }
